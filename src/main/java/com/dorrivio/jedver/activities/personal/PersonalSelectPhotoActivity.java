@@ -1,0 +1,25 @@
+package com.dorrivio.jedver.activities.personal;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.base.BaseActivity;
+
+/**
+ * Screen that shows the activity_personal_select_photo layout.
+ */
+public class PersonalSelectPhotoActivity extends BaseActivity implements View.OnClickListener {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_personal_select_photo);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

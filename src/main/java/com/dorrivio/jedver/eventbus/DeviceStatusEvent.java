@@ -1,0 +1,7 @@
+package com.dorrivio.jedver.eventbus;
+
+/**
+ * Has no fields, so receiving the type itself is the whole message.
+ */
+public class DeviceStatusEvent {
+}

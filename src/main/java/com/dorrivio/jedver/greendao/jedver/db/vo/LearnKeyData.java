@@ -1,0 +1,7 @@
+package com.dorrivio.jedver.greendao.jedver.db.vo;
+
+public class LearnKeyData {
+	private int keyNum;
+	private String keyName;
+
+}

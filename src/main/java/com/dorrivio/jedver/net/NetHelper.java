@@ -1,0 +1,38 @@
+package com.dorrivio.jedver.net;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import unnamed.RxCallAdapterProvider;
+
+public class NetHelper {
+    private static NetHelper mNetHelper;
+    private OkHttpClient mOkHttpClient = new OkHttpClient.Builder().build();
+    private Retrofit mRetrofit = new Retrofit.Builder()
+            .baseUrl("http://cloud.vendor.example:8000/api/")
+            .client(mOkHttpClient)
+            .addCallAdapterFactory(RxCallAdapterProvider.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build();
+    private ApiService mApiService = mRetrofit.create(ApiService.class);
+
+    private NetHelper() {
+    }
+
+    public static NetHelper getInstance() {
+        if (mNetHelper == null) {
+            synchronized (Object.class) {
+                if (mNetHelper == null) {
+                    mNetHelper = new NetHelper();
+                }
+            }
+        }
+        return mNetHelper;
+    }
+
+    public ApiService getApiService() {
+        return mApiService;
+    }
+}

@@ -1,0 +1,76 @@
+package com.dorrivio.jedver.net;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import unnamed.Buffer;
+import unnamed.BufferedFileSink;
+import unnamed.ForwardingSink;
+import unnamed.OkioFiles;
+import unnamed.StreamHolder;
+
+/**
+ * Wraps another request body, passes its content type and length through, and reports upload
+ * progress to the callback as bytes are written.
+ */
+public class UploadRequestBody<T> extends RequestBody {
+    private RequestBody requestBody;
+    private UploadCallback<T> uploadCallback;
+    private BufferedFileSink bufferedSink;
+
+    public UploadRequestBody(RequestBody requestBody, UploadCallback<T> uploadCallback) {
+        this.requestBody = requestBody;
+        this.uploadCallback = uploadCallback;
+    }
+
+    @Override
+    public void writeTo(BufferedFileSink sink) {
+        // The counting sink is built on the first call and reused, so the byte count keeps growing
+        // across later writeTo calls.
+        if (bufferedSink == null) {
+            bufferedSink = OkioFiles.buffer(sink(sink));
+        }
+        requestBody.writeTo(bufferedSink);
+        // The flush pushes buffered bytes through the counting sink, so progress for the final
+        // chunk is reported before this returns.
+        bufferedSink.flush();
+    }
+
+    //构造Sink
+    private StreamHolder sink(StreamHolder sink) {
+        return new ForwardingSink(sink) {
+            public long bytesWritten = 0L;
+            public long contentLength = 0L;
+
+            @Override
+            public void write(Buffer source, long byteCount) {
+                super.write(source, byteCount);
+                // The length is read lazily on the first write. If the wrapped body reports zero,
+                // it is read again on every write.
+                if (contentLength == 0) {
+                    contentLength = UploadRequestBody.this.contentLength();
+                }
+                bytesWritten += byteCount;
+
+                getUploadCallback(UploadRequestBody.this).onLoading(contentLength,
+                        bytesWritten);
+            }
+        };
+
+    }
+
+    public static UploadCallback getUploadCallback(UploadRequestBody customRequestBody) {
+        return customRequestBody.uploadCallback;
+    }
+
+    @Override
+    public long contentLength() {
+        return requestBody.contentLength();
+    }
+
+
+    @Override
+    public MediaType contentType() {
+        return requestBody.contentType();
+    }
+}

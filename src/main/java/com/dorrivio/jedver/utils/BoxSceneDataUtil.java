@@ -1,0 +1,8 @@
+package com.dorrivio.jedver.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BoxSceneDataUtil {
+
+}

@@ -1,0 +1,50 @@
+package com.dorrivio.jedver.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * 输入数值筛选
+ */
+public class InputMaxNumberFilter implements InputFilter {
+    public int max;
+
+    public InputMaxNumberFilter(int max) {
+        this.max = max;
+    }
+
+    /**
+     * Returning "" rejects the typed text and null accepts it unchanged. Input that does not parse
+     * as an integer is rejected.
+     */
+    @Override
+
+    public CharSequence filter(CharSequence source, int start, int end,
+
+                               Spanned dest, int dstart, int dend) {
+
+        int num;
+        try {
+            num = Integer.parseInt(source.toString());
+        } catch (Exception e) {
+            return "";
+        }
+
+        // The digits are appended to the end of the existing text, whatever the cursor position.
+        // With "12" present and "3" typed, 123 is checked against max.
+        num = Integer.parseInt(dest+""+num);
+        if (num > max) {
+            return "";
+        } else if (num == 0) {
+            // A zero result is accepted only when the replaced range ends at 0, so a field already
+            // holding "0" rejects a second 0.
+            if (dend > 0) {
+                return "";
+            } else {
+                return "0";
+            }
+        }
+        return null;
+    }
+
+}
