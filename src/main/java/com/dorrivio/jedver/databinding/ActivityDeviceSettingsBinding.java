@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.SlideRecyclerView;
-import com.dorrivio.jedver.utils.RoundCornerImageView;
+import com.dorrivio.jedver.ui.customView.RoundCornerImageView;
 
 /**
  * Typed references to the views of activity_device_settings. Instances come only from bind, after

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.VerticalSeekBar;
-import com.dorrivio.jedver.utils.RoundCornerImageView;
+import com.dorrivio.jedver.ui.customView.RoundCornerImageView;
 
 /**
  * Holds the views of activity_main_dan_se_light, looked up once in bind. Every field is non-null

@@ -17,7 +17,7 @@ import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.RgbColorView;
 import com.dorrivio.jedver.ui.customView.RgbProgressView;
 import com.dorrivio.jedver.ui.customView.VerticalSeekBar;
-import com.dorrivio.jedver.utils.RoundCornerImageView;
+import com.dorrivio.jedver.ui.customView.RoundCornerImageView;
 
 /**
  * Holds the views of R.layout.activity_main_r_g_b_light. Every field is final and non-null, so a

@@ -20,7 +20,7 @@ import com.dorrivio.jedver.ui.customView.MySeekBar;
 import com.dorrivio.jedver.ui.customView.RgbColorView;
 import com.dorrivio.jedver.ui.customView.RgbProgressView;
 import com.dorrivio.jedver.ui.customView.VerticalSeekBar;
-import com.dorrivio.jedver.utils.RoundCornerImageView;
+import com.dorrivio.jedver.ui.customView.RoundCornerImageView;
 
 /**
  * Holds the views of R.layout.activity_main_rgb_cw_light, the RGB and CW controls together. All

@@ -16,7 +16,7 @@ import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.MySeekBar;
 import com.dorrivio.jedver.ui.customView.VerticalSeekBar;
-import com.dorrivio.jedver.utils.RoundCornerImageView;
+import com.dorrivio.jedver.ui.customView.RoundCornerImageView;
 
 /**
  * 双色温设备控制页面

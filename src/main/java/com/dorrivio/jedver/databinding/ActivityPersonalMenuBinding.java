@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
-import com.dorrivio.jedver.utils.RoundCornerImageView;
+import com.dorrivio.jedver.ui.customView.RoundCornerImageView;
 
 /**
  * Holds the views of the activity_personal_menu layout so callers can reach them without their own

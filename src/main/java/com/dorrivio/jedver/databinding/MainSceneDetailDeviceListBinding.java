@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
-import com.dorrivio.jedver.utils.RoundCornerImageView;
+import com.dorrivio.jedver.ui.customView.RoundCornerImageView;
 
 /**
  * A view binding for the `main_scene_detail_device_list` layout.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
-import com.dorrivio.jedver.utils.RoundCornerImageView;
+import com.dorrivio.jedver.ui.customView.RoundCornerImageView;
 
 /**
  * Typed view references for room_detail_device_layout, whose root is a FlexboxLayout. Fields are

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.dorrivio.jedver.utils.LengthFilter;
-import com.dorrivio.jedver.utils.SpaceFilter;
+import com.dorrivio.jedver.utils.ui.LengthFilter;
+import com.dorrivio.jedver.utils.ui.SpaceFilter;
 
 public class CustomTextView extends AppCompatTextView {
     public CustomTextView(@NonNull Context context) {
