@@ -22,8 +22,8 @@ import com.dorrivio.jedver.greendao.jedver.db.SensorKeyNameDao;
 import com.dorrivio.jedver.greendao.jedver.db.SensorKeyTime;
 import com.dorrivio.jedver.greendao.jedver.db.SensorKeyTimeDao;
 import com.dorrivio.jedver.greendao.jedver.db.vo.KeyTime;
-import com.dorrivio.jedver.utils.ControllerBoxUtil;
-import com.dorrivio.jedver.utils.SensorUtil;
+import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
+import com.dorrivio.jedver.utils.model.SensorUtil;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * serialVersionUID stays at 1L, so after a field change, older serialized copies still load with
  * added fields at their defaults.
  */
-public class ControllerBox extends DataBean implements Serializable {
+public class ControllerBox extends DataBean implements Serializable, Cloneable {
     // 版本uid
     private static final long serialVersionUID = 1L;
 
@@ -328,7 +328,7 @@ public class ControllerBox extends DataBean implements Serializable {
      * Returns 0 when no scene data id was set. Nothing in this class ties the number to a stored
      * record.
      */
-    public long getScene_data_id() {
+    public long getSceneDataId() {
         return this.scene_data_id;
     }
 
@@ -476,7 +476,7 @@ public class ControllerBox extends DataBean implements Serializable {
         this.SDK_DATE = SDK_DATE;
     }
 
-    public void setScene_data_id(long scene_data_id) {
+    public void setSceneDataId(long scene_data_id) {
         this.scene_data_id = scene_data_id;
     }
 
@@ -529,5 +529,17 @@ public class ControllerBox extends DataBean implements Serializable {
                 ", createTime='" + createTime + '\'' +
                 ", updateTime='" + updateTime + '\'' +
                 '}';
+    }
+
+    /**
+     * Shallow copy; every field is a primitive, a boxed number or a String.
+     */
+    @Override
+    public ControllerBox clone() {
+        try {
+            return (ControllerBox) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

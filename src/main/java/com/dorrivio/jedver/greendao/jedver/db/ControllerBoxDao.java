@@ -185,7 +185,7 @@ public class ControllerBoxDao extends AbstractDao<ControllerBox, Long> {
         if (FLAG_SCENES != null) {
             stmt.bindString(7, FLAG_SCENES);
         }
-        stmt.bindLong(8, entity.getScene_data_id());
+        stmt.bindLong(8, entity.getSceneDataId());
  
         String DEV_LOCK = entity.getDEV_LOCK();
         if (DEV_LOCK != null) {
@@ -348,7 +348,7 @@ public class ControllerBoxDao extends AbstractDao<ControllerBox, Long> {
         if (FLAG_SCENES != null) {
             stmt.bindString(7, FLAG_SCENES);
         }
-        stmt.bindLong(8, entity.getScene_data_id());
+        stmt.bindLong(8, entity.getSceneDataId());
  
         String DEV_LOCK = entity.getDEV_LOCK();
         if (DEV_LOCK != null) {
@@ -548,7 +548,7 @@ public class ControllerBoxDao extends AbstractDao<ControllerBox, Long> {
         entity.setADR_S(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setADR_G(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setFLAG_SCENES(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setScene_data_id(cursor.getLong(offset + 7));
+        entity.setSceneDataId(cursor.getLong(offset + 7));
         entity.setDEV_LOCK(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setChannel(cursor.getInt(offset + 9));
         entity.setMEM_PD(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * @TypeName :  设备表
  */
-public class Device extends DataBean implements Serializable{
+public class Device extends DataBean implements Serializable, Cloneable {
     /**
      * Changing this value stops earlier serialized Device objects from deserializing.
      */
@@ -111,5 +111,17 @@ public class Device extends DataBean implements Serializable{
                 ", createTime='" + createTime + '\'' +
                 ", updateTime='" + updateTime + '\'' +
                 '}';
+    }
+
+    /**
+     * Shallow copy; every field is a primitive, a boxed number or a String.
+     */
+    @Override
+    public Device clone() {
+        try {
+            return (Device) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }
