@@ -1,0 +1,1048 @@
+package com.dorrivio.jedver.greendao.jedver.db;
+
+import java.io.Serializable;
+
+/**
+ * Holds a sensorId, a deviceId and the times of 32 keys: ADJ_TIMn, ON_DLYn and OFF_DLYn, plus
+ * LIGHT_PRESET0 to LIGHT_PRESET3. SensorUtil reflects over the declared fields, so every field
+ * other than id, sensorId, deviceId and serialVersionUID must be a String key field.
+ */
+public class SensorKeyTime extends DataBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private Long id;
+    private long sensorId;
+    private long deviceId;
+    private String ADJ_TIM0;
+    private String ON_DLY0;
+    private String OFF_DLY0;
+    private String ADJ_TIM1;
+    private String ON_DLY1;
+    private String OFF_DLY1;
+    private String ADJ_TIM2;
+    private String ON_DLY2;
+    private String OFF_DLY2;
+    private String ADJ_TIM3;
+    private String ON_DLY3;
+    private String OFF_DLY3;
+    private String ADJ_TIM4;
+    private String ON_DLY4;
+    private String OFF_DLY4;
+    private String ADJ_TIM5;
+    private String ON_DLY5;
+    private String OFF_DLY5;
+    private String ADJ_TIM6;
+    private String ON_DLY6;
+    private String OFF_DLY6;
+    private String ADJ_TIM7;
+    private String ON_DLY7;
+    private String OFF_DLY7;
+    private String ADJ_TIM8;
+    private String ON_DLY8;
+    private String OFF_DLY8;
+    private String ADJ_TIM9;
+    private String ON_DLY9;
+    private String OFF_DLY9;
+    private String ADJ_TIM10;
+    private String ON_DLY10;
+    private String OFF_DLY10;
+    private String ADJ_TIM11;
+    private String ON_DLY11;
+    private String OFF_DLY11;
+    private String ADJ_TIM12;
+    private String ON_DLY12;
+    private String OFF_DLY12;
+    private String ADJ_TIM13;
+    private String ON_DLY13;
+    private String OFF_DLY13;
+    private String ADJ_TIM14;
+    private String ON_DLY14;
+    private String OFF_DLY14;
+    private String ADJ_TIM15;
+    private String ON_DLY15;
+    private String OFF_DLY15;
+    private String ADJ_TIM16;
+    private String ON_DLY16;
+    private String OFF_DLY16;
+    private String ADJ_TIM17;
+    private String ON_DLY17;
+    private String OFF_DLY17;
+    private String ADJ_TIM18;
+    private String ON_DLY18;
+    private String OFF_DLY18;
+    private String ADJ_TIM19;
+    private String ON_DLY19;
+    private String OFF_DLY19;
+    private String ADJ_TIM20;
+    private String ON_DLY20;
+    private String OFF_DLY20;
+    private String ADJ_TIM21;
+    private String ON_DLY21;
+    private String OFF_DLY21;
+    private String ADJ_TIM22;
+    private String ON_DLY22;
+    private String OFF_DLY22;
+    private String ADJ_TIM23;
+    private String ON_DLY23;
+    private String OFF_DLY23;
+    private String ADJ_TIM24;
+    private String ON_DLY24;
+    private String OFF_DLY24;
+    private String ADJ_TIM25;
+    private String ON_DLY25;
+    private String OFF_DLY25;
+    private String ADJ_TIM26;
+    private String ON_DLY26;
+    private String OFF_DLY26;
+    private String ADJ_TIM27;
+    private String ON_DLY27;
+    private String OFF_DLY27;
+    private String ADJ_TIM28;
+    private String ON_DLY28;
+    private String OFF_DLY28;
+    private String ADJ_TIM29;
+    private String ON_DLY29;
+    private String OFF_DLY29;
+    private String ADJ_TIM30;
+    private String ON_DLY30;
+    private String OFF_DLY30;
+    private String ADJ_TIM31;
+    private String ON_DLY31;
+    private String OFF_DLY31;
+    private String LIGHT_PRESET0;
+    private String LIGHT_PRESET1;
+    private String LIGHT_PRESET2;
+    private String LIGHT_PRESET3;
+
+    public SensorKeyTime(Long id, long sensorId, long deviceId, String ADJ_TIM0, String ON_DLY0, String OFF_DLY0, String ADJ_TIM1, String ON_DLY1, String OFF_DLY1, String ADJ_TIM2, String ON_DLY2, String OFF_DLY2, String ADJ_TIM3, String ON_DLY3, String OFF_DLY3, String ADJ_TIM4, String ON_DLY4, String OFF_DLY4, String ADJ_TIM5, String ON_DLY5, String OFF_DLY5, String ADJ_TIM6, String ON_DLY6, String OFF_DLY6, String ADJ_TIM7, String ON_DLY7, String OFF_DLY7, String ADJ_TIM8, String ON_DLY8, String OFF_DLY8, String ADJ_TIM9, String ON_DLY9, String OFF_DLY9, String ADJ_TIM10, String ON_DLY10, String OFF_DLY10, String ADJ_TIM11, String ON_DLY11, String OFF_DLY11, String ADJ_TIM12, String ON_DLY12, String OFF_DLY12, String ADJ_TIM13, String ON_DLY13, String OFF_DLY13, String ADJ_TIM14, String ON_DLY14, String OFF_DLY14, String ADJ_TIM15, String ON_DLY15, String OFF_DLY15, String ADJ_TIM16, String ON_DLY16, String OFF_DLY16, String ADJ_TIM17, String ON_DLY17, String OFF_DLY17, String ADJ_TIM18, String ON_DLY18, String OFF_DLY18, String ADJ_TIM19, String ON_DLY19, String OFF_DLY19, String ADJ_TIM20, String ON_DLY20, String OFF_DLY20, String ADJ_TIM21, String ON_DLY21, String OFF_DLY21, String ADJ_TIM22, String ON_DLY22, String OFF_DLY22, String ADJ_TIM23, String ON_DLY23, String OFF_DLY23, String ADJ_TIM24, String ON_DLY24, String OFF_DLY24, String ADJ_TIM25, String ON_DLY25, String OFF_DLY25, String ADJ_TIM26, String ON_DLY26, String OFF_DLY26, String ADJ_TIM27, String ON_DLY27, String OFF_DLY27, String ADJ_TIM28, String ON_DLY28, String OFF_DLY28, String ADJ_TIM29, String ON_DLY29, String OFF_DLY29, String ADJ_TIM30, String ON_DLY30, String OFF_DLY30, String ADJ_TIM31, String ON_DLY31, String OFF_DLY31, String LIGHT_PRESET0, String LIGHT_PRESET1, String LIGHT_PRESET2, String LIGHT_PRESET3) {
+        this.id = id;
+        this.sensorId = sensorId;
+        this.deviceId = deviceId;
+        this.ADJ_TIM0 = ADJ_TIM0;
+        this.ON_DLY0 = ON_DLY0;
+        this.OFF_DLY0 = OFF_DLY0;
+        this.ADJ_TIM1 = ADJ_TIM1;
+        this.ON_DLY1 = ON_DLY1;
+        this.OFF_DLY1 = OFF_DLY1;
+        this.ADJ_TIM2 = ADJ_TIM2;
+        this.ON_DLY2 = ON_DLY2;
+        this.OFF_DLY2 = OFF_DLY2;
+        this.ADJ_TIM3 = ADJ_TIM3;
+        this.ON_DLY3 = ON_DLY3;
+        this.OFF_DLY3 = OFF_DLY3;
+        this.ADJ_TIM4 = ADJ_TIM4;
+        this.ON_DLY4 = ON_DLY4;
+        this.OFF_DLY4 = OFF_DLY4;
+        this.ADJ_TIM5 = ADJ_TIM5;
+        this.ON_DLY5 = ON_DLY5;
+        this.OFF_DLY5 = OFF_DLY5;
+        this.ADJ_TIM6 = ADJ_TIM6;
+        this.ON_DLY6 = ON_DLY6;
+        this.OFF_DLY6 = OFF_DLY6;
+        this.ADJ_TIM7 = ADJ_TIM7;
+        this.ON_DLY7 = ON_DLY7;
+        this.OFF_DLY7 = OFF_DLY7;
+        this.ADJ_TIM8 = ADJ_TIM8;
+        this.ON_DLY8 = ON_DLY8;
+        this.OFF_DLY8 = OFF_DLY8;
+        this.ADJ_TIM9 = ADJ_TIM9;
+        this.ON_DLY9 = ON_DLY9;
+        this.OFF_DLY9 = OFF_DLY9;
+        this.ADJ_TIM10 = ADJ_TIM10;
+        this.ON_DLY10 = ON_DLY10;
+        this.OFF_DLY10 = OFF_DLY10;
+        this.ADJ_TIM11 = ADJ_TIM11;
+        this.ON_DLY11 = ON_DLY11;
+        this.OFF_DLY11 = OFF_DLY11;
+        this.ADJ_TIM12 = ADJ_TIM12;
+        this.ON_DLY12 = ON_DLY12;
+        this.OFF_DLY12 = OFF_DLY12;
+        this.ADJ_TIM13 = ADJ_TIM13;
+        this.ON_DLY13 = ON_DLY13;
+        this.OFF_DLY13 = OFF_DLY13;
+        this.ADJ_TIM14 = ADJ_TIM14;
+        this.ON_DLY14 = ON_DLY14;
+        this.OFF_DLY14 = OFF_DLY14;
+        this.ADJ_TIM15 = ADJ_TIM15;
+        this.ON_DLY15 = ON_DLY15;
+        this.OFF_DLY15 = OFF_DLY15;
+        this.ADJ_TIM16 = ADJ_TIM16;
+        this.ON_DLY16 = ON_DLY16;
+        this.OFF_DLY16 = OFF_DLY16;
+        this.ADJ_TIM17 = ADJ_TIM17;
+        this.ON_DLY17 = ON_DLY17;
+        this.OFF_DLY17 = OFF_DLY17;
+        this.ADJ_TIM18 = ADJ_TIM18;
+        this.ON_DLY18 = ON_DLY18;
+        this.OFF_DLY18 = OFF_DLY18;
+        this.ADJ_TIM19 = ADJ_TIM19;
+        this.ON_DLY19 = ON_DLY19;
+        this.OFF_DLY19 = OFF_DLY19;
+        this.ADJ_TIM20 = ADJ_TIM20;
+        this.ON_DLY20 = ON_DLY20;
+        this.OFF_DLY20 = OFF_DLY20;
+        this.ADJ_TIM21 = ADJ_TIM21;
+        this.ON_DLY21 = ON_DLY21;
+        this.OFF_DLY21 = OFF_DLY21;
+        this.ADJ_TIM22 = ADJ_TIM22;
+        this.ON_DLY22 = ON_DLY22;
+        this.OFF_DLY22 = OFF_DLY22;
+        this.ADJ_TIM23 = ADJ_TIM23;
+        this.ON_DLY23 = ON_DLY23;
+        this.OFF_DLY23 = OFF_DLY23;
+        this.ADJ_TIM24 = ADJ_TIM24;
+        this.ON_DLY24 = ON_DLY24;
+        this.OFF_DLY24 = OFF_DLY24;
+        this.ADJ_TIM25 = ADJ_TIM25;
+        this.ON_DLY25 = ON_DLY25;
+        this.OFF_DLY25 = OFF_DLY25;
+        this.ADJ_TIM26 = ADJ_TIM26;
+        this.ON_DLY26 = ON_DLY26;
+        this.OFF_DLY26 = OFF_DLY26;
+        this.ADJ_TIM27 = ADJ_TIM27;
+        this.ON_DLY27 = ON_DLY27;
+        this.OFF_DLY27 = OFF_DLY27;
+        this.ADJ_TIM28 = ADJ_TIM28;
+        this.ON_DLY28 = ON_DLY28;
+        this.OFF_DLY28 = OFF_DLY28;
+        this.ADJ_TIM29 = ADJ_TIM29;
+        this.ON_DLY29 = ON_DLY29;
+        this.OFF_DLY29 = OFF_DLY29;
+        this.ADJ_TIM30 = ADJ_TIM30;
+        this.ON_DLY30 = ON_DLY30;
+        this.OFF_DLY30 = OFF_DLY30;
+        this.ADJ_TIM31 = ADJ_TIM31;
+        this.ON_DLY31 = ON_DLY31;
+        this.OFF_DLY31 = OFF_DLY31;
+        this.LIGHT_PRESET0 = LIGHT_PRESET0;
+        this.LIGHT_PRESET1 = LIGHT_PRESET1;
+        this.LIGHT_PRESET2 = LIGHT_PRESET2;
+        this.LIGHT_PRESET3 = LIGHT_PRESET3;
+    }
+
+    public SensorKeyTime() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public long getSensorId() {
+        return sensorId;
+    }
+
+    public void setSensorId(long sensorId) {
+        this.sensorId = sensorId;
+    }
+
+    public long getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(long deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getADJ_TIM0() {
+        return ADJ_TIM0;
+    }
+
+    public void setADJ_TIM0(String ADJ_TIM0) {
+        this.ADJ_TIM0 = ADJ_TIM0;
+    }
+
+    public String getON_DLY0() {
+        return ON_DLY0;
+    }
+
+    public void setON_DLY0(String ON_DLY0) {
+        this.ON_DLY0 = ON_DLY0;
+    }
+
+    public String getOFF_DLY0() {
+        return OFF_DLY0;
+    }
+
+    public void setOFF_DLY0(String OFF_DLY0) {
+        this.OFF_DLY0 = OFF_DLY0;
+    }
+
+    public String getADJ_TIM1() {
+        return ADJ_TIM1;
+    }
+
+    public void setADJ_TIM1(String ADJ_TIM1) {
+        this.ADJ_TIM1 = ADJ_TIM1;
+    }
+
+    public String getON_DLY1() {
+        return ON_DLY1;
+    }
+
+    public void setON_DLY1(String ON_DLY1) {
+        this.ON_DLY1 = ON_DLY1;
+    }
+
+    public String getOFF_DLY1() {
+        return OFF_DLY1;
+    }
+
+    public void setOFF_DLY1(String OFF_DLY1) {
+        this.OFF_DLY1 = OFF_DLY1;
+    }
+
+    public String getADJ_TIM2() {
+        return ADJ_TIM2;
+    }
+
+    public void setADJ_TIM2(String ADJ_TIM2) {
+        this.ADJ_TIM2 = ADJ_TIM2;
+    }
+
+    public String getON_DLY2() {
+        return ON_DLY2;
+    }
+
+    public void setON_DLY2(String ON_DLY2) {
+        this.ON_DLY2 = ON_DLY2;
+    }
+
+    public String getOFF_DLY2() {
+        return OFF_DLY2;
+    }
+
+    public void setOFF_DLY2(String OFF_DLY2) {
+        this.OFF_DLY2 = OFF_DLY2;
+    }
+
+    public String getADJ_TIM3() {
+        return ADJ_TIM3;
+    }
+
+    public void setADJ_TIM3(String ADJ_TIM3) {
+        this.ADJ_TIM3 = ADJ_TIM3;
+    }
+
+    public String getON_DLY3() {
+        return ON_DLY3;
+    }
+
+    public void setON_DLY3(String ON_DLY3) {
+        this.ON_DLY3 = ON_DLY3;
+    }
+
+    public String getOFF_DLY3() {
+        return OFF_DLY3;
+    }
+
+    public void setOFF_DLY3(String OFF_DLY3) {
+        this.OFF_DLY3 = OFF_DLY3;
+    }
+
+    public String getADJ_TIM4() {
+        return ADJ_TIM4;
+    }
+
+    public void setADJ_TIM4(String ADJ_TIM4) {
+        this.ADJ_TIM4 = ADJ_TIM4;
+    }
+
+    public String getON_DLY4() {
+        return ON_DLY4;
+    }
+
+    public void setON_DLY4(String ON_DLY4) {
+        this.ON_DLY4 = ON_DLY4;
+    }
+
+    public String getOFF_DLY4() {
+        return OFF_DLY4;
+    }
+
+    public void setOFF_DLY4(String OFF_DLY4) {
+        this.OFF_DLY4 = OFF_DLY4;
+    }
+
+    public String getADJ_TIM5() {
+        return ADJ_TIM5;
+    }
+
+    public void setADJ_TIM5(String ADJ_TIM5) {
+        this.ADJ_TIM5 = ADJ_TIM5;
+    }
+
+    public String getON_DLY5() {
+        return ON_DLY5;
+    }
+
+    public void setON_DLY5(String ON_DLY5) {
+        this.ON_DLY5 = ON_DLY5;
+    }
+
+    public String getOFF_DLY5() {
+        return OFF_DLY5;
+    }
+
+    public void setOFF_DLY5(String OFF_DLY5) {
+        this.OFF_DLY5 = OFF_DLY5;
+    }
+
+    public String getADJ_TIM6() {
+        return ADJ_TIM6;
+    }
+
+    public void setADJ_TIM6(String ADJ_TIM6) {
+        this.ADJ_TIM6 = ADJ_TIM6;
+    }
+
+    public String getON_DLY6() {
+        return ON_DLY6;
+    }
+
+    public void setON_DLY6(String ON_DLY6) {
+        this.ON_DLY6 = ON_DLY6;
+    }
+
+    public String getOFF_DLY6() {
+        return OFF_DLY6;
+    }
+
+    public void setOFF_DLY6(String OFF_DLY6) {
+        this.OFF_DLY6 = OFF_DLY6;
+    }
+
+    public String getADJ_TIM7() {
+        return ADJ_TIM7;
+    }
+
+    public void setADJ_TIM7(String ADJ_TIM7) {
+        this.ADJ_TIM7 = ADJ_TIM7;
+    }
+
+    public String getON_DLY7() {
+        return ON_DLY7;
+    }
+
+    public void setON_DLY7(String ON_DLY7) {
+        this.ON_DLY7 = ON_DLY7;
+    }
+
+    public String getOFF_DLY7() {
+        return OFF_DLY7;
+    }
+
+    public void setOFF_DLY7(String OFF_DLY7) {
+        this.OFF_DLY7 = OFF_DLY7;
+    }
+
+    public String getADJ_TIM8() {
+        return ADJ_TIM8;
+    }
+
+    public void setADJ_TIM8(String ADJ_TIM8) {
+        this.ADJ_TIM8 = ADJ_TIM8;
+    }
+
+    public String getON_DLY8() {
+        return ON_DLY8;
+    }
+
+    public void setON_DLY8(String ON_DLY8) {
+        this.ON_DLY8 = ON_DLY8;
+    }
+
+    public String getOFF_DLY8() {
+        return OFF_DLY8;
+    }
+
+    public void setOFF_DLY8(String OFF_DLY8) {
+        this.OFF_DLY8 = OFF_DLY8;
+    }
+
+    public String getADJ_TIM9() {
+        return ADJ_TIM9;
+    }
+
+    public void setADJ_TIM9(String ADJ_TIM9) {
+        this.ADJ_TIM9 = ADJ_TIM9;
+    }
+
+    public String getON_DLY9() {
+        return ON_DLY9;
+    }
+
+    public void setON_DLY9(String ON_DLY9) {
+        this.ON_DLY9 = ON_DLY9;
+    }
+
+    public String getOFF_DLY9() {
+        return OFF_DLY9;
+    }
+
+    public void setOFF_DLY9(String OFF_DLY9) {
+        this.OFF_DLY9 = OFF_DLY9;
+    }
+
+    public String getADJ_TIM10() {
+        return ADJ_TIM10;
+    }
+
+    public void setADJ_TIM10(String ADJ_TIM10) {
+        this.ADJ_TIM10 = ADJ_TIM10;
+    }
+
+    public String getON_DLY10() {
+        return ON_DLY10;
+    }
+
+    public void setON_DLY10(String ON_DLY10) {
+        this.ON_DLY10 = ON_DLY10;
+    }
+
+    public String getOFF_DLY10() {
+        return OFF_DLY10;
+    }
+
+    public void setOFF_DLY10(String OFF_DLY10) {
+        this.OFF_DLY10 = OFF_DLY10;
+    }
+
+    public String getADJ_TIM11() {
+        return ADJ_TIM11;
+    }
+
+    public void setADJ_TIM11(String ADJ_TIM11) {
+        this.ADJ_TIM11 = ADJ_TIM11;
+    }
+
+    public String getON_DLY11() {
+        return ON_DLY11;
+    }
+
+    public void setON_DLY11(String ON_DLY11) {
+        this.ON_DLY11 = ON_DLY11;
+    }
+
+    public String getOFF_DLY11() {
+        return OFF_DLY11;
+    }
+
+    public void setOFF_DLY11(String OFF_DLY11) {
+        this.OFF_DLY11 = OFF_DLY11;
+    }
+
+    public String getADJ_TIM12() {
+        return ADJ_TIM12;
+    }
+
+    public void setADJ_TIM12(String ADJ_TIM12) {
+        this.ADJ_TIM12 = ADJ_TIM12;
+    }
+
+    public String getON_DLY12() {
+        return ON_DLY12;
+    }
+
+    public void setON_DLY12(String ON_DLY12) {
+        this.ON_DLY12 = ON_DLY12;
+    }
+
+    public String getOFF_DLY12() {
+        return OFF_DLY12;
+    }
+
+    public void setOFF_DLY12(String OFF_DLY12) {
+        this.OFF_DLY12 = OFF_DLY12;
+    }
+
+    public String getADJ_TIM13() {
+        return ADJ_TIM13;
+    }
+
+    public void setADJ_TIM13(String ADJ_TIM13) {
+        this.ADJ_TIM13 = ADJ_TIM13;
+    }
+
+    public String getON_DLY13() {
+        return ON_DLY13;
+    }
+
+    public void setON_DLY13(String ON_DLY13) {
+        this.ON_DLY13 = ON_DLY13;
+    }
+
+    public String getOFF_DLY13() {
+        return OFF_DLY13;
+    }
+
+    public void setOFF_DLY13(String OFF_DLY13) {
+        this.OFF_DLY13 = OFF_DLY13;
+    }
+
+    public String getADJ_TIM14() {
+        return ADJ_TIM14;
+    }
+
+    public void setADJ_TIM14(String ADJ_TIM14) {
+        this.ADJ_TIM14 = ADJ_TIM14;
+    }
+
+    public String getON_DLY14() {
+        return ON_DLY14;
+    }
+
+    public void setON_DLY14(String ON_DLY14) {
+        this.ON_DLY14 = ON_DLY14;
+    }
+
+    public String getOFF_DLY14() {
+        return OFF_DLY14;
+    }
+
+    public void setOFF_DLY14(String OFF_DLY14) {
+        this.OFF_DLY14 = OFF_DLY14;
+    }
+
+    public String getADJ_TIM15() {
+        return ADJ_TIM15;
+    }
+
+    public void setADJ_TIM15(String ADJ_TIM15) {
+        this.ADJ_TIM15 = ADJ_TIM15;
+    }
+
+    public String getON_DLY15() {
+        return ON_DLY15;
+    }
+
+    public void setON_DLY15(String ON_DLY15) {
+        this.ON_DLY15 = ON_DLY15;
+    }
+
+    public String getOFF_DLY15() {
+        return OFF_DLY15;
+    }
+
+    public void setOFF_DLY15(String OFF_DLY15) {
+        this.OFF_DLY15 = OFF_DLY15;
+    }
+
+    public String getADJ_TIM16() {
+        return ADJ_TIM16;
+    }
+
+    public void setADJ_TIM16(String ADJ_TIM16) {
+        this.ADJ_TIM16 = ADJ_TIM16;
+    }
+
+    public String getON_DLY16() {
+        return ON_DLY16;
+    }
+
+    public void setON_DLY16(String ON_DLY16) {
+        this.ON_DLY16 = ON_DLY16;
+    }
+
+    public String getOFF_DLY16() {
+        return OFF_DLY16;
+    }
+
+    public void setOFF_DLY16(String OFF_DLY16) {
+        this.OFF_DLY16 = OFF_DLY16;
+    }
+
+    public String getADJ_TIM17() {
+        return ADJ_TIM17;
+    }
+
+    public void setADJ_TIM17(String ADJ_TIM17) {
+        this.ADJ_TIM17 = ADJ_TIM17;
+    }
+
+    public String getON_DLY17() {
+        return ON_DLY17;
+    }
+
+    public void setON_DLY17(String ON_DLY17) {
+        this.ON_DLY17 = ON_DLY17;
+    }
+
+    public String getOFF_DLY17() {
+        return OFF_DLY17;
+    }
+
+    public void setOFF_DLY17(String OFF_DLY17) {
+        this.OFF_DLY17 = OFF_DLY17;
+    }
+
+    public String getADJ_TIM18() {
+        return ADJ_TIM18;
+    }
+
+    public void setADJ_TIM18(String ADJ_TIM18) {
+        this.ADJ_TIM18 = ADJ_TIM18;
+    }
+
+    public String getON_DLY18() {
+        return ON_DLY18;
+    }
+
+    public void setON_DLY18(String ON_DLY18) {
+        this.ON_DLY18 = ON_DLY18;
+    }
+
+    public String getOFF_DLY18() {
+        return OFF_DLY18;
+    }
+
+    public void setOFF_DLY18(String OFF_DLY18) {
+        this.OFF_DLY18 = OFF_DLY18;
+    }
+
+    public String getADJ_TIM19() {
+        return ADJ_TIM19;
+    }
+
+    public void setADJ_TIM19(String ADJ_TIM19) {
+        this.ADJ_TIM19 = ADJ_TIM19;
+    }
+
+    public String getON_DLY19() {
+        return ON_DLY19;
+    }
+
+    public void setON_DLY19(String ON_DLY19) {
+        this.ON_DLY19 = ON_DLY19;
+    }
+
+    public String getOFF_DLY19() {
+        return OFF_DLY19;
+    }
+
+    public void setOFF_DLY19(String OFF_DLY19) {
+        this.OFF_DLY19 = OFF_DLY19;
+    }
+
+    public String getADJ_TIM20() {
+        return ADJ_TIM20;
+    }
+
+    public void setADJ_TIM20(String ADJ_TIM20) {
+        this.ADJ_TIM20 = ADJ_TIM20;
+    }
+
+    public String getON_DLY20() {
+        return ON_DLY20;
+    }
+
+    public void setON_DLY20(String ON_DLY20) {
+        this.ON_DLY20 = ON_DLY20;
+    }
+
+    public String getOFF_DLY20() {
+        return OFF_DLY20;
+    }
+
+    public void setOFF_DLY20(String OFF_DLY20) {
+        this.OFF_DLY20 = OFF_DLY20;
+    }
+
+    public String getADJ_TIM21() {
+        return ADJ_TIM21;
+    }
+
+    public void setADJ_TIM21(String ADJ_TIM21) {
+        this.ADJ_TIM21 = ADJ_TIM21;
+    }
+
+    public String getON_DLY21() {
+        return ON_DLY21;
+    }
+
+    public void setON_DLY21(String ON_DLY21) {
+        this.ON_DLY21 = ON_DLY21;
+    }
+
+    public String getOFF_DLY21() {
+        return OFF_DLY21;
+    }
+
+    public void setOFF_DLY21(String OFF_DLY21) {
+        this.OFF_DLY21 = OFF_DLY21;
+    }
+
+    public String getADJ_TIM22() {
+        return ADJ_TIM22;
+    }
+
+    public void setADJ_TIM22(String ADJ_TIM22) {
+        this.ADJ_TIM22 = ADJ_TIM22;
+    }
+
+    public String getON_DLY22() {
+        return ON_DLY22;
+    }
+
+    public void setON_DLY22(String ON_DLY22) {
+        this.ON_DLY22 = ON_DLY22;
+    }
+
+    public String getOFF_DLY22() {
+        return OFF_DLY22;
+    }
+
+    public void setOFF_DLY22(String OFF_DLY22) {
+        this.OFF_DLY22 = OFF_DLY22;
+    }
+
+    public String getADJ_TIM23() {
+        return ADJ_TIM23;
+    }
+
+    public void setADJ_TIM23(String ADJ_TIM23) {
+        this.ADJ_TIM23 = ADJ_TIM23;
+    }
+
+    public String getON_DLY23() {
+        return ON_DLY23;
+    }
+
+    public void setON_DLY23(String ON_DLY23) {
+        this.ON_DLY23 = ON_DLY23;
+    }
+
+    public String getOFF_DLY23() {
+        return OFF_DLY23;
+    }
+
+    public void setOFF_DLY23(String OFF_DLY23) {
+        this.OFF_DLY23 = OFF_DLY23;
+    }
+
+    public String getADJ_TIM24() {
+        return ADJ_TIM24;
+    }
+
+    public void setADJ_TIM24(String ADJ_TIM24) {
+        this.ADJ_TIM24 = ADJ_TIM24;
+    }
+
+    public String getON_DLY24() {
+        return ON_DLY24;
+    }
+
+    public void setON_DLY24(String ON_DLY24) {
+        this.ON_DLY24 = ON_DLY24;
+    }
+
+    public String getOFF_DLY24() {
+        return OFF_DLY24;
+    }
+
+    public void setOFF_DLY24(String OFF_DLY24) {
+        this.OFF_DLY24 = OFF_DLY24;
+    }
+
+    public String getADJ_TIM25() {
+        return ADJ_TIM25;
+    }
+
+    public void setADJ_TIM25(String ADJ_TIM25) {
+        this.ADJ_TIM25 = ADJ_TIM25;
+    }
+
+    public String getON_DLY25() {
+        return ON_DLY25;
+    }
+
+    public void setON_DLY25(String ON_DLY25) {
+        this.ON_DLY25 = ON_DLY25;
+    }
+
+    public String getOFF_DLY25() {
+        return OFF_DLY25;
+    }
+
+    public void setOFF_DLY25(String OFF_DLY25) {
+        this.OFF_DLY25 = OFF_DLY25;
+    }
+
+    public String getADJ_TIM26() {
+        return ADJ_TIM26;
+    }
+
+    public void setADJ_TIM26(String ADJ_TIM26) {
+        this.ADJ_TIM26 = ADJ_TIM26;
+    }
+
+    public String getON_DLY26() {
+        return ON_DLY26;
+    }
+
+    public void setON_DLY26(String ON_DLY26) {
+        this.ON_DLY26 = ON_DLY26;
+    }
+
+    public String getOFF_DLY26() {
+        return OFF_DLY26;
+    }
+
+    public void setOFF_DLY26(String OFF_DLY26) {
+        this.OFF_DLY26 = OFF_DLY26;
+    }
+
+    public String getADJ_TIM27() {
+        return ADJ_TIM27;
+    }
+
+    public void setADJ_TIM27(String ADJ_TIM27) {
+        this.ADJ_TIM27 = ADJ_TIM27;
+    }
+
+    public String getON_DLY27() {
+        return ON_DLY27;
+    }
+
+    public void setON_DLY27(String ON_DLY27) {
+        this.ON_DLY27 = ON_DLY27;
+    }
+
+    public String getOFF_DLY27() {
+        return OFF_DLY27;
+    }
+
+    public void setOFF_DLY27(String OFF_DLY27) {
+        this.OFF_DLY27 = OFF_DLY27;
+    }
+
+    public String getADJ_TIM28() {
+        return ADJ_TIM28;
+    }
+
+    public void setADJ_TIM28(String ADJ_TIM28) {
+        this.ADJ_TIM28 = ADJ_TIM28;
+    }
+
+    public String getON_DLY28() {
+        return ON_DLY28;
+    }
+
+    public void setON_DLY28(String ON_DLY28) {
+        this.ON_DLY28 = ON_DLY28;
+    }
+
+    public String getOFF_DLY28() {
+        return OFF_DLY28;
+    }
+
+    public void setOFF_DLY28(String OFF_DLY28) {
+        this.OFF_DLY28 = OFF_DLY28;
+    }
+
+    public String getADJ_TIM29() {
+        return ADJ_TIM29;
+    }
+
+    public void setADJ_TIM29(String ADJ_TIM29) {
+        this.ADJ_TIM29 = ADJ_TIM29;
+    }
+
+    public String getON_DLY29() {
+        return ON_DLY29;
+    }
+
+    public void setON_DLY29(String ON_DLY29) {
+        this.ON_DLY29 = ON_DLY29;
+    }
+
+    public String getOFF_DLY29() {
+        return OFF_DLY29;
+    }
+
+    public void setOFF_DLY29(String OFF_DLY29) {
+        this.OFF_DLY29 = OFF_DLY29;
+    }
+
+    public String getADJ_TIM30() {
+        return ADJ_TIM30;
+    }
+
+    public void setADJ_TIM30(String ADJ_TIM30) {
+        this.ADJ_TIM30 = ADJ_TIM30;
+    }
+
+    public String getON_DLY30() {
+        return ON_DLY30;
+    }
+
+    public void setON_DLY30(String ON_DLY30) {
+        this.ON_DLY30 = ON_DLY30;
+    }
+
+    public String getOFF_DLY30() {
+        return OFF_DLY30;
+    }
+
+    public void setOFF_DLY30(String OFF_DLY30) {
+        this.OFF_DLY30 = OFF_DLY30;
+    }
+
+    public String getADJ_TIM31() {
+        return ADJ_TIM31;
+    }
+
+    public void setADJ_TIM31(String ADJ_TIM31) {
+        this.ADJ_TIM31 = ADJ_TIM31;
+    }
+
+    public String getON_DLY31() {
+        return ON_DLY31;
+    }
+
+    public void setON_DLY31(String ON_DLY31) {
+        this.ON_DLY31 = ON_DLY31;
+    }
+
+    public String getOFF_DLY31() {
+        return OFF_DLY31;
+    }
+
+    public void setOFF_DLY31(String OFF_DLY31) {
+        this.OFF_DLY31 = OFF_DLY31;
+    }
+
+    public String getLIGHT_PRESET0() {
+        return LIGHT_PRESET0;
+    }
+
+    public void setLIGHT_PRESET0(String LIGHT_PRESET0) {
+        this.LIGHT_PRESET0 = LIGHT_PRESET0;
+    }
+
+    public String getLIGHT_PRESET1() {
+        return LIGHT_PRESET1;
+    }
+
+    public void setLIGHT_PRESET1(String LIGHT_PRESET1) {
+        this.LIGHT_PRESET1 = LIGHT_PRESET1;
+    }
+
+    public String getLIGHT_PRESET2() {
+        return LIGHT_PRESET2;
+    }
+
+    public void setLIGHT_PRESET2(String LIGHT_PRESET2) {
+        this.LIGHT_PRESET2 = LIGHT_PRESET2;
+    }
+
+    public String getLIGHT_PRESET3() {
+        return LIGHT_PRESET3;
+    }
+
+    public void setLIGHT_PRESET3(String LIGHT_PRESET3) {
+        this.LIGHT_PRESET3 = LIGHT_PRESET3;
+    }
+}
