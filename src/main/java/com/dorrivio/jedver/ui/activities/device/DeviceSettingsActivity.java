@@ -456,14 +456,14 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
                 getProgressDialog(DeviceSettingsActivity.this).setMessage(getString(R.string.str_device_connect_succeeded));
                 Observable.timer(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).
                         observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
-                    invokeSetMtu(getBleDevice(DeviceSettingsActivity.this));
+                    invokeSetMtu(DeviceSettingsActivity.this, getBleDevice(DeviceSettingsActivity.this));
                 }, throwable -> {
                 });
             }
 
             @Override
             public void onSetMtuSuccess() {
-                invokeSetNotify(getBleDevice(DeviceSettingsActivity.this));
+                invokeSetNotify(DeviceSettingsActivity.this, getBleDevice(DeviceSettingsActivity.this));
                 invokeInitOta(DeviceSettingsActivity.this);
                 if (getWriteType(DeviceSettingsActivity.this).equals("SETRESET")) {
                     Observable.timer(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).
@@ -485,7 +485,7 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
                                 setIscheckFw_uid(DeviceSettingsActivity.this, true);
                                 invokeCheckDeviceFw_uid(DeviceSettingsActivity.this);
                             } else {
-                                invokeModifyDevice(getBleDevice(DeviceSettingsActivity.this));
+                                invokeModifyDevice(DeviceSettingsActivity.this, getBleDevice(DeviceSettingsActivity.this));
                             }
                         }, throwable -> {
                         });
@@ -585,7 +585,7 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
                                     return OtaNetHelper.getInstance().getApiService().downLoadOtaFile(controllerBoxVo.getFW_UID()).subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                                             .observeOn(AndroidSchedulers.mainThread());
                                 } else {
-                                    setOtaFile(OtaUtil.getInstance().getDeviceOtaFile(DeviceSettingsActivity.this, controllerBoxVo.getFW_UID()));
+                                    setOtaFile(DeviceSettingsActivity.this, OtaUtil.getInstance().getDeviceOtaFile(DeviceSettingsActivity.this, controllerBoxVo.getFW_UID()));
                                     if (getOtaFile(DeviceSettingsActivity.this) == null) {
                                         return OtaNetHelper.getInstance().getApiService().downLoadOtaFile(controllerBoxVo.getFW_UID()).subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                                                 .observeOn(AndroidSchedulers.mainThread());
@@ -630,7 +630,7 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
                                 }
                                 OtaUtil.getInstance().setDeviceOtaFileName(DeviceSettingsActivity.this, controllerBoxVo.getFW_UID(), getOtaFileInfo(DeviceSettingsActivity.this).getOtaFileName());
                                 OtaUtil.getInstance().setDeviceOtaVersion(DeviceSettingsActivity.this, controllerBoxVo.getFW_UID(), getOtaFileInfo(DeviceSettingsActivity.this).getVersion());
-                                setOtaFile(OtaUtil.getInstance().getDeviceOtaFile(DeviceSettingsActivity.this, controllerBoxVo.getFW_UID()));
+                                setOtaFile(DeviceSettingsActivity.this, OtaUtil.getInstance().getDeviceOtaFile(DeviceSettingsActivity.this, controllerBoxVo.getFW_UID()));
                                 invokeStartOta(DeviceSettingsActivity.this);
                             }, throwable -> {
                                 setIsOtaing(DeviceSettingsActivity.this, false);
@@ -731,9 +731,9 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
 
                         } else if (getDeviceType(DeviceSettingsActivity.this).equals("\u4f20\u611f\u5668")) {
                             if (getDevice(DeviceSettingsActivity.this).getDEV_TYPE() == 13) {
-                                setNewBodySensor(BodySensorUtil.copySensor(getOldBodySensor(DeviceSettingsActivity.this)));
+                                setNewBodySensor(DeviceSettingsActivity.this, BodySensorUtil.copySensor(getOldBodySensor(DeviceSettingsActivity.this)));
                             } else {
-                                setNewSensor(SensorUtil.copySensor(getSensor(DeviceSettingsActivity.this)));
+                                setNewSensor(DeviceSettingsActivity.this, SensorUtil.copySensor(getSensor(DeviceSettingsActivity.this)));
                             }
                             invokeInitSensor(DeviceSettingsActivity.this);
                             getSensorKeyAdapter(DeviceSettingsActivity.this).updateKeyList(getKeyDataList(DeviceSettingsActivity.this));
@@ -1708,7 +1708,7 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
             // The upload is asynchronous. With no observeOn, both callbacks run on a
             // FULL_TASK_EXECUTOR thread, not the UI thread.
             if (BaseActivity.isConnectNetWork()) {
-                RequestListBody body = new RequestListBody<>();
+                RequestListBody<ControllerBoxVo> body = new RequestListBody<>();
                 BoxSceneData sceneData = DaoSessionUtils.getDaoInstance().getBoxSceneDataDao().load(box.getSceneDataId());
                 ControllerBoxVo vo = ControllerBoxUtil.createControllerBoxVo(device, box, sceneData, false);
                 List<ControllerBoxVo> list = new ArrayList<>();
@@ -2515,7 +2515,7 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
                     // Offline, the same value object is handed to OffDataUtil with operation 2, as
                     // in the sensor branches.
                     if(isConnectNetWork()){
-                        RequestListBody boxList = new RequestListBody<ControllerBoxVo>();
+                        RequestListBody<ControllerBoxVo> boxList = new RequestListBody<>();
                         BoxSceneData boxSceneData = DaoSessionUtils.getDaoInstance().getBoxSceneDataDao().load(controllerBox.getSceneDataId());
                         ControllerBoxVo controllerBoxVo = ControllerBoxUtil.createControllerBoxVo(device,controllerBox,boxSceneData,false);
                         List<ControllerBoxVo> controllerBoxVoList = new ArrayList<>();
@@ -2549,7 +2549,7 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
                         if(!newBodySensor.getName().equals(mLampName.getText().toString())){
                             newBodySensor.setName(mLampName.getText().toString());
                             if(isConnectNetWork()){
-                                RequestListBody requestListBody = new RequestListBody<BodySensorVo>();
+                                RequestListBody<BodySensorVo> requestListBody = new RequestListBody<>();
                                 List<BodySensorVo> bodySensorVoList = new ArrayList<>();
                                 SensorKeyData sensorKeyData = DaoSessionUtils.getDaoInstance().getSensorKeyDataDao().load(newBodySensor.getKeyDataId());
                                 SensorKeyTime sensorKeyTime = DaoSessionUtils.getDaoInstance().getSensorKeyTimeDao().load(newBodySensor.getKeyTimeId());
@@ -2594,7 +2594,7 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
                         if(!sensor.getName().equals(mLampName.getText().toString())){
                             newSensor.setName(mLampName.getText().toString());
                             if(isConnectNetWork()){
-                                RequestListBody requestListBody = new RequestListBody<SensorVo>();
+                                RequestListBody<SensorVo> requestListBody = new RequestListBody<>();
                                 List<SensorVo> sensorVoList = new ArrayList<>();
                                 SensorKeyData sensorKeyData = DaoSessionUtils.getDaoInstance().getSensorKeyDataDao().load(newSensor.getKeyDataId());
                                 SensorKeyTime sensorKeyTime = DaoSessionUtils.getDaoInstance().getSensorKeyTimeDao().load(newSensor.getKeyTimeId());
