@@ -431,7 +431,6 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
         return true;
     }
 
-
     private void initBleListen() {
         connectLinstener = new ConnectLinstener() {
             @Override
