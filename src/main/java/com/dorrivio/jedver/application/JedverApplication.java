@@ -37,9 +37,9 @@ import com.dorrivio.jedver.net.response.ResponseUtil;
 import com.dorrivio.jedver.utils.CrashHandler;
 import com.dorrivio.jedver.utils.DBUtil;
 import com.dorrivio.jedver.utils.NetworkUtils;
-import com.dorrivio.jedver.utils.SPUtil;
-import com.dorrivio.jedver.utils.StringUtil;
-import com.dorrivio.jedver.utils.UserUtil;
+import com.dorrivio.jedver.utils.common.SPUtil;
+import com.dorrivio.jedver.utils.common.StringUtil;
+import com.dorrivio.jedver.utils.model.UserUtil;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;

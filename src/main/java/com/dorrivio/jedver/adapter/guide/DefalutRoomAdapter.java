@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.guide.adapter;
+package com.dorrivio.jedver.adapter.guide;
 
 import android.content.Context;
 import android.view.LayoutInflater;

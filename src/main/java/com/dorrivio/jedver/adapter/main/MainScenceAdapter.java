@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.adapter;
+package com.dorrivio.jedver.adapter.main;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.greendao.jedver.db.Scene;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
-import com.dorrivio.jedver.utils.OnItemClickListen;
-import com.dorrivio.jedver.utils.SceneUtil;
+import com.dorrivio.jedver.utils.common.OnItemClickListen;
+import com.dorrivio.jedver.utils.model.SceneUtil;
 
 import java.util.Calendar;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.adapter;
+package com.dorrivio.jedver.adapter.main;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
-import com.dorrivio.jedver.utils.OnItemClickListen;
+import com.dorrivio.jedver.utils.common.OnItemClickListen;
 
 import java.util.List;
 

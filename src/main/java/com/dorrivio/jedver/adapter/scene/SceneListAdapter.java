@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.scence.adapter;
+package com.dorrivio.jedver.adapter.scene;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.greendao.jedver.db.Scene;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
-import com.dorrivio.jedver.utils.SceneUtil;
+import com.dorrivio.jedver.utils.model.SceneUtil;
 
 import java.util.ArrayList;
 import java.util.List;

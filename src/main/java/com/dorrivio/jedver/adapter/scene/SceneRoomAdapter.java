@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.scence.adapter;
+package com.dorrivio.jedver.adapter.scene;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.utils;
+package com.dorrivio.jedver.utils.common;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.utils;
+package com.dorrivio.jedver.utils.model;
 
 import com.dorrivio.jedver.greendao.jedver.db.BodySensor;
 import com.dorrivio.jedver.greendao.jedver.db.Device;

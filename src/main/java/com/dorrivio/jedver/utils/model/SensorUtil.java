@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.utils;
+package com.dorrivio.jedver.utils.model;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.utils;
+package com.dorrivio.jedver.utils.ui;
 
 import android.text.InputFilter;
 import android.text.Spanned;

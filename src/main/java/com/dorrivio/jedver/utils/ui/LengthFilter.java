@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.utils;
+package com.dorrivio.jedver.utils.ui;
 
 import android.content.Context;
 import android.text.InputFilter;

@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.device;
+package com.dorrivio.jedver.ui.activities.device;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
@@ -21,7 +21,7 @@ import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.dorrivio.jedver.R;
-import com.dorrivio.jedver.activities.device.adapter.BodySensorHoldTimeAdapter;
+import com.dorrivio.jedver.adapter.device.common.BodySensorHoldTimeAdapter;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.base.BaseActivity;
 import com.dorrivio.jedver.databinding.ActivityDeviceBodySensorBinding;
@@ -30,10 +30,10 @@ import com.dorrivio.jedver.greendao.jedver.db.BodySensor;
 import com.dorrivio.jedver.greendao.jedver.db.Device;
 import com.dorrivio.jedver.greendao.jedver.db.vo.SensorVo;
 import com.dorrivio.jedver.ui.customView.BLProgressDialog;
-import com.dorrivio.jedver.utils.BodySensorUtil;
-import com.dorrivio.jedver.utils.ConnectLinstener;
-import com.dorrivio.jedver.utils.DeviceUtil;
-import com.dorrivio.jedver.utils.WriteListen;
+import com.dorrivio.jedver.utils.model.BodySensorUtil;
+import com.dorrivio.jedver.utils.common.ConnectLinstener;
+import com.dorrivio.jedver.utils.model.DeviceUtil;
+import com.dorrivio.jedver.utils.common.WriteListen;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

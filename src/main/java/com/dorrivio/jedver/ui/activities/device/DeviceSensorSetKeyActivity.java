@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.device;
+package com.dorrivio.jedver.ui.activities.device;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivio.jedver.R;
-import com.dorrivio.jedver.activities.device.adapter.SensorSetKeyDeviceAdapter;
-import com.dorrivio.jedver.activities.device.adapter.SensorSetKeyRoomAdapter;
-import com.dorrivio.jedver.activities.device.adapter.SetSensorKeySceneAdapter;
+import com.dorrivio.jedver.adapter.device.common.sensor.SensorSetKeyDeviceAdapter;
+import com.dorrivio.jedver.adapter.device.common.sensor.SensorSetKeyRoomAdapter;
+import com.dorrivio.jedver.adapter.device.common.sensor.SetSensorKeySceneAdapter;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.base.BaseActivity;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
@@ -28,8 +28,8 @@ import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
 import com.dorrivio.jedver.greendao.jedver.db.vo.RoomList;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.MessageAlertDialog;
-import com.dorrivio.jedver.utils.ControllerBoxUtil;
-import com.dorrivio.jedver.utils.DeviceTypeUtil;
+import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
+import com.dorrivio.jedver.utils.model.DeviceTypeUtil;
 
 import java.util.ArrayList;
 import java.util.List;

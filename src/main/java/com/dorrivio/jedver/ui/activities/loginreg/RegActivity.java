@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.loginreg;
+package com.dorrivio.jedver.ui.activities.loginreg;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -27,10 +27,10 @@ import com.dorrivio.jedver.ui.customView.BLProgressDialog;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.MessageAlertDialog;
 import com.dorrivio.jedver.ui.customView.PolicyDialog;
-import com.dorrivio.jedver.utils.CommonUtils;
-import com.dorrivio.jedver.utils.LengthFilter;
-import com.dorrivio.jedver.utils.SpaceFilter;
-import com.dorrivio.jedver.utils.StringUtil;
+import com.dorrivio.jedver.utils.common.CommonUtils;
+import com.dorrivio.jedver.utils.ui.LengthFilter;
+import com.dorrivio.jedver.utils.ui.SpaceFilter;
+import com.dorrivio.jedver.utils.common.StringUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

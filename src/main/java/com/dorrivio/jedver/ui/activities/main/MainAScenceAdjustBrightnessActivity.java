@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.main;
+package com.dorrivio.jedver.ui.activities.main;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -33,9 +33,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivio.jedver.R;
-import com.dorrivio.jedver.activities.adapter.MainScenceAdapter;
-import com.dorrivio.jedver.activities.adapter.MainSpaceAdapter;
-import com.dorrivio.jedver.activities.personal.PersonalMenuActivity;
+import com.dorrivio.jedver.adapter.main.MainScenceAdapter;
+import com.dorrivio.jedver.adapter.main.MainSpaceAdapter;
+import com.dorrivio.jedver.ui.activities.personal.PersonalMenuActivity;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.base.BaseActivity;
 import com.dorrivio.jedver.gateway.ControlKeys;
@@ -51,9 +51,9 @@ import com.dorrivio.jedver.ui.customView.GridSpacingItemDecoration;
 import com.dorrivio.jedver.ui.customView.LightProgressView;
 import com.dorrivio.jedver.ui.customView.PwdEditText;
 import com.dorrivio.jedver.utils.AnimationUtil;
-import com.dorrivio.jedver.utils.DeviceUtil;
-import com.dorrivio.jedver.utils.LinearGradientUtil;
-import com.dorrivio.jedver.utils.OnItemClickListen;
+import com.dorrivio.jedver.utils.model.DeviceUtil;
+import com.dorrivio.jedver.utils.ui.LinearGradientUtil;
+import com.dorrivio.jedver.utils.common.OnItemClickListen;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.main;
+package com.dorrivio.jedver.ui.activities.main;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -22,8 +22,8 @@ import com.dorrivio.jedver.greendao.jedver.db.RoomDao;
 import com.dorrivio.jedver.greendao.jedver.db.User;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
 import com.dorrivio.jedver.ui.customView.MessageAlertDialog;
-import com.dorrivio.jedver.utils.ControllerBoxUtil;
-import com.dorrivio.jedver.utils.DeviceUtil;
+import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
+import com.dorrivio.jedver.utils.model.DeviceUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.main;
+package com.dorrivio.jedver.ui.activities.main;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,9 +26,9 @@ import com.dorrivio.jedver.greendao.jedver.db.User;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.VerticalSeekBar;
-import com.dorrivio.jedver.utils.CommonUtils;
-import com.dorrivio.jedver.utils.ControllerBoxUtil;
-import com.dorrivio.jedver.utils.DeviceUtil;
+import com.dorrivio.jedver.utils.common.CommonUtils;
+import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
+import com.dorrivio.jedver.utils.model.DeviceUtil;
 
 /**
  * 单色灯

@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.main;
+package com.dorrivio.jedver.ui.activities.main;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -32,9 +32,9 @@ import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.RgbColorView;
 import com.dorrivio.jedver.ui.customView.RgbProgressView;
 import com.dorrivio.jedver.ui.customView.VerticalSeekBar;
-import com.dorrivio.jedver.utils.CommonUtils;
-import com.dorrivio.jedver.utils.ControllerBoxUtil;
-import com.dorrivio.jedver.utils.DeviceUtil;
+import com.dorrivio.jedver.utils.common.CommonUtils;
+import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
+import com.dorrivio.jedver.utils.model.DeviceUtil;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 

@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.personal;
+package com.dorrivio.jedver.ui.activities.personal;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -17,7 +17,7 @@ import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.User;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.MessageAlertDialog;
-import com.dorrivio.jedver.utils.SpaceFilter;
+import com.dorrivio.jedver.utils.ui.SpaceFilter;
 
 /**
  * Checks and collects a new 4-character center password. The value is returned to the caller as

@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.personal;
+package com.dorrivio.jedver.ui.activities.personal;
 
 import android.app.Activity;
 import android.app.Dialog;

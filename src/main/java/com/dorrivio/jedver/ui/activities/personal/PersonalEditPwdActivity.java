@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.personal;
+package com.dorrivio.jedver.ui.activities.personal;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -21,9 +21,9 @@ import com.dorrivio.jedver.net.RequestService;
 import com.dorrivio.jedver.net.response.CodeBody;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.MessageAlertDialog;
-import com.dorrivio.jedver.utils.CommonUtils;
-import com.dorrivio.jedver.utils.LengthFilter;
-import com.dorrivio.jedver.utils.SpaceFilter;
+import com.dorrivio.jedver.utils.common.CommonUtils;
+import com.dorrivio.jedver.utils.ui.LengthFilter;
+import com.dorrivio.jedver.utils.ui.SpaceFilter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.personal;
+package com.dorrivio.jedver.ui.activities.personal;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -14,8 +14,8 @@ import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.base.BaseActivity;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.MessageAlertDialog;
-import com.dorrivio.jedver.utils.LengthFilter;
-import com.dorrivio.jedver.utils.SpaceFilter;
+import com.dorrivio.jedver.utils.ui.LengthFilter;
+import com.dorrivio.jedver.utils.ui.SpaceFilter;
 
 /**
  * Screen for editing the user name. It returns the entered text under the "name" extra with

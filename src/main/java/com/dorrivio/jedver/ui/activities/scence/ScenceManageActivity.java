@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.scence;
+package com.dorrivio.jedver.ui.activities.scence;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivio.jedver.R;
-import com.dorrivio.jedver.activities.scence.adapter.SceneListAdapter;
-import com.dorrivio.jedver.activities.scence.adapter.SceneRoomAdapter;
+import com.dorrivio.jedver.adapter.scene.SceneListAdapter;
+import com.dorrivio.jedver.adapter.scene.SceneRoomAdapter;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.base.BaseActivity;
 import com.dorrivio.jedver.gateway.ControlKeys;
@@ -40,10 +40,10 @@ import com.dorrivio.jedver.ui.customView.BLProgressDialog;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.GridSpacingItemDecoration;
 import com.dorrivio.jedver.ui.customView.MessageAlertDialog;
-import com.dorrivio.jedver.utils.DeviceUtil;
-import com.dorrivio.jedver.utils.OffDataUtil;
-import com.dorrivio.jedver.utils.SceneUtil;
-import com.dorrivio.jedver.utils.SensorUtil;
+import com.dorrivio.jedver.utils.model.DeviceUtil;
+import com.dorrivio.jedver.utils.model.OffDataUtil;
+import com.dorrivio.jedver.utils.model.SceneUtil;
+import com.dorrivio.jedver.utils.model.SensorUtil;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;

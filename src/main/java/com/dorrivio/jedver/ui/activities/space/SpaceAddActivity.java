@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.space;
+package com.dorrivio.jedver.ui.activities.space;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivio.jedver.R;
-import com.dorrivio.jedver.activities.guide.adapter.DefalutRoomAdapter;
+import com.dorrivio.jedver.adapter.guide.DefalutRoomAdapter;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.base.BaseActivity;
 import com.dorrivio.jedver.gateway.ResPonseData;
@@ -25,11 +25,11 @@ import com.dorrivio.jedver.net.RequestService;
 import com.dorrivio.jedver.net.response.RequestListBody;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.MessageAlertDialog;
-import com.dorrivio.jedver.utils.LengthFilter;
-import com.dorrivio.jedver.utils.OffDataUtil;
-import com.dorrivio.jedver.utils.RoomUtil;
-import com.dorrivio.jedver.utils.SceneUtil;
-import com.dorrivio.jedver.utils.SpaceFilter;
+import com.dorrivio.jedver.utils.ui.LengthFilter;
+import com.dorrivio.jedver.utils.model.OffDataUtil;
+import com.dorrivio.jedver.utils.model.RoomUtil;
+import com.dorrivio.jedver.utils.model.SceneUtil;
+import com.dorrivio.jedver.utils.ui.SpaceFilter;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 

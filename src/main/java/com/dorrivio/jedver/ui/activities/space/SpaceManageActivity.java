@@ -1,4 +1,4 @@
-package com.dorrivio.jedver.activities.space;
+package com.dorrivio.jedver.ui.activities.space;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivio.jedver.R;
-import com.dorrivio.jedver.activities.space.adapter.RoomListAdapter;
+import com.dorrivio.jedver.adapter.space.RoomListAdapter;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.base.BaseActivity;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
@@ -32,10 +32,10 @@ import com.dorrivio.jedver.net.RequestService;
 import com.dorrivio.jedver.ui.customView.BLProgressDialog;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.GridSpacingItemDecoration;
-import com.dorrivio.jedver.utils.ControllerBoxUtil;
-import com.dorrivio.jedver.utils.OffDataUtil;
-import com.dorrivio.jedver.utils.RoomUtil;
-import com.dorrivio.jedver.utils.SensorUtil;
+import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
+import com.dorrivio.jedver.utils.model.OffDataUtil;
+import com.dorrivio.jedver.utils.model.RoomUtil;
+import com.dorrivio.jedver.utils.model.SensorUtil;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
