@@ -21,6 +21,7 @@ import com.dorrivio.jedver.greendao.jedver.db.vo.SensorVo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -118,6 +119,17 @@ public class SensorUtil {
             }
         }
         return commonSensors;
+    }
+
+    /**
+     * One sensor or body sensor, converted as in createCommonSensor(List, List).
+     */
+    public static CommonSensor createCommonSensor(SensorVo sensor) {
+        return createCommonSensor(Collections.singletonList(sensor), null).get(0);
+    }
+
+    public static CommonSensor createCommonSensor(BodySensorVo bodySensor) {
+        return createCommonSensor(null, Collections.singletonList(bodySensor)).get(0);
     }
 
     /**
@@ -648,6 +660,26 @@ public class SensorUtil {
             } else if (intdate[5] == Integer.parseInt("C5", 16)) {//关
                 func = 1003;
             } else if (intdate[5] == Integer.parseInt("C7", 16)) { //重置
+                func = 1004;
+            }
+        }
+        return func;
+    }
+
+    /**
+     * Like getFunction, for key data that addresses one device (header createAddr(0, 1, 0), as
+     * DeviceSensorSetKeyBySingleActivity writes it): C3, C5 and C7 give 1002, 1003 and 1004,
+     * anything else 0.
+     */
+    public static int getFunctionSingle(String status) {
+        int func = 0;
+        int[] intdate = DeviceUtil.hexStr2Int(status);
+        if (intdate[0] == DeviceUtil.createAddr(0, 1, 0)) {
+            if (intdate[5] == Integer.parseInt("C3", 16)) {
+                func = 1002;
+            } else if (intdate[5] == Integer.parseInt("C5", 16)) {
+                func = 1003;
+            } else if (intdate[5] == Integer.parseInt("C7", 16)) {
                 func = 1004;
             }
         }
