@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,6 +43,7 @@ import com.dorrivio.jedver.net.response.ResponseData;
 import com.dorrivio.jedver.ui.activities.device.DeviceManagerActivity;
 import com.dorrivio.jedver.ui.activities.scence.ScenceManageActivity;
 import com.dorrivio.jedver.ui.activities.space.SpaceManageActivity;
+import com.dorrivio.jedver.ui.activities.test.TestActivity;
 import com.dorrivio.jedver.ui.customView.BLProgressDialog;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.utils.common.StringUtil;
@@ -135,7 +137,41 @@ public class PersonalMenuActivity extends BaseActivity implements View.OnClickLi
         mTvSpace = findViewById(R.id.person_menu_tv_space);
         mTvScene = findViewById(R.id.person_menu_tv_scene);
         mTvUpload = findViewById(R.id.person_menu_tv_upload);
+        mMain = findViewById(R.id.person_menu_main);
+        // Tapping the background eight times within two seconds opens the test screen
+        mMain.setOnClickListener(v -> {
+            // The two-second window is measured from the first tap of a run, not from the previous
+            // tap.
+            if (isFirstClick) {
+                firstClickTime = System.currentTimeMillis();
+                isFirstClick = false;
+            }
+            if (System.currentTimeMillis() - firstClickTime <= 2000) {
+                count++;
 
+                // Taps 6 and 7 show how many taps remain, 2 and then 1.
+                if (count > 5 && count < 8) {
+                    Toast toast = Toast.makeText(PersonalMenuActivity.this, getString(R.string.str_person_to_be_admin_moudle, 8 - count), Toast.LENGTH_SHORT);
+                    toast.show();
+                    // Each countdown toast is hidden after 500 ms, so the next one is not left
+                    // waiting behind it.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            toast.cancel();
+                        }
+                    }, 500);
+                } else if (count >= 8) {
+                    isAdmin = true;
+                    isFirstClick = true;
+                    count = 0;
+                    startActivity(new Intent(PersonalMenuActivity.this, TestActivity.class));
+                }
+            } else {
+                isFirstClick = true;
+                count = 0;
+            }
+        });
         mUserName.setOnClickListener(this);
         mUserInfo.setOnClickListener(this);
         mDevice.setOnClickListener(this);
