@@ -287,7 +287,7 @@ public class MainCurtainActivity extends BaseActivity {
     private void initData() {
         long id = JedverApplication.mUserUtil.getUserId();
         user = DaoSessionUtils.getDaoInstance().getUserDao().load(id);
-        final String netPwd1 = DeviceUtil.asc2Hex(user.getNetPwd());
+        final byte[] netPwd1 = DeviceUtil.asc2Hex(user.getNetPwd());
         netPwd = DeviceUtil.byte2int(netPwd1);
         roomName = getIntent().getStringExtra("roomName");
         sceneName = getIntent().getStringExtra("sceneName");
