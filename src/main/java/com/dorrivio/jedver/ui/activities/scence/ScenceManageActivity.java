@@ -396,7 +396,7 @@ public class ScenceManageActivity extends BaseActivity implements View.OnClickLi
                 setDialogDismiss();
                 blProgressDialog = BLProgressDialog.createDialog(this, getString(R.string.str_del_scene_loading));
                 blProgressDialog.show();
-                Map<String, SensorKeyData> mKeyDatasMap = new HashMap<>();
+                Map<Long, SensorKeyData> mKeyDatasMap = new HashMap<>();
 
                 // Walk the checked flags from the end so that sceneList.remove(i) only shifts
                 // entries that have already been visited. The flag list and sceneList share
