@@ -16,9 +16,9 @@ import com.dorrivio.jedver.net.response.DeviceResponse;
 import com.dorrivio.jedver.net.response.ListResponseData;
 import com.dorrivio.jedver.net.response.OffLineDataBody;
 import com.dorrivio.jedver.net.response.ResponseUtil;
-import com.dorrivio.jedver.utils.CRC16;
-import com.dorrivio.jedver.utils.DeviceUtil;
-import com.dorrivio.jedver.utils.OffDataUtil;
+import com.dorrivio.jedver.utils.common.CRC16;
+import com.dorrivio.jedver.utils.model.DeviceUtil;
+import com.dorrivio.jedver.utils.model.OffDataUtil;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;

@@ -1,11 +1,14 @@
 package com.dorrivio.jedver.net;
 
+import com.google.gson.JsonElement;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
 import com.dorrivio.jedver.greendao.jedver.db.Device;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
 import com.dorrivio.jedver.greendao.jedver.db.Scene;
 import com.dorrivio.jedver.greendao.jedver.db.Sensor;
 import com.dorrivio.jedver.greendao.jedver.db.User;
+import com.dorrivio.jedver.greendao.jedver.db.vo.OtaFile;
+import com.dorrivio.jedver.greendao.jedver.db.vo.UrlBody;
 import com.dorrivio.jedver.net.response.ResponseData;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -30,7 +33,7 @@ public interface ApiService {
 
 
     @GET("menu")
-    Observable<ResponseData<Integer, String>> getMenu();
+    Observable<ResponseData<String, String>> getMenu();
 
     @GET("download")
     Observable<ResponseBody> downLoad();
@@ -40,6 +43,29 @@ public interface ApiService {
 
     @POST("upload")
     Call<ResponseData> upLoad(@Body RequestBody body);
+
+    /*----------------------------------------固件与红外码库------------------------------------------------*/
+
+    /**
+     * Firmware info of a FW_UID, data: {"otaFile": OtaFile}
+     */
+    @GET("otaFileInfo")
+    Observable<ResponseData<String, OtaFile>> getOtaFileInfo(@Query("fwUid") String fwUid);
+
+    @GET("otaFile")
+    Observable<ResponseBody> downLoadOtaFile(@Query("fwUid") String fwUid);
+
+    /**
+     * IR code library: the server answers for the code-library address in the body with its JSON
+     */
+    @POST("airCondition/brand")
+    Observable<JsonElement> getAirConditionBrand(@Body UrlBody body);
+
+    @POST("airCondition/irId")
+    Observable<JsonElement> getAirConditionIRId(@Body UrlBody body);
+
+    @POST("airCondition/irInfo")
+    Observable<JsonElement> getAirConditionIRInfo(@Body UrlBody body);
 
     /*----------------------------------------家居房间------------------------------------------------*/
 

@@ -5,7 +5,7 @@ package com.dorrivio.jedver.net;
  */
 public class Contains {
     
-    private static final String URL = "cloud.vendor.example";
+    private static final String URL = System.getProperty("jedver.host", "cloud.vendor.example");
 
     /* 网关端口号 */
     private static final String GATEWAY_PORT = "29910";

@@ -5,15 +5,15 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.RxCallAdapterProvider;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 public class NetHelper {
     private static NetHelper mNetHelper;
     private OkHttpClient mOkHttpClient = new OkHttpClient.Builder().build();
     private Retrofit mRetrofit = new Retrofit.Builder()
-            .baseUrl("http://cloud.vendor.example:8000/api/")
+            .baseUrl("http://" + System.getProperty("jedver.host", "cloud.vendor.example") + ":8000/api/")
             .client(mOkHttpClient)
-            .addCallAdapterFactory(RxCallAdapterProvider.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build();
     private ApiService mApiService = mRetrofit.create(ApiService.class);

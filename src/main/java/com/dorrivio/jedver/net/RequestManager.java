@@ -7,11 +7,12 @@ import com.google.gson.ToNumberPolicy;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.RxCallAdapterProvider;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 public class RequestManager {
 
@@ -31,8 +32,8 @@ public class RequestManager {
         clientBuilder.addInterceptor(log);
         clientBuilder.addInterceptor(new TokenInterceptor());
         builder.client(clientBuilder.build())
-                .baseUrl("http://cloud.vendor.example:29910/")
-                .addCallAdapterFactory(RxCallAdapterProvider.create())
+                .baseUrl("http://" + System.getProperty("jedver.host", "cloud.vendor.example") + ":29910/")
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
         mRetrofit = builder.build();
     }

@@ -5,7 +5,7 @@ import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.base.ActivityCollector;
 import com.dorrivio.jedver.base.BaseActivity;
 import com.dorrivio.jedver.gateway.ResPonseData;
-import com.dorrivio.jedver.utils.SPUtil;
+import com.dorrivio.jedver.utils.common.SPUtil;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class TokenInterceptor implements Interceptor {
     private static final String TAG = "TokenInterceptor";
@@ -50,7 +51,7 @@ public class TokenInterceptor implements Interceptor {
                 httpClient.addInterceptor(loggingInterceptor);
                 OkHttpClient client = httpClient.build();
                 Request request = new Request.Builder()
-                        .url("http://cloud.vendor.example:29910/remote/rt")
+                        .url("http://" + System.getProperty("jedver.host", "cloud.vendor.example") + ":29910/remote/rt")
                         .addHeader("token", JedverApplication.getToken())
                         .get()
                         .build();
@@ -66,10 +67,10 @@ public class TokenInterceptor implements Interceptor {
                             .build();
                     return chain.proceed(newRequest);
                 }
-                return originalResponse.newBuilder().body(ResponseBody.create(content, mediaType)).build();
+                return originalResponse.newBuilder().body(ResponseBody.create(mediaType, content)).build();
             }
         } else {
-            return originalResponse.newBuilder().body(ResponseBody.create(content, mediaType)).build();
+            return originalResponse.newBuilder().body(ResponseBody.create(mediaType, content)).build();
         }
     }
 }

@@ -1,13 +1,15 @@
 package com.dorrivio.jedver.net;
 
+import java.io.IOException;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.Buffer;
-import unnamed.BufferedFileSink;
-import unnamed.ForwardingSink;
-import unnamed.OkioFiles;
-import unnamed.StreamHolder;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * Wraps another request body, passes its content type and length through, and reports upload
@@ -16,7 +18,7 @@ import unnamed.StreamHolder;
 public class UploadRequestBody<T> extends RequestBody {
     private RequestBody requestBody;
     private UploadCallback<T> uploadCallback;
-    private BufferedFileSink bufferedSink;
+    private BufferedSink bufferedSink;
 
     public UploadRequestBody(RequestBody requestBody, UploadCallback<T> uploadCallback) {
         this.requestBody = requestBody;
@@ -24,11 +26,11 @@ public class UploadRequestBody<T> extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedFileSink sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         // The counting sink is built on the first call and reused, so the byte count keeps growing
         // across later writeTo calls.
         if (bufferedSink == null) {
-            bufferedSink = OkioFiles.buffer(sink(sink));
+            bufferedSink = Okio.buffer(sink(sink));
         }
         requestBody.writeTo(bufferedSink);
         // The flush pushes buffered bytes through the counting sink, so progress for the final
@@ -37,13 +39,13 @@ public class UploadRequestBody<T> extends RequestBody {
     }
 
     //构造Sink
-    private StreamHolder sink(StreamHolder sink) {
+    private Sink sink(Sink sink) {
         return new ForwardingSink(sink) {
             public long bytesWritten = 0L;
             public long contentLength = 0L;
 
             @Override
-            public void write(Buffer source, long byteCount) {
+            public void write(Buffer source, long byteCount) throws IOException {
                 super.write(source, byteCount);
                 // The length is read lazily on the first write. If the wrapped body reports zero,
                 // it is read again on every write.
@@ -64,7 +66,7 @@ public class UploadRequestBody<T> extends RequestBody {
     }
 
     @Override
-    public long contentLength() {
+    public long contentLength() throws IOException {
         return requestBody.contentLength();
     }
 

@@ -6,11 +6,11 @@ package com.dorrivio.jedver.config.net;
 
 public interface NetConfig {
 
-    String BASEURL = "http://server.example:28000/api/";
-    String GATEWAY_URL = "http://server.example:29910/";
-    String OTA_URL = "http://server.example:28181/";
-    String URL = "server.example";
-    String CLOUD_HOST = "203.0.113.12";
+    String BASEURL = "http://" + System.getProperty("jedver.host", "server.example") + ":28000/api/";
+    String GATEWAY_URL = "http://" + System.getProperty("jedver.host", "server.example") + ":29910/";
+    String OTA_URL = "http://" + System.getProperty("jedver.host", "server.example") + ":28181/";
+    String URL = System.getProperty("jedver.host", "server.example");
+    String CLOUD_HOST = System.getProperty("jedver.host", "203.0.113.12");
     /**
      * Ports are kept as strings and must stay in step with the ports written inside the URLs
      * above.

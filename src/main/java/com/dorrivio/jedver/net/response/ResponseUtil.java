@@ -27,7 +27,7 @@ import com.dorrivio.jedver.greendao.jedver.db.User;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
 import com.dorrivio.jedver.net.RequestFactory;
 import com.dorrivio.jedver.net.RequestService;
-import com.dorrivio.jedver.utils.SceneUtil;
+import com.dorrivio.jedver.utils.model.SceneUtil;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
