@@ -41,7 +41,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        com.dorrivio.jedver.server.StandInServer.start();
+        com.dorrivio.jedver.server.Server.start();
         Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         for (int screen = 1; activity != null && screen <= 5; screen++) {
             ShadowLooper.idleMainLooper(Duration.ofMillis(1500));

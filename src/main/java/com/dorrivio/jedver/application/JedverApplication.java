@@ -33,6 +33,7 @@ import com.dorrivio.jedver.net.RequestFactory;
 import com.dorrivio.jedver.net.RequestService;
 import com.dorrivio.jedver.net.RetryWithDelay;
 import com.dorrivio.jedver.net.response.ListResponseData;
+import com.dorrivio.jedver.net.response.OffLineDataBody;
 import com.dorrivio.jedver.net.response.ResponseUtil;
 import com.dorrivio.jedver.utils.CrashHandler;
 import com.dorrivio.jedver.utils.DBUtil;
@@ -486,7 +487,7 @@ public class JedverApplication extends Application {
         // With no account no database was opened, so the offline-data DAO is not touched.
         if (mDbUtil.getAccount().isEmpty()) return;
         List<OffData> offDataList = DaoSessionUtils.getDaoInstance().getOffDataDao().loadAll();
-        List offDataVoList = ResponseUtil.getInstance().exchangeByOffData(offDataList);
+        List<OffLineDataBody> offDataVoList = ResponseUtil.getInstance().exchangeByOffData(offDataList);
         // Offline records are uploaded first and deleted only after a code 0 reply. The full sync
         // runs only after that, so server data is pulled after local changes are pushed. With no
         // offline records the sync runs at once.

@@ -65,6 +65,12 @@ public class ResponseUtil {
         this.syncDataListen = syncDataListen;
     }
 
+    private AddDeviceSyncDataListen addDeviceSyncDataListen;
+
+    public void setAddDeviceSyncDataListen(AddDeviceSyncDataListen addDeviceSyncDataListen) {
+        this.addDeviceSyncDataListen = addDeviceSyncDataListen;
+    }
+
     private ResponseUtil() {
 
     }
@@ -324,7 +330,7 @@ public class ResponseUtil {
                     // changed, so only the Device row is ever replaced; the box and its scene data
                     // are updated in place.
                     box.setBoxId(trueBox.getBoxId());
-                    box.setScene_data_id(trueData.getId());
+                    box.setSceneDataId(trueData.getId());
                     updateBoxList.put(device.getADR_S(), box);
                     data.setId(trueData.getId());
                     data.setBoxId(trueBox.getBoxId());
@@ -438,7 +444,7 @@ public class ResponseUtil {
                     long boxId = DaoSessionUtils.getDaoInstance().insert(box);
                     BoxSceneData data = insertBoxDataList.get(device.getADR_S());
                     data.setBoxId(boxId);
-                    box.setScene_data_id(DaoSessionUtils.getDaoInstance().insert(data));
+                    box.setSceneDataId(DaoSessionUtils.getDaoInstance().insert(data));
                     data.setBoxId(boxId);
                     DaoSessionUtils.getDaoInstance().update(box);
                 }

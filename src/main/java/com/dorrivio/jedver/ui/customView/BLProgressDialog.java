@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dorrivio.jedver.R;
@@ -90,6 +91,15 @@ public class BLProgressDialog extends Dialog {
             txt_msg.setVisibility(View.VISIBLE);
             txt_msg.setText(msg);
         }
+    }
+
+    /**
+     * Shows a determinate progress from 0 to 100, e.g. an upload's percentage.
+     */
+    public void setProgress(int progress) {
+        ProgressBar progressBar = findViewById(R.id.progress_bar);
+        progressBar.setIndeterminate(false);
+        progressBar.setProgress(progress);
     }
 
     public void setMessageDelayMiss(String msg) {

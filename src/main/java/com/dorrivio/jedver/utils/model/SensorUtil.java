@@ -1513,8 +1513,8 @@ public class SensorUtil {
      * string, which has no case of its own for that reason. A null value throws
      * NullPointerException from the string switch. Add new presets with both spellings.
      */
-    public static int setKeyNameByNewLanguage(KeyName k) {
-        switch (k.getValues()) {
+    public static int setKeyNameByNewLanguage(String values) {
+        switch (values) {
             case "展示":
             case "Display":
                 return R.string.str_device_sensor_key_show;

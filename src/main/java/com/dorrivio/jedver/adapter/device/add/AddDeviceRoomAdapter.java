@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
 import com.dorrivio.jedver.greendao.jedver.db.vo.Data;
@@ -113,8 +115,8 @@ public class AddDeviceRoomAdapter extends RecyclerView.Adapter<AddDeviceRoomAdap
         holder.mRoomName.setText(mdata.roomList.get(position).getRoomName());
 
         FlexboxLayoutManager mFlexboxLayoutManager = new FlexboxLayoutManager(mContext, FlexDirection.ROW);
-        mFlexboxLayoutManager.D0eiZhF2(0);
-        mFlexboxLayoutManager.eGpPuO(2);
+        mFlexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        mFlexboxLayoutManager.setAlignItems(AlignItems.CENTER);
 
         // A new layout manager is built on every bind, replacing the one from the row's previous
         // binding.

@@ -106,6 +106,7 @@ import com.dorrivio.jedver.net.RequestFactory;
 import com.dorrivio.jedver.net.RequestService;
 import com.dorrivio.jedver.net.response.DeviceResponse;
 import com.dorrivio.jedver.net.response.ListResponseData;
+import com.dorrivio.jedver.net.response.OffLineDataBody;
 import com.dorrivio.jedver.net.response.ResponseUtil;
 import com.dorrivio.jedver.ui.activities.main.MainAScenceAdjustBrightnessActivity;
 import com.dorrivio.jedver.ui.customView.BLProgressDialog;
@@ -1063,7 +1064,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
      * @param responsePData 服务器返回数据
      * @return
      */
-    private ObservableSource bodySensorByGateWayFlatMap(BodySensorVo sensorVo, boolean isFirst, ResPonseData responsePData) {
+    private ObservableSource<?> bodySensorByGateWayFlatMap(BodySensorVo sensorVo, boolean isFirst, ResPonseData responsePData) {
         // On code 0, isSendSuccess is set so a later operate call will not queue offline data, and
         // the room's devices with this name are fetched for syncing. On any other code, the data
         // is stored for later upload and the chain completes empty, so the sync step never runs.
@@ -1120,7 +1121,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
      * @param responsePData
      * @return
      */
-    private ObservableSource bodySensorUnGateWayFlatMap(BodySensorVo sensorVo, boolean isFirst, ResPonseData responsePData) {
+    private ObservableSource<?> bodySensorUnGateWayFlatMap(BodySensorVo sensorVo, boolean isFirst, ResPonseData responsePData) {
         // Same rule as bodySensorByGateWayFlatMap, after a direct offline-data upload.
         if(responsePData.getCode() == 0){
             isSendSuccess = true;
@@ -1192,7 +1193,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
      * @param responsePData
      * @return
      */
-    private ObservableSource boxByGateWayFlatMap(ControllerBoxVo sensorVo, boolean isFirst, ResPonseData responsePData) {
+    private ObservableSource<?> boxByGateWayFlatMap(ControllerBoxVo sensorVo, boolean isFirst, ResPonseData responsePData) {
         if(responsePData.getCode() == 0){
             isSendSuccess = true;
             return RequestFactory.getRequest(RequestService.class)
@@ -1207,7 +1208,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
     /**
      * Same rule as boxByGateWayFlatMap, after a direct offline-data upload of the box.
      */
-    private ObservableSource boxUnGateWayFlatMap(ControllerBoxVo sensorVo, boolean isFirst, ResPonseData responsePData) {
+    private ObservableSource<?> boxUnGateWayFlatMap(ControllerBoxVo sensorVo, boolean isFirst, ResPonseData responsePData) {
         if(responsePData.getCode() == 0){
             isSendSuccess = true;
             return RequestFactory.getRequest(RequestService.class)
@@ -1255,7 +1256,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
      * @param responsePData
      * @return
      */
-    private ObservableSource sensorByGateWayFlatMap(SensorVo sensorVo,boolean isFirst, ResPonseData responsePData) {
+    private ObservableSource<?> sensorByGateWayFlatMap(SensorVo sensorVo,boolean isFirst, ResPonseData responsePData) {
         if(responsePData.getCode() == 0){
             isSendSuccess = true;
             return RequestFactory.getRequest(RequestService.class)
@@ -1293,7 +1294,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
     /**
      * Same rule as sensorByGateWayFlatMap, after a direct offline-data upload.
      */
-    private ObservableSource sensorUnGateWayFlatMap(SensorVo sensorVo,boolean isFirst, ResPonseData responsePData) {
+    private ObservableSource<?> sensorUnGateWayFlatMap(SensorVo sensorVo,boolean isFirst, ResPonseData responsePData) {
         if(responsePData.getCode() == 0){
             isSendSuccess = true;
             return RequestFactory.getRequest(RequestService.class)
@@ -1498,7 +1499,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
         OffData bodySensorOffData = OffDataUtil.createOffData(new Gson().toJson(sensorVo), 1, 3);
         List<OffData> offDataList = new ArrayList<>();
         offDataList.add(bodySensorOffData);
-        List offDataVoList = ResponseUtil.getInstance().exchangeByOffData(offDataList);
+        List<OffLineDataBody> offDataVoList = ResponseUtil.getInstance().exchangeByOffData(offDataList);
         RequestFactory.getRequest(RequestService.class).uploadOffLineData(JedverApplication.getToken(),offDataVoList)
                 .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                 .flatMap(resPonseData -> bodySensorUnGateWayFlatMap(sensorVo,isFirst,resPonseData))
@@ -1559,7 +1560,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
         OffData bodySensorOffData = OffDataUtil.createOffData(new Gson().toJson(sensorVo), 1, 3);
         List<OffData> offDataList = new ArrayList<>();
         offDataList.add(bodySensorOffData);
-        List offDataVoList = ResponseUtil.getInstance().exchangeByOffData(offDataList);
+        List<OffLineDataBody> offDataVoList = ResponseUtil.getInstance().exchangeByOffData(offDataList);
         RequestFactory.getRequest(RequestService.class).uploadOffLineData(JedverApplication.getToken(),offDataVoList)
                 .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                 .flatMap(resPonseData -> boxUnGateWayFlatMap(sensorVo,isFirst,resPonseData))
@@ -1616,7 +1617,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
         OffData bodySensorOffData = OffDataUtil.createOffData(new Gson().toJson(sensorVo), 1, 3);
         List<OffData> offDataList = new ArrayList<>();
         offDataList.add(bodySensorOffData);
-        List offDataVoList = ResponseUtil.getInstance().exchangeByOffData(offDataList);
+        List<OffLineDataBody> offDataVoList = ResponseUtil.getInstance().exchangeByOffData(offDataList);
         RequestFactory.getRequest(RequestService.class).uploadOffLineData(JedverApplication.getToken(),offDataVoList)
                 .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                 .flatMap(resPonseData -> sensorUnGateWayFlatMap(sensorVo,isFirst,resPonseData))

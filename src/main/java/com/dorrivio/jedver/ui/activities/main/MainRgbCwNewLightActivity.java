@@ -309,7 +309,7 @@ public class MainRgbCwNewLightActivity extends BaseActivity implements View.OnCl
 
         // The network password is converted from ASCII to hex and then to int values before being
         // used by Bluetooth sends.
-        String hex = DeviceUtil.asc2Hex(netPwdStr);
+        byte[] hex = DeviceUtil.asc2Hex(netPwdStr);
         this.netPwd = DeviceUtil.byte2int(hex);
 
         roomName = getIntent().getStringExtra("roomName");

@@ -135,7 +135,7 @@ public class MainScenceDetailActivity extends BaseActivity implements View.OnCli
         user = DaoSessionUtils.getDaoInstance().getUserDao().load(userId);
         // The stored net password goes from ASCII to hex to an int array. That array is passed to
         // every Bluetooth command sent from this screen.
-        String netpwd = DeviceUtil.asc2Hex(user.getNetPwd());
+        byte[] netpwd = DeviceUtil.asc2Hex(user.getNetPwd());
         netPwd = DeviceUtil.byte2int(netpwd);
         checkBLE();
         // Needs a sceneId extra whose scene and room both exist, since both are dereferenced

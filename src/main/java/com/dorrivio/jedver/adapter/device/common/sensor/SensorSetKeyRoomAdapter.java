@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.greendao.jedver.db.vo.RoomList;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
@@ -60,8 +62,8 @@ public class SensorSetKeyRoomAdapter extends RecyclerView.Adapter<SensorSetKeyRo
         mDeviceAdapter = new SensorSetKeyDeviceAdapter(mdata.get(position).getControllerBoxVoList(), mContext, mListener,roomName);
         // 横向排列
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext, 0);
-        layoutManager.D0eiZhF2(0);
-        layoutManager.eGpPuO(2);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        layoutManager.setAlignItems(AlignItems.CENTER);
         holder.mDeviceList.setLayoutManager(layoutManager);
         holder.mDeviceList.setAdapter(mDeviceAdapter);
         // 设置 房间里设备的滑动

@@ -49,9 +49,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.ResponseBody;
 
-import unnamed.BufferedFileSink;
-import unnamed.OkioFiles;
-import unnamed.BodySource;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.BufferedSource;
 
 public class DeviceAirConditionControllerSettingActivity extends BaseActivity {
     private ActivityDeviceAirConditionControllerSettingBinding binding;
@@ -541,8 +541,8 @@ public class DeviceAirConditionControllerSettingActivity extends BaseActivity {
             }
 
             private void saveOtaFile(ControllerBoxVo c, ResponseBody responseBody) throws IOException {
-                BufferedFileSink sink = null;
-                BodySource source = null;
+                BufferedSink sink = null;
+                BufferedSource source = null;
                 try {
                     source = responseBody.source();
                     File dir = new File(getFilesDir().getPath() + File.separator + "otaFile");
@@ -553,7 +553,7 @@ public class DeviceAirConditionControllerSettingActivity extends BaseActivity {
                     if (!checkFile.isFile()) {
                         checkFile.createNewFile();
                     }
-                    sink = OkioFiles.buffer(OkioFiles.openSink(checkFile));
+                    sink = Okio.buffer(Okio.sink(checkFile));
                     sink.writeAll(source);
                     sink.flush();
                 } catch (Throwable e) {
@@ -758,8 +758,8 @@ public class DeviceAirConditionControllerSettingActivity extends BaseActivity {
     }
 
     private void saveOtaPackage(AtomicReference<String> otaVersion, ResponseBody responseBody) throws IOException {
-        BufferedFileSink sink = null;
-        BodySource source = null;
+        BufferedSink sink = null;
+        BufferedSource source = null;
         try {
             source = responseBody.source();
             File otaRoot = new File(getFilesDir().getPath() +  File.separator + "ota");
@@ -771,7 +771,7 @@ public class DeviceAirConditionControllerSettingActivity extends BaseActivity {
             if (!checkFile.isFile()) {
                 checkFile.createNewFile();
             }
-            sink = OkioFiles.buffer(OkioFiles.openSink(checkFile));
+            sink = Okio.buffer(Okio.sink(checkFile));
             sink.writeAll(source);
             sink.flush();
         } catch (Throwable e) {

@@ -75,9 +75,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BufferedFileSink;
-import unnamed.OkioFiles;
-import unnamed.BodySource;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.BufferedSource;
 
 public class DeviceSwitchRelaySettingsActivity extends BaseActivity implements View.OnClickListener {
 
@@ -354,8 +354,8 @@ public class DeviceSwitchRelaySettingsActivity extends BaseActivity implements V
                                         }
                                         return Observable.empty();
                                     }).subscribe((body) -> {
-                                BufferedFileSink sink = null;
-                                BodySource source = null;
+                                BufferedSink sink = null;
+                                BufferedSource source = null;
                                 try {
                                     source = body.source();
                                     File fileDirs = new File(getFilesDir().getPath() + File.separator + "otaFile");
@@ -374,7 +374,7 @@ public class DeviceSwitchRelaySettingsActivity extends BaseActivity implements V
                                     if (!ota.isFile()) {
                                         ota.createNewFile();
                                     }
-                                    sink = OkioFiles.buffer(OkioFiles.sink(ota));
+                                    sink = Okio.buffer(Okio.sink(ota));
                                     sink.writeAll(source);
                                     sink.flush();
                                 } finally {

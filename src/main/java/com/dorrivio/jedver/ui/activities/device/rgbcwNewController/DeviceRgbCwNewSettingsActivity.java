@@ -87,11 +87,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.ResponseBody;
 
-import unnamed.BodySource;
-import unnamed.BufferedFileSink;
-import unnamed.OkioFiles;
+import okio.BufferedSource;
+import okio.BufferedSink;
+import okio.Okio;
 
 public class DeviceRgbCwNewSettingsActivity extends BaseActivity implements View.OnClickListener {
+    private static final String TAG = "DeviceRgbCwNewSettingsActivity";
     public static final String BILINK = "BILINK";
     public static final String OTA_UPDATE = "OTA_UPDATE";
     private static final int REQUEST_ENABLE_BLUETOOTH = 10;
@@ -229,17 +230,17 @@ public class DeviceRgbCwNewSettingsActivity extends BaseActivity implements View
                 .getApiService()
                 .getVersion()
                 .subscribeOn(Schedulers.io())
-                .flatMap(new Function<ResponseData<Map<String, String>>, ObservableSource<ResponseData<Map<String, String>>>>() {
+                .flatMap(new Function<ResponseData<String, String>, ObservableSource<ResponseData<String, String>>>() {
                     @Override
-                    public ObservableSource<ResponseData<Map<String, String>>> apply(ResponseData<Map<String, String>> data) throws Throwable {
+                    public ObservableSource<ResponseData<String, String>> apply(ResponseData<String, String> data) throws Throwable {
                         version.set(data.getData().get("version"));
                         return OtaNetHelper.getInstance().getApiService().getMenu().subscribeOn(Schedulers.io());
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .flatMap(new Function<ResponseData<Map<String, String>>, ObservableSource<ResponseBody>>() {
+                .flatMap(new Function<ResponseData<String, String>, ObservableSource<ResponseBody>>() {
                     @Override
-                    public ObservableSource<ResponseBody> apply(ResponseData<Map<String, String>> data) throws Throwable {
+                    public ObservableSource<ResponseBody> apply(ResponseData<String, String> data) throws Throwable {
                         for (Map.Entry<String, String> entry : data.getData().entrySet()
                         ) {
 
@@ -251,8 +252,8 @@ public class DeviceRgbCwNewSettingsActivity extends BaseActivity implements View
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Throwable {
-                        BufferedFileSink bufferedFileSink = null;
-                        BodySource bodySource = null;
+                        BufferedSink bufferedFileSink = null;
+                        BufferedSource bodySource = null;
                         try {
                             bodySource = responseBody.source();
                             File file = resolveInside(new File(getFilesDir().getPath() + File.separator + "ota"), String.valueOf(version));
@@ -263,7 +264,7 @@ public class DeviceRgbCwNewSettingsActivity extends BaseActivity implements View
                             if (!fileOta.isFile()) {
                                 fileOta.createNewFile();
                             }
-                            bufferedFileSink = OkioFiles.buffer(OkioFiles.sink(fileOta));
+                            bufferedFileSink = Okio.buffer(Okio.sink(fileOta));
                             bufferedFileSink.writeAll(bodySource);
                             bufferedFileSink.flush();
                         } finally {
@@ -594,9 +595,9 @@ public class DeviceRgbCwNewSettingsActivity extends BaseActivity implements View
                                     .getOtaFileInfo(controllerBoxVo.getFW_UID())
                                     .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .flatMap(new Function<ResponseData<Map<String, OtaFile>>, ObservableSource<?>>() {
+                                    .flatMap(new Function<ResponseData<String, OtaFile>, ObservableSource<?>>() {
                                         @Override
-                                        public ObservableSource<?> apply(ResponseData<Map<String, OtaFile>> data) throws Throwable {
+                                        public ObservableSource<?> apply(ResponseData<String, OtaFile> data) throws Throwable {
                                             otaFileInfo = data.getData().get("otaFile");
                                             if (OtaUtil.getInstance().getDeviceOtaVersion(DeviceRgbCwNewSettingsActivity.this, controllerBoxVo.getFW_UID()) < otaFileInfo.getVersion()) {
                                                 return OtaNetHelper.getInstance()
@@ -623,8 +624,8 @@ public class DeviceRgbCwNewSettingsActivity extends BaseActivity implements View
                                         @Override
                                         public void accept(Object o) throws Throwable {
                                             ResponseBody responseBody = (ResponseBody) o;
-                                            BufferedFileSink bufferedFileSink = null;
-                                            BodySource bodySource = null;
+                                            BufferedSink bufferedFileSink = null;
+                                            BufferedSource bodySource = null;
                                             try {
                                                 bodySource = responseBody.source();
                                                 File file = new File(DeviceRgbCwNewSettingsActivity.this.getFilesDir().getPath() + File.separator + "otaFile");
@@ -635,7 +636,7 @@ public class DeviceRgbCwNewSettingsActivity extends BaseActivity implements View
                                                 if (!fileOta.isFile()) {
                                                     fileOta.createNewFile();
                                                 }
-                                                bufferedFileSink = OkioFiles.buffer(OkioFiles.sink(fileOta));
+                                                bufferedFileSink = Okio.buffer(Okio.sink(fileOta));
                                                 bufferedFileSink.writeAll(bodySource);
                                                 bufferedFileSink.flush();
                                             } finally {
