@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class StartApp {
         com.dorrivio.jedver.server.Server.start();
         Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         for (int screen = 1; activity != null && screen <= 5; screen++) {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(1500));
+            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
             show(screen, activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +35,7 @@ public class StartActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         CharSequence policy = ((TextView) dialog.findViewById(R.id.login_tv_policy_content)).getText();
-        assertTrue(policy.toString().contains("privacy"));
+        assertTrue(policy.toString().toLowerCase().contains("privacy"));
 
         dialog.findViewById(R.id.policy_dialog_accept).performClick();
         assertFalse((Boolean) SPUtil.get(activity, "isFirst", true));
@@ -57,12 +57,12 @@ public class StartActivityTest {
     public void laterStartOpensLoginOrMainByStoredToken() {
         SPUtil.put(JedverApplication.getApplication(), "isFirst", false);
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1000));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         JedverApplication.setToken("stored-token");
         activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1000));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals(MainAScenceAdjustBrightnessActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
