@@ -1,0 +1,79 @@
+package com.dorrivio.jedver;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.clj.fastble.BleManager;
+import com.dorrivio.jedver.server.Server;
+import com.dorrivio.jedver.ui.activities.loginreg.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the job tests: the server stand-in, waiting on the app's threads, logging in. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** The server stand-in, started once and emptied for each test. */
+    public static Server server() {
+        Server server = Server.start();
+        server.reset();
+        BleManager.WRITTEN.clear();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; the app does its requests on other threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** The next screen the activity started, waiting for it. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Turns Bluetooth on and grants its permissions, as a user would for the BLE screens. */
+    public static void bluetoothOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
+                "android.permission.BLUETOOTH_ADVERTISE", "android.permission.ACCESS_FINE_LOCATION");
+    }
+
+    /**
+     * Registers the account with the server stand-in and logs in through LoginActivity, which opens
+     * the account's database and syncs it. Returns the screen the login opened.
+     */
+    public static Intent login(String account, String password) {
+        Server.start().register(account, password);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.login_et_by_account_password)).setText(password);
+        login.findViewById(R.id.login_img_policy).performClick();
+        login.findViewById(R.id.login_bt_login).performClick();
+        Intent next = nextStarted(login);
+        assertNotNull(next);
+        return next;
+    }
+}
