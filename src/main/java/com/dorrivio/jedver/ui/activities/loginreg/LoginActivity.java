@@ -465,6 +465,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         RequestService requestService = RequestFactory.getRequest(RequestService.class);
         requestService.loginByPwd(body)
                 .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(authTokenBaseResponse -> {
 
 

@@ -1,0 +1,99 @@
+package com.dorrivio.jedver.ui.activities.loginreg;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
+import com.dorrivio.jedver.application.JedverApplication;
+import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.server.Server;
+import com.dorrivio.jedver.ui.activities.guide.GuideSelectSpaceActivity;
+import com.dorrivio.jedver.ui.activities.main.MainAScenceAdjustBrightnessActivity;
+import com.dorrivio.jedver.utils.common.SPUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2: log in; input refused, wrong password refused by the server, the right one syncs and opens the guide or the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    static final String PHONE = "13800000001";
+
+    /** A LoginActivity with the policy agreed, account and password typed. */
+    static LoginActivity typed(LoginActivity login, String account, String password) {
+        if (login == null) {
+            login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.login_img_policy).performClick();
+        }
+        ((EditText) login.findViewById(R.id.login_et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.login_et_by_account_password)).setText(password);
+        return login;
+    }
+
+    /** Logs in through LoginActivity and returns the class of the screen it opened. */
+    static String loginOpens(String account, String password) {
+        LoginActivity login = typed(null, account, password);
+        login.findViewById(R.id.login_bt_login).performClick();
+        return TestSupport.nextStarted(login).getComponent().getClassName();
+    }
+
+    /** Presses log in and waits for the toast that answers it. */
+    private static String refused(LoginActivity login) {
+        ShadowToast.reset();
+        login.findViewById(R.id.login_bt_login).performClick();
+        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void refusesBadInputAndWrongPasswordThenLogsInAndSyncs() {
+        Server server = TestSupport.server();
+        server.register(PHONE, "secret123");
+        JsonObject gateway = new JsonObject();
+        gateway.addProperty("siteId", 501);
+        gateway.addProperty("MAC", "AA:BB:CC:DD:EE:01");
+        gateway.addProperty("deviceName", "Hall gateway");
+        server.addGateway(PHONE, gateway);
+        JedverApplication.setToken(null);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        typed(login, PHONE, "secret123");
+        assertEquals(login.getString(R.string.str_login_terms), refused(login));
+        login.findViewById(R.id.login_img_policy).performClick();
+
+        String badInput = login.getString(R.string.account_username_or_password_err);
+        assertEquals(badInput, refused(typed(login, "", "secret123")));
+        assertEquals(badInput, refused(typed(login, "1380000", "secret123")));
+        assertEquals(badInput, refused(typed(login, "user@mail", "secret123")));
+        int before = server.received().size();
+        assertEquals("wrong account or password", refused(typed(login, PHONE, "wrong-pass")));
+        assertEquals("wrong account or password", refused(typed(login, PHONE, "")));
+        assertEquals(before + 2, server.received().size());
+        assertNull(JedverApplication.getToken());
+
+        assertEquals(GuideSelectSpaceActivity.class.getName(), loginOpens(PHONE, "secret123"));
+        String token = JedverApplication.getToken();
+        assertEquals(token, SPUtil.get(login, "token", ""));
+        assertEquals(PHONE, JedverApplication.mDbUtil.getAccount());
+        assertTrue(login.getDatabasePath(PHONE).exists());
+        assertEquals(PHONE, DaoSessionUtils.getDaoInstance().getUserDao().loadAll().get(0).getPhone());
+        assertEquals("Hall gateway", DaoSessionUtils.getDaoInstance().getGateWayDao().loadAll().get(0).getDeviceName());
+        assertEquals(1, DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().count());
+
+        // the server now knows a last login: the next login goes to the main screen
+        assertEquals(MainAScenceAdjustBrightnessActivity.class.getName(), loginOpens(PHONE, "secret123"));
+        assertEquals(1, DaoSessionUtils.getDaoInstance().getGateWayDao().queryBuilder().count());
+    }
+}
