@@ -126,6 +126,7 @@ public class ForgetSetPwdActivity extends AppCompatActivity {
             RequestFactory.getRequest(RequestService.class)
                     .resetAccountPwd(body)
                     .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(r -> {
                         // Only code 0 continues; any other code completes empty, so the success
                         // callback never runs and the screen stays open.

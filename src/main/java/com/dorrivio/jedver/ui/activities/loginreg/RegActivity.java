@@ -406,6 +406,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
         RequestFactory.getRequest(RequestService.class)
                 .registerByPwd(authBody)
                 .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 data -> {
                     // Only code 0 shows the success text. Any other code shows

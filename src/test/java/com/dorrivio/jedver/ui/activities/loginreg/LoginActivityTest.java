@@ -49,7 +49,7 @@ public class LoginActivityTest {
     }
 
     /** Presses log in and waits for the toast that answers it. */
-    private static String refused(LoginActivity login) {
+    static String refused(LoginActivity login) {
         ShadowToast.reset();
         login.findViewById(R.id.login_bt_login).performClick();
         TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
