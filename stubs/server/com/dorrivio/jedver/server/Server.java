@@ -102,7 +102,7 @@ public final class Server {
         Server s = new Server();
         try {
             for (int port : PORTS) {
-                HttpServer h = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                HttpServer h = HttpServer.create(new InetSocketAddress(System.getProperty("jedver.host", "127.0.0.1"), port), 0);
                 h.createContext("/", s::handle);
                 h.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "jedver-server");
