@@ -85,6 +85,8 @@ public class GuideAddSpaceActivity extends BaseActivity implements View.OnClickL
         mRoomName.setFilters(new InputFilter[]{new SpaceFilter(), new LengthFilter(GuideAddSpaceActivity.this)});
         mClearRoom = this.findViewById(R.id.im_guide_cleanRoomName);
         mClearRoom.setOnClickListener(this);
+        mBack.setOnClickListener(this);
+        mSuccess.setOnClickListener(this);
 
     }
 
