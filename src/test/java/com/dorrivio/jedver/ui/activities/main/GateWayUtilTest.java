@@ -1,0 +1,121 @@
+package com.dorrivio.jedver.ui.activities.main;
+
+import android.bluetooth.BluetoothAdapter;
+import android.os.ParcelUuid;
+
+import com.dorrivio.jedver.application.JedverApplication;
+import com.dorrivio.jedver.gateway.ControlKeys;
+import com.dorrivio.jedver.gateway.GateWayUtil;
+import com.dorrivio.jedver.greendao.jedver.db.Room;
+import com.dorrivio.jedver.greendao.jedver.db.Scene;
+import com.dorrivio.jedver.net.response.CmdRequest;
+import com.dorrivio.jedver.utils.ble.BleAdService;
+import com.dorrivio.jedver.utils.common.CRC16;
+import com.dorrivio.jedver.utils.model.DeviceUtil;
+import com.dorrivio.jedver.utils.model.SceneUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Rules under the main screen: gateway commands, their CRC, and the BLE group frame. */
+@RunWith(RobolectricTestRunner.class)
+public class GateWayUtilTest {
+
+    @Test
+    public void gatewayCommandCarriesFrameAndModbusCrcOverHeaderAndKeys() {
+        assertEquals("4B37", CRC16.getCrc16Code(0xFFFF, ints("123456789".getBytes(StandardCharsets.US_ASCII))));
+
+        Map<String, Object> keys = new LinkedHashMap<>();
+        keys.put("DEV_TYPE", "5E");
+        CmdRequest cmd = GateWayUtil.createCmd(2, 3, keys);
+        CmdRequest next = GateWayUtil.createCmd(2, 0, keys);
+        assertEquals(1, cmd.getSource());
+        assertEquals(2, cmd.getOperateType());
+        assertEquals(3, cmd.getControlType());
+        assertEquals((cmd.getFrame() + 1) % 256, next.getFrame()); // each command takes the next frame
+        byte[] text = "{DEV_TYPE=5E}".getBytes(StandardCharsets.US_ASCII);
+        assertEquals(modbus(concat(new int[]{1, cmd.getFrame(), 2, 3}, ints(text))), cmd.getCrc());
+        assertEquals(modbus(concat(new int[]{1, next.getFrame(), 2, 0}, ints(text))), next.getCrc());
+
+        // Control commands (ad) reuse the BLE counter without advancing it and carry no CRC.
+        ControlKeys controlKeys = new ControlKeys();
+        controlKeys.setRoomGroup(2);
+        Map<String, Object> control = Map.of("controlKeys", controlKeys);
+        CmdRequest ad = GateWayUtil.createAdCmd(137, 4, control);
+        assertEquals(JedverApplication.getCurrentCount(), ad.getFrame());
+        assertEquals(ad.getFrame(), GateWayUtil.createAdCmd(136, 4, control).getFrame());
+        assertEquals(137, ad.getOperateType());
+        assertEquals(4, ad.getControlType());
+        assertNull(ad.getCrc());
+    }
+
+    @Test
+    public void groupFrameHoldsPasswordGroupValuesAndCrc() {
+        int[] netPwd = DeviceUtil.byte2int(DeviceUtil.asc2Hex("12345678"));
+        assertArrayEquals(new int[]{0x12, 0x34, 0x56, 0x78}, netPwd);
+        assertArrayEquals(new int[]{0xAB, 0xCD, 0xEF, 0x01}, DeviceUtil.byte2int(DeviceUtil.asc2Hex("abCDef01")));
+        assertEquals(16, DeviceUtil.createAddr(0, 2, 0));
+        assertEquals(77, DeviceUtil.createAddr(5, 1, 2));
+
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        int count = JedverApplication.getCurrentCount();
+        DeviceUtil.controllerGroupAd(adapter, netPwd, 16, 30, 2, new int[]{0xF9, 1, 50, 1, 0});
+        byte[] ad = BleAdService.getAdvertiseData().getServiceData().get(ParcelUuid.fromString(BleAdService.SERVICE));
+        int[] frame = {90, 107, 92, 0x12, 0x34, 0x56, 0x78, 16, (count + 1) % 256, 0, 30, 2, 0xF9, 1, 50, 1, 0};
+        int crc = Integer.parseInt(modbus(frame), 16);
+        int[] expected = concat(concat(new int[]{0x14, 0x02}, frame), new int[]{crc & 0xFF, crc >> 8});
+        assertArrayEquals(expected, ints(ad));
+    }
+
+    @Test
+    public void defaultScenesOfARoom() {
+        Room room = new Room();
+        room.setRoomId(7L);
+        List<Scene> scenes = SceneUtil.setDefaultScene(RuntimeEnvironment.getApplication(), room);
+        assertEquals(List.of(0, 63, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11),
+                scenes.stream().map(Scene::getGroupId).collect(Collectors.toList()));
+        assertTrue(scenes.stream().allMatch(s -> s.getRoomId() == 7L));
+        assertTrue(SceneUtil.isDefaultScene(63));
+        assertFalse(SceneUtil.isDefaultScene(20));
+        // New scenes take the highest free group from 63 down to 20.
+        assertEquals(62, SceneUtil.getMaxGroup(scenes));
+    }
+
+    private static int[] ints(byte[] bytes) {
+        int[] out = new int[bytes.length];
+        for (int i = 0; i < bytes.length; i++) out[i] = bytes[i] & 0xFF;
+        return out;
+    }
+
+    private static int[] concat(int[] a, int[] b) {
+        int[] out = java.util.Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
+    }
+
+    /** CRC-16/MODBUS, bitwise from its definition (poly 0x8005 reflected, init 0xFFFF). */
+    private static String modbus(int[] data) {
+        int crc = 0xFFFF;
+        for (int b : data) {
+            crc ^= b & 0xFF;
+            for (int i = 0; i < 8; i++) crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
+        }
+        return String.format("%04X", crc);
+    }
+}
