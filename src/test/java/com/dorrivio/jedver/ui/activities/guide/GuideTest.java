@@ -120,7 +120,7 @@ public class GuideTest {
     }
 
     /** The phone's network comes up (or goes), as the app's network callback hears it. */
-    static void network(boolean up) {
+    public static void network(boolean up) {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
         shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -15,11 +15,13 @@ import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.guide.GuideSelectSpaceActivity;
+import com.dorrivio.jedver.ui.activities.guide.GuideTest;
 import com.dorrivio.jedver.ui.activities.guide.GuideSettingNetPwdActivity;
 import com.dorrivio.jedver.ui.customView.LightProgressView;
 import com.dorrivio.jedver.utils.ble.BleAdService;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,10 +73,16 @@ public class MainScreenTest {
         command(server, 137, 2, 0x3F, null);
     }
 
-    /** Logs in and goes through the guide (three rooms, network password 12345678). */
+    @After
+    public void networkDown() {
+        GuideTest.network(false);
+    }
+
+    /** Logs in and goes through the guide (network up: three rooms and the network password 12345678 also reach the server). */
     static Server loggedInThroughGuide(String account) {
         Server server = TestSupport.server();
         Intent guide = TestSupport.login(account, "secret123");
+        GuideTest.network(true);
         GuideSelectSpaceActivity select = Robolectric.buildActivity(GuideSelectSpaceActivity.class, guide).setup().get();
         select.findViewById(R.id.bt_guide_next).performClick();
         GuideSettingNetPwdActivity pwd = Robolectric.buildActivity(GuideSettingNetPwdActivity.class,
