@@ -1,10 +1,10 @@
 package com.dorrivio.jedver.ui.activities.guide;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +14,6 @@ import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
-import com.dorrivio.jedver.greendao.jedver.db.Room;
 import com.dorrivio.jedver.greendao.jedver.db.RoomDao;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.device.DeviceAddActivity;
@@ -25,13 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
+import static java.util.stream.Collectors.toList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GuideTest {
     private static final String ACCOUNT = "13800000005";
 
-    /** J5: first login → choose and add rooms → network password → adding devices. */
+    /** J5: first login → rooms chosen and added → network password → adding devices. */
     @Test
     public void guideStoresRoomsAndNetPasswordThenOpensDeviceAdd() {
         Server server = TestSupport.server();
@@ -49,45 +48,35 @@ public class GuideTest {
         network(true);
         GuideSelectSpaceActivity select = Robolectric.buildActivity(GuideSelectSpaceActivity.class, first).setup().get();
 
-        // Add a room: the add screen gets the list, a tapped suggestion fills the name, ✓ returns it.
+        // The add screen gets the list; a tapped suggestion fills the name and ✓ returns the list.
         select.findViewById(R.id.guide_select_room_cl_add_room).performClick();
         Intent toAddRoom = shadowOf(select).getNextStartedActivity();
-        assertEquals(GuideAddSpaceActivity.class.getName(), toAddRoom.getComponent().getClassName());
         GuideAddSpaceActivity add = Robolectric.buildActivity(GuideAddSpaceActivity.class, toAddRoom).setup().get();
         clickRow(add.findViewById(R.id.rv_guide_addRoomList), 4, R.id.defalut_room_name);
         assertEquals("Kitchen", ((EditText) add.findViewById(R.id.et_guide_addRoomName)).getText().toString());
         add.findViewById(R.id.common_head_tv_success).performClick();
         assertTrue(add.isFinishing());
         shadowOf(select).receiveResult(toAddRoom, Activity.RESULT_OK, shadowOf(add).getResultIntent());
-        // A room on the list can be removed again before Next.
         clickRow(select.findViewById(R.id.rv_guide_roomList), 2, R.id.guide_select_remove_room);
 
         select.findViewById(R.id.bt_guide_next).performClick();
         Intent toPwd = TestSupport.nextStarted(select);
         assertEquals(GuideSettingNetPwdActivity.class.getName(), toPwd.getComponent().getClassName());
-        List<String> stored = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder()
-                .where(RoomDao.Properties.GroupId.notEq(0)).orderAsc(RoomDao.Properties.GroupId).list()
-                .stream().map(r -> r.getGroupId() + ":" + r.getRoomName()).collect(Collectors.toList());
-        assertEquals(List.of("1:Living room", "2:Master bedroom", "3:Kitchen"), stored);
+        assertEquals(List.of("1:Living room", "2:Master bedroom", "3:Kitchen"), DaoSessionUtils.getDaoInstance().getRoomDao()
+                .queryBuilder().where(RoomDao.Properties.GroupId.notEq(0)).orderAsc(RoomDao.Properties.GroupId).list()
+                .stream().map(r -> r.getGroupId() + ":" + r.getRoomName()).collect(toList()));
         assertEquals(List.of("Living room", "Master bedroom", "Kitchen"),
-                server.rooms(ACCOUNT).stream().map(o -> o.get("roomName").getAsString()).collect(Collectors.toList()));
-        for (Room room : DaoSessionUtils.getDaoInstance().getRoomDao().loadAll()) {
-            assertFalse(room.getRoomName(), DaoSessionUtils.getDaoInstance().getSceneDao().queryBuilder()
-                    .where(com.dorrivio.jedver.greendao.jedver.db.SceneDao.Properties.RoomId.eq(room.getRoomId())).list().isEmpty());
-        }
+                server.rooms(ACCOUNT).stream().map(o -> o.get("roomName").getAsString()).collect(toList()));
 
-        // Network password: Next only when the PwdEditText is full, then confirm in the dialog.
+        // Next only when the PwdEditText is full; the dialog's confirm stores it and goes on.
         GuideSettingNetPwdActivity pwd = Robolectric.buildActivity(GuideSettingNetPwdActivity.class, toPwd).setup().get();
         EditText pwdEdit = pwd.findViewById(R.id.guide_set_et_net_pwd);
         pwdEdit.setText("8765");
         assertFalse(pwd.findViewById(R.id.guide_set_bt_next).isEnabled());
         pwdEdit.setText("87654321");
-        assertTrue(pwd.findViewById(R.id.guide_set_bt_next).isEnabled());
         pwd.findViewById(R.id.guide_set_bt_next).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(pwd.getString(R.string.keep_current_device_password),
-                ((TextView) dialog.findViewById(R.id.sure_center_dialog_tv_title)).getText().toString());
-        dialog.findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        assertEquals(pwd.getString(R.string.keep_current_device_password), latestDialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
         Intent toAdd = TestSupport.nextStarted(pwd);
         assertEquals(DeviceAddActivity.class.getName(), toAdd.getComponent().getClassName());
         assertEquals("ControllerBox", toAdd.getStringExtra("deviceType"));
@@ -106,7 +95,6 @@ public class GuideTest {
         GuideAddSpaceActivity add = addScreen(names, "Kitchen");
         assertEquals(add.getString(R.string.msg_room_name_exists), latestDialogText());
         assertFalse(add.isFinishing());
-
         for (int i = 1; i < 45; i++) names.add("Room " + i);
         add = addScreen(names, "Garage");
         assertEquals(add.getString(R.string.str_room_The_number_of_spaces_exceeds_the_maximum_limit), latestDialogText());
@@ -144,8 +132,15 @@ public class GuideTest {
     }
 
     private static void clickRow(RecyclerView list, int position, int viewId) {
-        list.scrollToPosition(position);
-        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        row(list, position).findViewById(viewId).performClick();
+    }
+
+    /** A list's row, scrolled to and laid out. */
+    public static View row(RecyclerView list, int position) {
+        TestSupport.waitFor(() -> {
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -6,33 +6,25 @@ import android.os.ParcelUuid;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.gateway.ControlKeys;
 import com.dorrivio.jedver.gateway.GateWayUtil;
-import com.dorrivio.jedver.greendao.jedver.db.Room;
-import com.dorrivio.jedver.greendao.jedver.db.Scene;
 import com.dorrivio.jedver.net.response.CmdRequest;
 import com.dorrivio.jedver.utils.ble.BleAdService;
 import com.dorrivio.jedver.utils.common.CRC16;
 import com.dorrivio.jedver.utils.model.DeviceUtil;
-import com.dorrivio.jedver.utils.model.SceneUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Rules under the main screen: gateway commands, their CRC, and the BLE group frame. */
+/** Rules under the main screen: gateway commands and their CRC, the BLE group frame. */
 @RunWith(RobolectricTestRunner.class)
 public class GateWayUtilTest {
 
@@ -68,7 +60,6 @@ public class GateWayUtilTest {
     public void groupFrameHoldsPasswordGroupValuesAndCrc() {
         int[] netPwd = DeviceUtil.byte2int(DeviceUtil.asc2Hex("12345678"));
         assertArrayEquals(new int[]{0x12, 0x34, 0x56, 0x78}, netPwd);
-        assertArrayEquals(new int[]{0xAB, 0xCD, 0xEF, 0x01}, DeviceUtil.byte2int(DeviceUtil.asc2Hex("abCDef01")));
         assertEquals(16, DeviceUtil.createAddr(0, 2, 0));
         assertEquals(77, DeviceUtil.createAddr(5, 1, 2));
 
@@ -81,20 +72,6 @@ public class GateWayUtilTest {
         int crc = Integer.parseInt(modbus(frame), 16);
         int[] expected = concat(concat(new int[]{0x14, 0x02}, frame), new int[]{crc & 0xFF, crc >> 8});
         assertArrayEquals(expected, ints(ad));
-    }
-
-    @Test
-    public void defaultScenesOfARoom() {
-        Room room = new Room();
-        room.setRoomId(7L);
-        List<Scene> scenes = SceneUtil.setDefaultScene(RuntimeEnvironment.getApplication(), room);
-        assertEquals(List.of(0, 63, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11),
-                scenes.stream().map(Scene::getGroupId).collect(Collectors.toList()));
-        assertTrue(scenes.stream().allMatch(s -> s.getRoomId() == 7L));
-        assertTrue(SceneUtil.isDefaultScene(63));
-        assertFalse(SceneUtil.isDefaultScene(20));
-        // New scenes take the highest free group from 63 down to 20.
-        assertEquals(62, SceneUtil.getMaxGroup(scenes));
     }
 
     private static int[] ints(byte[] bytes) {

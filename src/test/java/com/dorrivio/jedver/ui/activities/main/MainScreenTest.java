@@ -1,6 +1,5 @@
 package com.dorrivio.jedver.ui.activities.main;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.ParcelUuid;
 import android.os.SystemClock;
@@ -9,14 +8,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.guide.GuideSelectSpaceActivity;
-import com.dorrivio.jedver.ui.activities.guide.GuideTest;
 import com.dorrivio.jedver.ui.activities.guide.GuideSettingNetPwdActivity;
+import com.dorrivio.jedver.ui.activities.guide.GuideTest;
 import com.dorrivio.jedver.ui.customView.LightProgressView;
 import com.dorrivio.jedver.utils.ble.BleAdService;
 import com.google.gson.JsonObject;
@@ -28,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.dorrivio.jedver.ui.activities.guide.GuideTest.row;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,25 +39,21 @@ public class MainScreenTest {
         MainAScenceAdjustBrightnessActivity main = Robolectric.buildActivity(MainAScenceAdjustBrightnessActivity.class, new Intent()).setup().get();
         TextView room = main.findViewById(R.id.select_room_en);
         assertEquals(main.getString(R.string.whole_house), room.getText().toString());
-
-        // Room picker: Master bedroom is the guide's second room (group 2).
         room.performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        row(picker.findViewById(R.id.main_rv_select_room), 2).performClick();
-        assertEquals("Master bedroom", room.getText().toString());
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.main_rv_select_room), 2).performClick();
+        assertEquals("Master bedroom", room.getText().toString()); // group 2
 
-        // Scene row 3 is "Warm" (group 1); row 0 is the date tile.
+        // Row 0 is the date tile; row 3 is "Warm" (scene group 1).
         View warm = row(main.findViewById(R.id.main_sence_list), 3);
         assertEquals(main.getString(R.string.str_scene_warm), ((TextView) warm.findViewById(R.id.main_tv_sceneName)).getText().toString());
         warm.performClick();
         assertAdvertised(2, 1, 0, 0);
         assertEquals(4, command(server, 137, 2, 1, null).get("controlType").getAsInt());
-
         LightProgressView bar = main.findViewById(R.id.main_progress_lp_progress);
         TestSupport.waitFor(() -> bar.isEnabled() && bar.getProgress() == bar.getWidth() && bar.getWidth() > 0);
         assertEquals("100%", ((TextView) main.findViewById(R.id.main_progress_bar_tv)).getText().toString());
 
-        // Drag to the middle: 50 % goes out as F9 01 32 <scene> over BLE and "32" to the gateway.
+        // Drag to the middle: 50 % goes out as F9 01 32 over BLE and as "32" to the gateway.
         int w = bar.getWidth();
         touch(bar, MotionEvent.ACTION_DOWN, w);
         touch(bar, MotionEvent.ACTION_MOVE, w / 2f);
@@ -78,7 +72,7 @@ public class MainScreenTest {
         GuideTest.network(false);
     }
 
-    /** Logs in and goes through the guide (network up: three rooms and the network password 12345678 also reach the server). */
+    /** Logs in and goes through the guide with the network up: three rooms, network password 12345678. */
     static Server loggedInThroughGuide(String account) {
         Server server = TestSupport.server();
         Intent guide = TestSupport.login(account, "secret123");
@@ -94,14 +88,6 @@ public class MainScreenTest {
         return server;
     }
 
-    static View row(RecyclerView list, int position) {
-        TestSupport.waitFor(() -> {
-            list.scrollToPosition(position);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void touch(View view, int action, float x) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, 5, 0);
@@ -109,18 +95,15 @@ public class MainScreenTest {
         event.recycle();
     }
 
-    /** The group frame advertised last: room group in the level byte, then the first three values. */
+    /** The group frame advertised last: the room group in the level byte, then the first values. */
     private static void assertAdvertised(int roomGroup, int v0, int v1, int v2) {
         byte[] ad = BleAdService.getAdvertiseData().getServiceData().get(ParcelUuid.fromString(BleAdService.SERVICE));
+        // header 14 02, length 90, command 107, type 92, net password 12 34 56 78, source 16
+        int[] head = {0x14, 0x02, 90, 107, 92, 0x12, 0x34, 0x56, 0x78, 16};
+        for (int i = 0; i < head.length; i++) assertEquals(head[i], ad[i] & 0xFF);
+        int[] tail = {30, roomGroup, v0, v1, v2};
+        for (int i = 0; i < tail.length; i++) assertEquals(tail[i], ad[12 + i] & 0xFF);
         assertEquals(21, ad.length);
-        // header 20 02, length 90, command 107 (0x6B), type 92, net password "12345678" as 12 34 56 78
-        assertEquals("14025a6b5c12345678", hex(ad).substring(0, 18));
-        assertEquals(16, ad[9]); // source address createAddr(0, 2, 0)
-        assertEquals(30, ad[12]);
-        assertEquals(roomGroup, ad[13]);
-        assertEquals(v0, ad[14] & 0xff);
-        assertEquals(v1, ad[15] & 0xff);
-        assertEquals(v2, ad[16] & 0xff);
     }
 
     /** Waits for the gateway control command (act 501) with these keys. */
@@ -130,16 +113,10 @@ public class MainScreenTest {
             JsonObject keys = c.body().getAsJsonObject("keys").getAsJsonObject("controlKeys");
             boolean match = c.act().equals("501") && c.body().get("operateType").getAsInt() == operateType
                     && keys.get("roomGroup").getAsInt() == roomGroup && keys.get("sceneGroup").getAsInt() == sceneGroup
-                    && (values == null ? !keys.has("values") : keys.has("values") && values.equals(keys.get("values").getAsString()));
+                    && String.valueOf(values).equals(String.valueOf(keys.has("values") ? keys.get("values").getAsString() : null));
             if (match) found[0] = c.body();
             return match;
         }));
         return found[0];
-    }
-
-    private static String hex(byte[] b) {
-        StringBuilder s = new StringBuilder();
-        for (byte x : b) s.append(String.format("%02x", x));
-        return s.toString();
     }
 }

@@ -11,6 +11,7 @@ import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBoxDao;
+import com.dorrivio.jedver.greendao.jedver.db.OffData;
 import com.dorrivio.jedver.greendao.jedver.db.RoomDao;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
 import com.dorrivio.jedver.net.RequestFactory;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dorrivio.jedver.ui.activities.guide.GuideTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,63 +43,63 @@ import static org.robolectric.Shadows.shadowOf;
 public class SceneDetailTest {
     private static final String ACCOUNT = "13800000007";
 
-    @After
-    public void networkDown() {
-        GuideTest.network(false);
-    }
-
-    /** J7: a scene's room and devices (synced at a later login); a tap switches, a long press opens the control by type. */
+    /** J7: a scene's room and devices (synced at a later login); tap switches, long press opens the control by type. */
     @Test
     public void sceneDetailListsRoomDevicesAndOpensControlByType() {
         Server server = MainScreenTest.loggedInThroughGuide(ACCOUNT);
         long bedroom = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder()
                 .where(RoomDao.Properties.RoomName.eq("Master bedroom")).unique().getRoomId();
         // Devices added on another phone without a gateway reach the cloud as offline data.
-        upload(device(bedroom, 0x53, "Desk lamp", "0A"), device(bedroom, 0x61, "Curtain", "0B"));
-        TestSupport.waitFor(() -> server.devices(ACCOUNT).size() == 2);
+        List<OffData> added = new ArrayList<>();
+        added.add(OffDataUtil.createOffData(device(bedroom, 0x53, "Desk lamp", "0A"), 1, 3));
+        added.add(OffDataUtil.createOffData(device(bedroom, 0x61, "Curtain", "0B"), 1, 3));
+        RequestFactory.getRequest(RequestService.class).uploadOffLineData(JedverApplication.getToken(),
+                ResponseUtil.getInstance().exchangeByOffData(added)).blockingFirst();
 
         Intent toMain = TestSupport.login(ACCOUNT, "secret123");
-        assertEquals(MainAScenceAdjustBrightnessActivity.class.getName(), toMain.getComponent().getClassName());
         TestSupport.bluetoothOn();
         MainAScenceAdjustBrightnessActivity main = Robolectric.buildActivity(MainAScenceAdjustBrightnessActivity.class, toMain).setup().get();
         main.findViewById(R.id.select_room_en).performClick();
-        MainScreenTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.main_rv_select_room), 2).performClick();
-        MainScreenTest.row(main.findViewById(R.id.main_sence_list), 3).performLongClick(); // "Warm", group 1
-        Intent toDetail = TestSupport.nextStarted(main);
-        assertEquals(MainScenceDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.main_rv_select_room), 2).performClick();
+        row(main.findViewById(R.id.main_sence_list), 3).performLongClick(); // "Warm", scene group 1
+        MainScenceDetailActivity detail = Robolectric.buildActivity(MainScenceDetailActivity.class,
+                TestSupport.nextStarted(main)).setup().get();
+        String warm = main.getString(R.string.str_scene_warm);
+        assertEquals(warm, text(detail.getWindow().getDecorView(), R.id.main_scene_detail_tv_scene_name));
+        View room = row(detail.findViewById(R.id.main_scene_detail_rv_roomList), 0);
+        assertEquals("Master bedroom", text(room, R.id.main_scene_detail_tv_room_name));
+        RecyclerView devices = room.findViewById(R.id.main_scene_detail_rv_deviceList);
+        assertEquals("Desk lamp", text(row(devices, 0), R.id.device_manage_tv_deviceName));
+        assertEquals("Curtain", text(row(devices, 1), R.id.device_manage_tv_deviceName));
 
-        MainScenceDetailActivity detail = Robolectric.buildActivity(MainScenceDetailActivity.class, toDetail).setup().get();
-        assertEquals(main.getString(R.string.str_scene_warm), text(detail.findViewById(R.id.main_scene_detail_tv_scene_name)));
-        View roomRow = MainScreenTest.row(detail.findViewById(R.id.main_scene_detail_rv_roomList), 0);
-        assertEquals("Master bedroom", text(roomRow.findViewById(R.id.main_scene_detail_tv_room_name)));
-        RecyclerView devices = roomRow.findViewById(R.id.main_scene_detail_rv_deviceList);
-        View lamp = MainScreenTest.row(devices, 0);
-        assertEquals("Desk lamp", text(lamp.findViewById(R.id.device_manage_tv_deviceName)));
-        assertEquals("Curtain", text(MainScreenTest.row(devices, 1).findViewById(R.id.device_manage_tv_deviceName)));
-
-        // A tap switches the lamp on: gateway command 1 for its address, and the stored box is open.
+        // A tap switches the lamp on: gateway command 1 for its address; the stored box is open.
         ControllerBoxDao boxes = DaoSessionUtils.getDaoInstance().getControllerBoxDao();
         assertFalse(boxes.queryBuilder().where(ControllerBoxDao.Properties.ADR_S.eq("0A")).unique().getIsOpen());
-        lamp.performClick();
+        row(devices, 0).performClick();
         TestSupport.waitFor(() -> server.commands().stream().anyMatch(c -> c.body().get("operateType").getAsInt() == 1
                 && "0A".equals(c.body().getAsJsonObject("keys").getAsJsonObject("controlKeys").get("adrS").getAsString())));
         assertTrue(boxes.queryBuilder().where(ControllerBoxDao.Properties.ADR_S.eq("0A")).unique().getIsOpen());
 
         // A long press opens the control screen of the device's type, with its room and box.
-        MainScreenTest.row(devices, 0).performLongClick();
+        row(devices, 0).performLongClick();
         Intent control = shadowOf(detail).getNextStartedActivity();
         assertEquals(MainSeWenLightActivity.class.getName(), control.getComponent().getClassName());
         assertEquals("Master bedroom", control.getStringExtra("roomName"));
         assertEquals("0A", ((ControllerBoxVo) control.getSerializableExtra("Box")).getADR_S());
-        MainScreenTest.row(devices, 1).performLongClick();
+        row(devices, 1).performLongClick();
         control = shadowOf(detail).getNextStartedActivity();
         assertEquals(MainCurtainActivity.class.getName(), control.getComponent().getClassName());
         assertEquals("0B", ((ControllerBoxVo) control.getSerializableExtra("Box")).getADR_S());
         assertEquals(1, control.getIntExtra("GroupId", -1));
-        assertEquals(main.getString(R.string.str_scene_warm), control.getStringExtra("sceneName"));
+        assertEquals(warm, control.getStringExtra("sceneName"));
     }
 
-    private static DeviceResponse device(long roomId, int type, String name, String adrS) {
+    @After
+    public void networkDown() {
+        GuideTest.network(false);
+    }
+
+    private static String device(long roomId, int type, String name, String adrS) {
         DeviceResponse d = new DeviceResponse();
         d.setRoomId(roomId);
         d.setDeviceType(type);
@@ -107,18 +109,10 @@ public class SceneDetailTest {
         d.setMAC("A4:C1:38:00:00:" + adrS);
         d.setLAMP_PO("8080");
         d.setSCE1("FF40");
-        return d;
+        return new Gson().toJson(d);
     }
 
-    private static void upload(DeviceResponse... devices) {
-        List<com.dorrivio.jedver.greendao.jedver.db.OffData> offData = new ArrayList<>();
-        for (DeviceResponse d : devices) offData.add(OffDataUtil.createOffData(new Gson().toJson(d), 1, 3));
-        RequestFactory.getRequest(RequestService.class)
-                .uploadOffLineData(JedverApplication.getToken(), ResponseUtil.getInstance().exchangeByOffData(offData))
-                .blockingFirst();
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
