@@ -89,13 +89,11 @@ public class GuideTest {
     /** The add screen refuses an existing name and a 46th room. */
     @Test
     public void addRoomRefusesDuplicateAndRoomLimit() {
-        TestSupport.server();
-        TestSupport.login(ACCOUNT, "secret123");
         ArrayList<String> names = new ArrayList<>(List.of("Kitchen"));
         GuideAddSpaceActivity add = addScreen(names, "Kitchen");
         assertEquals(add.getString(R.string.msg_room_name_exists), latestDialogText());
         assertFalse(add.isFinishing());
-        for (int i = 1; i < 45; i++) names.add("Room " + i);
+        for (int i = 1; i < 45; i++) names.add("Room" + i);
         add = addScreen(names, "Garage");
         assertEquals(add.getString(R.string.str_room_The_number_of_spaces_exceeds_the_maximum_limit), latestDialogText());
         assertFalse(add.isFinishing());

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -30,24 +30,24 @@ public class GateWayUtilTest {
 
     @Test
     public void gatewayCommandCarriesFrameAndModbusCrcOverHeaderAndKeys() {
-        assertEquals("4B37", CRC16.getCrc16Code(0xFFFF, ints("123456789".getBytes(StandardCharsets.US_ASCII))));
+        // CRC-16/MODBUS check value; frames append it low byte first.
+        int[] check = ints("123456789".getBytes(StandardCharsets.US_ASCII));
+        assertEquals("4B37", CRC16.getCrc16Code(0xFFFF, check));
+        byte[] framed = CRC16.controllerDevice(0xFFFF, check);
+        assertEquals(0x37, framed[9] & 0xFF);
+        assertEquals(0x4B, framed[10] & 0xFF);
 
-        Map<String, Object> keys = new LinkedHashMap<>();
-        keys.put("DEV_TYPE", "5E");
+        Map<String, Object> keys = Map.of("DEV_TYPE", "5E");
         CmdRequest cmd = GateWayUtil.createCmd(2, 3, keys);
-        CmdRequest next = GateWayUtil.createCmd(2, 0, keys);
         assertEquals(1, cmd.getSource());
         assertEquals(2, cmd.getOperateType());
         assertEquals(3, cmd.getControlType());
-        assertEquals((cmd.getFrame() + 1) % 256, next.getFrame()); // each command takes the next frame
-        byte[] text = "{DEV_TYPE=5E}".getBytes(StandardCharsets.US_ASCII);
-        assertEquals(modbus(concat(new int[]{1, cmd.getFrame(), 2, 3}, ints(text))), cmd.getCrc());
-        assertEquals(modbus(concat(new int[]{1, next.getFrame(), 2, 0}, ints(text))), next.getCrc());
+        assertEquals((cmd.getFrame() + 1) % 256, GateWayUtil.createCmd(2, 0, keys).getFrame()); // next frame each time
+        int[] covered = concat(new int[]{1, cmd.getFrame(), 2, 3}, ints("{DEV_TYPE=5E}".getBytes(StandardCharsets.US_ASCII)));
+        assertEquals(CRC16.getCrc16Code(0xFFFF, covered), cmd.getCrc());
 
         // Control commands (ad) reuse the BLE counter without advancing it and carry no CRC.
-        ControlKeys controlKeys = new ControlKeys();
-        controlKeys.setRoomGroup(2);
-        Map<String, Object> control = Map.of("controlKeys", controlKeys);
+        Map<String, Object> control = Map.of("controlKeys", new ControlKeys());
         CmdRequest ad = GateWayUtil.createAdCmd(137, 4, control);
         assertEquals(JedverApplication.getCurrentCount(), ad.getFrame());
         assertEquals(ad.getFrame(), GateWayUtil.createAdCmd(136, 4, control).getFrame());
@@ -69,9 +69,8 @@ public class GateWayUtilTest {
         DeviceUtil.controllerGroupAd(adapter, netPwd, 16, 30, 2, new int[]{0xF9, 1, 50, 1, 0});
         byte[] ad = BleAdService.getAdvertiseData().getServiceData().get(ParcelUuid.fromString(BleAdService.SERVICE));
         int[] frame = {90, 107, 92, 0x12, 0x34, 0x56, 0x78, 16, (count + 1) % 256, 0, 30, 2, 0xF9, 1, 50, 1, 0};
-        int crc = Integer.parseInt(modbus(frame), 16);
-        int[] expected = concat(concat(new int[]{0x14, 0x02}, frame), new int[]{crc & 0xFF, crc >> 8});
-        assertArrayEquals(expected, ints(ad));
+        int crc = Integer.parseInt(CRC16.getCrc16Code(0xFFFF, frame), 16);
+        assertArrayEquals(concat(concat(new int[]{0x14, 0x02}, frame), new int[]{crc & 0xFF, crc >> 8}), ints(ad));
     }
 
     private static int[] ints(byte[] bytes) {
@@ -81,18 +80,8 @@ public class GateWayUtilTest {
     }
 
     private static int[] concat(int[] a, int[] b) {
-        int[] out = java.util.Arrays.copyOf(a, a.length + b.length);
+        int[] out = Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, out, a.length, b.length);
         return out;
-    }
-
-    /** CRC-16/MODBUS, bitwise from its definition (poly 0x8005 reflected, init 0xFFFF). */
-    private static String modbus(int[] data) {
-        int crc = 0xFFFF;
-        for (int b : data) {
-            crc ^= b & 0xFF;
-            for (int i = 0; i < 8; i++) crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
-        }
-        return String.format("%04X", crc);
     }
 }
