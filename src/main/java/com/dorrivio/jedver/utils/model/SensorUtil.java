@@ -309,10 +309,7 @@ public class SensorUtil {
         Field[] fields = clazz.getDeclaredFields();
         builder.append("{");
         int num = 0; //已写入的条数
-        for (int i = 0; i < fields.length; i++) {
-            if (fields[i].getName().equals("id") || fields[i].getName().equals("sensorId") || fields[i].getName().equals("deviceId") || fields[i].getName().equals("serialVersionUID")) {
-                continue;
-            }
+        for (int i = 0; i < fields.length; i++) { // i is the key number, not a field position
 
             /*KEY0_CN 顺序排序*/
             for (Field f : fields) {
@@ -402,10 +399,7 @@ public class SensorUtil {
         Field[] fields = clazz.getDeclaredFields();
         int num = 0;//用于记录8条
         builder.append("{");
-        for (int i = 0; i < fields.length; i++) {
-            if (fields[i].getName().equals("id") || fields[i].getName().equals("sensorId") || fields[i].getName().equals("deviceId") || fields[i].getName().equals("serialVersionUID")) {
-                continue;
-            }
+        for (int i = 0; i < fields.length; i++) { // i is the key number, not a field position
             /*ADJ_TIM 顺序排序*/
             for (Field f : fields) {
                 if (f.getName().equals("id") || f.getName().equals("sensorId") || f.getName().equals("deviceId") || f.getName().equals("serialVersionUID")) {
@@ -584,10 +578,7 @@ public class SensorUtil {
         Field[] fields = clazz.getDeclaredFields();
         int num = 0;//已写入的条数，每5条分一页
         builder.append("{");
-        for (int i = 0; i < fields.length; i++) {
-            if (fields[i].getName().equals("id") || fields[i].getName().equals("sensorId") || fields[i].getName().equals("deviceId") || fields[i].getName().equals("serialVersionUID")) {
-                continue;
-            }
+        for (int i = 0; i < fields.length; i++) { // i is the key number, not a field position
             /*KEY 顺序排序*/
             for (Field f : fields) {
                 if (f.getName().equals("id") || f.getName().equals("sensorId") || f.getName().equals("deviceId") || f.getName().equals("serialVersionUID")) {
@@ -1292,6 +1283,7 @@ public class SensorUtil {
                     t.setAdjTim(t1.getAdjTim());
                     t.setOnDly(t1.getOnDly());
                     t.setOffDly(t1.getOffDly());
+                    t.setLightPreset(t1.getLightPreset());
                     mKeyTimes.add(t);
                     break;
                 }
@@ -1401,10 +1393,7 @@ public class SensorUtil {
         Class<?> clazz = SensorKeyData.class;
         Field[] fields = clazz.getDeclaredFields();
         int number = 0;
-        for (int i = 0; i < fields.length; i++) {
-            if (fields[i].getName().equals("id") || fields[i].getName().equals("sensorId") || fields[i].getName().equals("deviceId") || fields[i].getName().equals("serialVersionUID")) {
-                continue;
-            }
+        for (int i = 0; i < fields.length; i++) { // i is the key number, not a field position
             for (Field f : fields) {
                 if (f.getName().equals("id") || f.getName().equals("sensorId") || f.getName().equals("deviceId") || f.getName().equals("serialVersionUID")) {
                     continue;
@@ -1438,10 +1427,7 @@ public class SensorUtil {
         Class<?> clazz = SensorKeyName.class;
         Field[] fields = clazz.getDeclaredFields();
         int number = 0;
-        for (int i = 0; i < fields.length; i++) {
-            if (fields[i].getName().equals("id") || fields[i].getName().equals("sensorId") || fields[i].getName().equals("deviceId") || fields[i].getName().equals("serialVersionUID")) {
-                continue;
-            }
+        for (int i = 0; i < fields.length; i++) { // i is the key number, not a field position
             for (Field f : fields) {
                 if (f.getName().equals("id") || f.getName().equals("sensorId") || f.getName().equals("deviceId") || f.getName().equals("serialVersionUID")) {
                     continue;

@@ -73,6 +73,8 @@ public class DeviceSensorSelectKeyNameActivity extends AppCompatActivity impleme
         mTitle=headView.findViewById(R.id.common_head_tv_title);
         mBack=headView.findViewById(R.id.common_head_bt_back);
         mSuccess=headView.findViewById(R.id.common_head_tv_success);
+        mBack.setOnClickListener(this);
+        mSuccess.setOnClickListener(this);
     }
 
     /**
