@@ -52,6 +52,11 @@ public class SensorUtil {
 
         newSensor.setName(sensor.getName());
 
+        // relay keys (relay sensors keep them in these columns; the relay settings screen edits the copy)
+        newSensor.setPAIR_ST(sensor.getPAIR_ST());
+        newSensor.setPOWER(sensor.getPOWER());
+        newSensor.setERR_CODE(sensor.getERR_CODE());
+
         if (sensor.getKeyNameId() != 0) {
             newSensor.setKeyNameId(sensor.getKeyNameId());
         }

@@ -432,6 +432,7 @@ public class DeviceSensorRelaySettingsActivity extends BaseActivity implements V
             sensorKeyJsonData = SensorUtil.createSensorKeyJsonData(sensorKeyData);
             sensorSetKey();
         } else {
+            newSensorKeyData = sensorKeyData; // unchanged keys are saved as they are
             sensorTryToSetKeyTime();
         }
     }

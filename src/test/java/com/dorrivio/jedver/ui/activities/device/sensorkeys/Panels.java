@@ -1,26 +1,41 @@
 package com.dorrivio.jedver.ui.activities.device.sensorkeys;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.clj.fastble.BleManager;
+import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.greendao.jedver.db.BoxSceneData;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
 import com.dorrivio.jedver.greendao.jedver.db.Device;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
 import com.dorrivio.jedver.greendao.jedver.db.RoomDao;
 import com.dorrivio.jedver.greendao.jedver.db.ScanDevice;
 import com.dorrivio.jedver.greendao.jedver.db.Sensor;
+import com.dorrivio.jedver.greendao.jedver.db.SensorDao;
 import com.dorrivio.jedver.greendao.jedver.db.SensorKeyData;
 import com.dorrivio.jedver.greendao.jedver.db.SensorKeyName;
 import com.dorrivio.jedver.greendao.jedver.db.SensorKeyTime;
+import com.dorrivio.jedver.greendao.jedver.db.User;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
+import com.dorrivio.jedver.greendao.jedver.db.vo.KeyData;
 import com.dorrivio.jedver.greendao.jedver.db.vo.SensorVo;
+import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
 import com.dorrivio.jedver.utils.model.DeviceUtil;
 import com.dorrivio.jedver.utils.model.SensorUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -28,9 +43,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Devices stored as DeviceAddActivity stores them, and the panel answering the app's writes. */
+/** Devices stored as DeviceAddActivity stores them, screens driven as a user would, the device answering. */
 public final class Panels {
     private Panels() {
     }
@@ -40,67 +57,70 @@ public final class Panels {
         TestSupport.server();
         TestSupport.bluetoothOn();
         TestSupport.login("13800000001", "secret123");
+        User user = DaoSessionUtils.getDaoInstance().getUserDao().loadAll().get(0);
+        user.setNetPwd("123456"); // as the first-run guide sets it
+        DaoSessionUtils.updateDbBean(user);
         return DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.GroupId.eq(0)).build().unique();
     }
 
-    /** A lamp (controller box) in the room, as DeviceAddActivity.saveBox stores it. */
+    /** A lamp or relay channel (controller box) in the room. */
     public static ControllerBox storeLamp(int type, String name, String mac, String adrS, Room room) {
         ScanDevice scan = new ScanDevice(null, name, mac, type, 0, 0);
         ControllerBoxVo vo = new ControllerBoxVo();
         vo.setADR_S(adrS);
         vo.setNET_PSW("000000");
         Device device = DeviceUtil.createDevice(scan, vo);
-        return DeviceUtil.createControllBox(device, scan, room, vo);
+        ControllerBox box = DeviceUtil.createControllBox(device, scan, room, vo);
+        BoxSceneData scenes = ControllerBoxUtil.getDefaultSceneDataByType(type);
+        scenes.setBoxId(box.getBoxId());
+        DaoSessionUtils.insertDbBean(scenes);
+        box.setSceneDataId(scenes.getId());
+        DaoSessionUtils.updateDbBean(box);
+        return box;
     }
 
-    /** A sensor with its key rows, as DeviceAddActivity.saveSensor stores it; relay keys may be null. */
+    /** A sensor with its key rows (and names for 17/18); relay: the relay keys 0..2. */
     public static Device storeSensor(int type, String mac, String adrS, Room room, SensorKeyData keys, String... relay) {
         SensorVo vo = new SensorVo();
         vo.setADR_S(adrS);
-        vo.setNET_PSW("000000");
         vo.setROOM_G("00");
         vo.setAPP_CFG("01");
         vo.setDeviceName("Panel");
-        if (relay.length > 0) {
+        if (relay.length == 3) {
             vo.setRELAY_KEY0(relay[0]);
             vo.setRELAY_KEY1(relay[1]);
-            vo.setRELAY_KEY2(relay.length > 2 ? relay[2] : null);
+            vo.setRELAY_KEY2(relay[2]);
         }
         Device device = DeviceUtil.createDevice(new ScanDevice(null, "Panel", mac, type, 0, 0), vo);
         Sensor sensor = DeviceUtil.createSensor(device, vo, room);
         SensorKeyTime time = SensorUtil.createDefaultKeyTime(keys);
+        SensorKeyName names = SensorUtil.createDefaultKeyName(RuntimeEnvironment.getApplication());
         keys.setDeviceId(device.getDeviceId());
         keys.setSensorId(sensor.getSensorId());
         time.setDeviceId(device.getDeviceId());
         time.setSensorId(sensor.getSensorId());
+        names.setDeviceId(device.getDeviceId());
+        names.setSensorId(sensor.getSensorId());
         sensor.setKeyDataId(DaoSessionUtils.insertDbBean(keys));
         sensor.setKeyTimeId(DaoSessionUtils.insertDbBean(time));
-        if (type == 17 || type == 18) {
-            SensorKeyName names = SensorUtil.createDefaultKeyName(org.robolectric.RuntimeEnvironment.getApplication());
-            names.setDeviceId(device.getDeviceId());
-            names.setSensorId(sensor.getSensorId());
-            sensor.setKeyNameId(DaoSessionUtils.insertDbBean(names));
-        }
+        if (type == 17 || type == 18) sensor.setKeyNameId(DaoSessionUtils.insertDbBean(names));
         DaoSessionUtils.updateDbBean(sensor);
         return device;
     }
 
     public static SensorKeyData keys(String... values) {
         SensorKeyData keys = new SensorKeyData();
-        for (int i = 0; i < values.length; i++) {
-            try {
-                SensorKeyData.class.getMethod("setKEY" + i, String.class).invoke(keys, values[i]);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            for (int i = 0; i < values.length; i++) SensorKeyData.class.getMethod("setKEY" + i, String.class).invoke(keys, values[i]);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         return keys;
     }
 
     /**
-     * Runs the app until done, the panel at mac answering each frame the app writes to it with
-     * the same frame (a device's success answer; the app writes a frame as one packet). Returns
-     * the frames' payloads (the text after the header) in the order written.
+     * Runs the app until done, the device at mac answering each frame written to it with the same
+     * frame (its success answer). Returns the frames' data (the text after the header).
      */
     public static List<String> answerUntil(String mac, BooleanSupplier done) {
         List<String> frames = new ArrayList<>();
@@ -122,27 +142,57 @@ public final class Panels {
         return frames;
     }
 
-    /** Clicks the list row at position (a RecyclerView lays out its rows after a measure). */
+    /** Saves and confirms on a settings screen; the device answers until done. */
+    public static List<String> save(Activity settings, String mac, BooleanSupplier done) {
+        settings.findViewById(R.id.common_head_tv_success).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        return answerUntil(mac, done);
+    }
+
     public static void clickRow(ViewGroup list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(position).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    /** A sensor's settings screen as DeviceManagerActivity opens it. */
+    public static <T extends Activity> T settings(Class<T> screen, Device sensor) {
+        Intent intent = new Intent().putExtra("deviceType", "传感器").putExtra("adrS", sensor.getADR_S()).putExtra("roomName", "x");
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Clicks key `row`, picks the way (single or group) and returns the key screen, started. */
+    public static <T extends Activity> T openKey(Activity settings, int row, int way, Class<T> screen) {
+        clickRow(settings.findViewById(R.id.device_setting_rl_key_list), row);
+        Dialog choose = ShadowDialog.getLatestDialog();
+        ((RadioButton) choose.findViewById(way)).setChecked(true);
+        choose.findViewById(R.id.choose_key_set_dialog_bt_sure).performClick();
+        return start(settings, screen);
     }
 
     /** The screen the parent started next, started with the parent's intent. */
     public static <T extends Activity> T start(Activity parent, Class<T> screen) {
         Intent intent = TestSupport.nextStarted(parent);
-        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return org.robolectric.Robolectric.buildActivity(screen, intent).setup().get();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Hands the result the child screen set back to the parent that started it. */
+    /** The child, finished, hands its result to the parent that started it. */
     public static void finish(Activity parent, Activity child) {
-        org.robolectric.shadows.ShadowActivity c = shadowOf(child);
-        org.junit.Assert.assertTrue(child.isFinishing());
+        ShadowActivity c = shadowOf(child);
+        assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), c.getResultCode(), c.getResultIntent());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static ControllerBox box(ControllerBox box) {
+        DaoSessionUtils.getDaoInstance().clear();
+        return DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId());
     }
 
     /** A sensor's rows as stored now. */
@@ -152,7 +202,7 @@ public final class Panels {
         public SensorKeyTime time;
         public SensorKeyName name;
 
-        public List<com.dorrivio.jedver.greendao.jedver.db.vo.KeyData> getKeyData() {
+        public List<KeyData> keyData() {
             return SensorUtil.sensorKeyDataToKeyDataList(keys);
         }
     }
@@ -160,7 +210,7 @@ public final class Panels {
     public static Stored stored(Device device) {
         DaoSessionUtils.getDaoInstance().clear();
         Stored s = new Stored();
-        s.sensor = DaoSessionUtils.getDaoInstance().getSensorDao().queryBuilder().where(com.dorrivio.jedver.greendao.jedver.db.SensorDao.Properties.DeviceId.eq(device.getDeviceId())).build().unique();
+        s.sensor = DaoSessionUtils.getDaoInstance().getSensorDao().queryBuilder().where(SensorDao.Properties.DeviceId.eq(device.getDeviceId())).build().unique();
         s.keys = DaoSessionUtils.getDaoInstance().getSensorKeyDataDao().load(s.sensor.getKeyDataId());
         s.time = DaoSessionUtils.getDaoInstance().getSensorKeyTimeDao().load(s.sensor.getKeyTimeId());
         s.name = DaoSessionUtils.getDaoInstance().getSensorKeyNameDao().load(s.sensor.getKeyNameId());

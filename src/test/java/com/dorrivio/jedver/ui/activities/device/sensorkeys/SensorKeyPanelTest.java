@@ -38,30 +38,8 @@ import static org.junit.Assert.assertTrue;
 public class SensorKeyPanelTest {
     static final String UNSET = "080000FFFFC300000000";
 
-    /** The settings screen as DeviceManagerActivity opens it for a sensor. */
-    static <T extends Activity> T settings(Class<T> screen, Device panel) {
-        Intent intent = new Intent().putExtra("deviceType", "传感器").putExtra("adrS", panel.getADR_S()).putExtra("roomName", "x");
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Clicks key `row`, picks the way (single or group) and returns the screen that opens, started. */
-    static <T extends Activity> T openKey(Activity settings, int row, int way, Class<T> screen) {
-        Panels.clickRow(settings.findViewById(R.id.device_setting_rl_key_list), row);
-        Dialog choose = ShadowDialog.getLatestDialog();
-        ((RadioButton) choose.findViewById(way)).setChecked(true);
-        choose.findViewById(R.id.choose_key_set_dialog_bt_sure).performClick();
-        return Panels.start(settings, screen);
-    }
-
-    /** Saves and confirms on the settings screen, the panel answering until key `key` is stored. */
     static List<String> save(Activity settings, Device panel, int key) {
-        settings.findViewById(R.id.common_head_tv_success).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
-        return Panels.answerUntil(panel.getMAC(), () -> !UNSET.equals(Panels.stored(panel).getKeyData().get(key).getValues()));
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
+        return Panels.save(settings, panel.getMAC(), () -> !UNSET.equals(Panels.stored(panel).keyData().get(key).getValues()));
     }
 
     @Test
@@ -69,26 +47,26 @@ public class SensorKeyPanelTest {
         Room room = Panels.login();
         Panels.storeLamp(0x53, "Desk lamp", "A4:C1:38:00:00:53", "0105", room);
         Device panel = Panels.storeSensor(0x21, "A4:C1:38:00:00:21", "0A21", room, Panels.keys(UNSET, UNSET, UNSET, UNSET));
-        DeviceSettingsActivity settings = settings(DeviceSettingsActivity.class, panel);
-        DeviceSensorSetKeyBySingleActivity single = openKey(settings, 1, R.id.set_by_single, DeviceSensorSetKeyBySingleActivity.class);
+        DeviceSettingsActivity settings = Panels.settings(DeviceSettingsActivity.class, panel);
+        DeviceSensorSetKeyBySingleActivity single = Panels.openKey(settings, 1, R.id.set_by_single, DeviceSensorSetKeyBySingleActivity.class);
         single.findViewById(R.id.common_head_tv_success).performClick(); // no lamp, no function: refused
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(single.isFinishing());
         Panels.clickRow(single.findViewById(R.id.device_manage_rv_deviceList), 0);
         single.findViewById(R.id.select_CW).performClick();
-        type(single, R.id.device_setting_et_set_time, "99"); // over 25 s: the field refuses it
+        Panels.type(single, R.id.device_setting_et_set_time, "99"); // over 25 s: the field refuses it
         assertEquals("", ((EditText) single.findViewById(R.id.device_setting_et_set_time)).getText().toString());
         single.findViewById(R.id.common_head_tv_success).performClick(); // an empty time saves nothing
         assertFalse(single.isFinishing());
-        type(single, R.id.device_setting_et_set_time, "5");
-        type(single, R.id.device_setting_et_light_preset, "3"); // below 10: raised to 10
+        Panels.type(single, R.id.device_setting_et_set_time, "5");
+        Panels.type(single, R.id.device_setting_et_light_preset, "3"); // below 10: raised to 10
         single.findViewById(R.id.common_head_tv_success).performClick();
         Panels.finish(settings, single);
 
         List<String> frames = save(settings, panel, 1);
         // key 1: single lamp (08), box 05, 5 s (32), lamp 01, colour temperature (C5)
         assertTrue(frames.toString(), frames.get(1).contains("\"KEY1\":\"0800053201C500000000\""));
-        assertEquals("0800053201C500000000", Panels.stored(panel).getKeyData().get(1).getValues());
+        assertEquals("0800053201C500000000", Panels.stored(panel).keyData().get(1).getValues());
         assertEquals("32", Panels.stored(panel).time.getADJ_TIM1());
         assertEquals("0A", Panels.stored(panel).time.getLIGHT_PRESET1());
     }
@@ -98,10 +76,10 @@ public class SensorKeyPanelTest {
         Room room = Panels.login();
         Scene scene = DaoSessionUtils.getDaoInstance().getSceneDao().loadAll().get(2);
         Device panel = Panels.storeSensor(0x21, "A4:C1:38:00:00:22", "0A22", room, Panels.keys(UNSET, UNSET, UNSET, UNSET));
-        DeviceSettingsActivity settings = settings(DeviceSettingsActivity.class, panel);
-        DeviceSensorSetKeyByGroupActivity group = openKey(settings, 0, R.id.set_by_group, DeviceSensorSetKeyByGroupActivity.class);
+        DeviceSettingsActivity settings = Panels.settings(DeviceSettingsActivity.class, panel);
+        DeviceSensorSetKeyByGroupActivity group = Panels.openKey(settings, 0, R.id.set_by_group, DeviceSensorSetKeyByGroupActivity.class);
         group.findViewById(R.id.select_scene).performClick();
-        type(group, R.id.device_setting_et_set_time, "2");
+        Panels.type(group, R.id.device_setting_et_set_time, "2");
         group.findViewById(R.id.common_head_tv_success).performClick();
         DeviceSensorSetKeySceneActivity scenes = Panels.start(group, DeviceSensorSetKeySceneActivity.class);
         Panels.clickRow(scenes.findViewById(R.id.device_sensor_rl_scene_list), 2);
@@ -111,7 +89,7 @@ public class SensorKeyPanelTest {
 
         String key = String.format("100000140%X%02X00000000", room.getGroupId(), scene.getGroupId());
         assertTrue(save(settings, panel, 0).get(1).contains("\"KEY0\":\"" + key + "\""));
-        assertEquals(key, Panels.stored(panel).getKeyData().get(0).getValues());
+        assertEquals(key, Panels.stored(panel).keyData().get(0).getValues());
     }
 
     @Test
@@ -119,8 +97,8 @@ public class SensorKeyPanelTest {
         Room room = Panels.login();
         Scene scene = DaoSessionUtils.getDaoInstance().getSceneDao().loadAll().get(0);
         Device panel = Panels.storeSensor(17, "A4:C1:38:00:00:17", "0A17", room, SensorUtil.createLCDDefaultKey());
-        DeviceSettingsActivity settings = settings(DeviceSettingsActivity.class, panel);
-        DeviceSensorSetKeyByGroupActivity group = openKey(settings, 3, R.id.set_by_group, DeviceSensorSetKeyByGroupActivity.class);
+        DeviceSettingsActivity settings = Panels.settings(DeviceSettingsActivity.class, panel);
+        DeviceSensorSetKeyByGroupActivity group = Panels.openKey(settings, 3, R.id.set_by_group, DeviceSensorSetKeyByGroupActivity.class);
         group.findViewById(R.id.common_head_tv_success).performClick();
         DeviceSensorSelectKeyNameActivity names = Panels.start(group, DeviceSensorSelectKeyNameActivity.class);
         names.findViewById(R.id.common_head_tv_success).performClick(); // nothing picked: refused

@@ -1,0 +1,50 @@
+package com.dorrivio.jedver.ui.activities.device.rgbcwNewController;
+
+import android.content.Intent;
+import android.widget.Switch;
+
+import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
+import com.dorrivio.jedver.greendao.jedver.db.Room;
+import com.dorrivio.jedver.ui.activities.device.DeviceEditNameActivity;
+import com.dorrivio.jedver.ui.activities.device.sensorkeys.Panels;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J27: the new RGBCW lamp renamed and given a default mode, written to the lamp and stored. */
+@RunWith(RobolectricTestRunner.class)
+public class RgbCwNewSettingsTest {
+    @Test
+    public void renameAndDefaultMode() {
+        Room room = Panels.login();
+        ControllerBox box = Panels.storeLamp(0x76, "Ceiling", "A4:C1:38:00:00:76", "0207", room);
+        Intent intent = new Intent().putExtra("deviceType", "控制设备").putExtra("adrS", box.getADR_S()).putExtra("roomName", room.getRoomName());
+        DeviceRgbCwNewSettingsActivity settings = Robolectric.buildActivity(DeviceRgbCwNewSettingsActivity.class, intent).setup().get();
+        settings.findViewById(R.id.device_setting_cl_change_lamp_name).performClick();
+        DeviceEditNameActivity name = Panels.start(settings, DeviceEditNameActivity.class);
+        Panels.type(name, R.id.device_edit_et_device_name, "Hall");
+        name.onClick(name.findViewById(R.id.common_head_tv_success)); // its header button is not wired (J23)
+        Panels.finish(settings, name);
+        settings.findViewById(R.id.device_setting_cl_device_default_mode).performClick();
+        DeviceSetDefaultModeActivity mode = Panels.start(settings, DeviceSetDefaultModeActivity.class);
+        ((Switch) mode.findViewById(R.id.main_sceneDetail_rgb_cw_st_rgb_change_mode)).setChecked(false); // white light only
+        mode.findViewById(R.id.ctv_rgb_cw_save_mode).performClick();
+        String def = shadowOf(mode).getResultIntent().getStringExtra("rgbCwDefLamp");
+        assertTrue(def, def.startsWith("000000"));
+        Panels.finish(settings, mode);
+
+        List<String> frames = Panels.save(settings, "A4:C1:38:00:00:76", () -> ("01" + def).equals(Panels.box(box).getPARAM_PD()));
+        assertEquals("[{\"LAMP_OPEN_DEF\":\"01" + def + "\"}]", frames.toString()); // on, and the default levels
+        assertEquals("Hall", Panels.box(box).getName());
+    }
+}
