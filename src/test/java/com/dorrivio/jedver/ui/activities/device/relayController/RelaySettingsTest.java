@@ -1,6 +1,5 @@
 package com.dorrivio.jedver.ui.activities.device.relayController;
 
-import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.dorrivio.jedver.R;
@@ -15,7 +14,6 @@ import com.dorrivio.jedver.utils.model.RoomUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -26,16 +24,13 @@ import static org.junit.Assert.assertTrue;
 /** J28: a switch relay moved to another room, a sensor relay's key given other channels. */
 @RunWith(RobolectricTestRunner.class)
 public class RelaySettingsTest {
-    static final String UNSET = "080000FFFFC300000000";
-
     @Test
     public void switchRelayMovedToAnotherRoom() {
         Room room = Panels.login();
         Room kitchen = RoomUtil.createRoom("Kitchen", room.getUserId(), 3);
         DaoSessionUtils.insertDbBean(kitchen);
         ControllerBox box = Panels.storeLamp(0x41, "Relay_1", "A4:C1:38:00:00:41", "0301", room);
-        Intent intent = new Intent().putExtra("deviceType", "控制设备").putExtra("adrS", box.getADR_S()).putExtra("roomName", room.getRoomName());
-        DeviceSwitchRelaySettingsActivity settings = Robolectric.buildActivity(DeviceSwitchRelaySettingsActivity.class, intent).setup().get();
+        DeviceSwitchRelaySettingsActivity settings = Panels.settings(DeviceSwitchRelaySettingsActivity.class, "控制设备", box.getADR_S());
         settings.findViewById(R.id.device_setting_cl_change_room_name).performClick();
         DeviceChangeRoomActivity rooms = Panels.start(settings, DeviceChangeRoomActivity.class);
         Panels.clickRow(rooms.findViewById(R.id.device_change_room_rv_room_list), 0);
@@ -48,14 +43,14 @@ public class RelaySettingsTest {
     @Test
     public void sensorRelayKeyDrivesOtherChannels() {
         Room room = Panels.login();
-        Device relay = Panels.storeSensor(0x41, "A4:C1:38:00:00:42", "0342", room, Panels.keys(UNSET, UNSET, UNSET), "41", "42", "44");
-        DeviceSensorRelaySettingsActivity settings = Panels.settings(DeviceSensorRelaySettingsActivity.class, relay);
+        Device relay = Panels.storeSensor(0x41, "A4:C1:38:00:00:42", "0342", room, Panels.keys(Panels.UNSET, Panels.UNSET, Panels.UNSET), "41", "42", "44");
+        DeviceSensorRelaySettingsActivity settings = Panels.settings(DeviceSensorRelaySettingsActivity.class, "传感器", relay.getADR_S());
         DeviceSensorSetKeyBySingleActivity single = Panels.openKey(settings, 0, R.id.set_by_single, DeviceSensorSetKeyBySingleActivity.class);
         ((CheckBox) single.findViewById(R.id.select_relay_key_2)).setChecked(true); // key 0: channels 1 and 3
         single.findViewById(R.id.common_head_tv_success).performClick();
         Panels.finish(settings, single);
-        List<String> frames = Panels.save(settings, "A4:C1:38:00:00:42", () -> "45".equals(Panels.stored(relay).sensor.getPAIR_ST()));
+        List<String> frames = Panels.save(settings, "A4:C1:38:00:00:42", () -> "45".equals(Panels.sensor(relay).getPAIR_ST()));
         assertTrue(frames.get(0), frames.get(0).contains("\"RELAY_KEY0\":\"45\",\"RELAY_KEY1\":\"42\"")); // 0100 0101
-        assertEquals(UNSET, Panels.stored(relay).keyData().get(0).getValues());
+        assertEquals(Panels.UNSET, Panels.key(relay, 0));
     }
 }

@@ -1,10 +1,8 @@
 package com.dorrivio.jedver.ui.activities.device.rgbcwNewController;
 
-import android.content.Intent;
 import android.widget.Switch;
 
 import com.dorrivio.jedver.R;
-import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
 import com.dorrivio.jedver.ui.activities.device.DeviceEditNameActivity;
@@ -12,7 +10,6 @@ import com.dorrivio.jedver.ui.activities.device.sensorkeys.Panels;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -28,8 +25,7 @@ public class RgbCwNewSettingsTest {
     public void renameAndDefaultMode() {
         Room room = Panels.login();
         ControllerBox box = Panels.storeLamp(0x76, "Ceiling", "A4:C1:38:00:00:76", "0207", room);
-        Intent intent = new Intent().putExtra("deviceType", "控制设备").putExtra("adrS", box.getADR_S()).putExtra("roomName", room.getRoomName());
-        DeviceRgbCwNewSettingsActivity settings = Robolectric.buildActivity(DeviceRgbCwNewSettingsActivity.class, intent).setup().get();
+        DeviceRgbCwNewSettingsActivity settings = Panels.settings(DeviceRgbCwNewSettingsActivity.class, "控制设备", box.getADR_S());
         settings.findViewById(R.id.device_setting_cl_change_lamp_name).performClick();
         DeviceEditNameActivity name = Panels.start(settings, DeviceEditNameActivity.class);
         Panels.type(name, R.id.device_edit_et_device_name, "Hall");

@@ -12,20 +12,8 @@ import com.clj.fastble.BleManager;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
-import com.dorrivio.jedver.greendao.jedver.db.BoxSceneData;
-import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
-import com.dorrivio.jedver.greendao.jedver.db.Device;
-import com.dorrivio.jedver.greendao.jedver.db.Room;
-import com.dorrivio.jedver.greendao.jedver.db.RoomDao;
-import com.dorrivio.jedver.greendao.jedver.db.ScanDevice;
-import com.dorrivio.jedver.greendao.jedver.db.Sensor;
-import com.dorrivio.jedver.greendao.jedver.db.SensorDao;
-import com.dorrivio.jedver.greendao.jedver.db.SensorKeyData;
-import com.dorrivio.jedver.greendao.jedver.db.SensorKeyName;
-import com.dorrivio.jedver.greendao.jedver.db.SensorKeyTime;
-import com.dorrivio.jedver.greendao.jedver.db.User;
+import com.dorrivio.jedver.greendao.jedver.db.*;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
-import com.dorrivio.jedver.greendao.jedver.db.vo.KeyData;
 import com.dorrivio.jedver.greendao.jedver.db.vo.SensorVo;
 import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
 import com.dorrivio.jedver.utils.model.DeviceUtil;
@@ -33,7 +21,6 @@ import com.dorrivio.jedver.utils.model.SensorUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,39 +34,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Devices stored as DeviceAddActivity stores them, screens driven as a user would, the device answering. */
+/** Devices stored as DeviceAddActivity stores them; screens driven as a user does; the device answering. */
 public final class Panels {
+    public static final String UNSET = "080000FFFFC300000000";
+
     private Panels() {
     }
 
-    /** Logged in with Bluetooth on; returns the whole-house room (group 0) the login made. */
+    /** Logged in, network password set (first-run guide), Bluetooth on; returns the whole-house room. */
     public static Room login() {
         TestSupport.server();
         TestSupport.bluetoothOn();
         TestSupport.login("13800000001", "secret123");
         User user = DaoSessionUtils.getDaoInstance().getUserDao().loadAll().get(0);
-        user.setNetPwd("123456"); // as the first-run guide sets it
+        user.setNetPwd("123456");
         DaoSessionUtils.updateDbBean(user);
         return DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.GroupId.eq(0)).build().unique();
     }
 
-    /** A lamp or relay channel (controller box) in the room. */
+    /** A lamp or relay channel (controller box) with its default scene data. */
     public static ControllerBox storeLamp(int type, String name, String mac, String adrS, Room room) {
         ScanDevice scan = new ScanDevice(null, name, mac, type, 0, 0);
         ControllerBoxVo vo = new ControllerBoxVo();
         vo.setADR_S(adrS);
-        vo.setNET_PSW("000000");
-        Device device = DeviceUtil.createDevice(scan, vo);
-        ControllerBox box = DeviceUtil.createControllBox(device, scan, room, vo);
+        ControllerBox box = DeviceUtil.createControllBox(DeviceUtil.createDevice(scan, vo), scan, room, vo);
         BoxSceneData scenes = ControllerBoxUtil.getDefaultSceneDataByType(type);
         scenes.setBoxId(box.getBoxId());
-        DaoSessionUtils.insertDbBean(scenes);
-        box.setSceneDataId(scenes.getId());
+        box.setSceneDataId(DaoSessionUtils.insertDbBean(scenes));
         DaoSessionUtils.updateDbBean(box);
         return box;
     }
 
-    /** A sensor with its key rows (and names for 17/18); relay: the relay keys 0..2. */
+    /** A sensor with its key data, default key times (and names for 17/18); relay: relay keys 0..2. */
     public static Device storeSensor(int type, String mac, String adrS, Room room, SensorKeyData keys, String... relay) {
         SensorVo vo = new SensorVo();
         vo.setADR_S(adrS);
@@ -95,11 +81,8 @@ public final class Panels {
         Sensor sensor = DeviceUtil.createSensor(device, vo, room);
         SensorKeyTime time = SensorUtil.createDefaultKeyTime(keys);
         SensorKeyName names = SensorUtil.createDefaultKeyName(RuntimeEnvironment.getApplication());
-        keys.setDeviceId(device.getDeviceId());
         keys.setSensorId(sensor.getSensorId());
-        time.setDeviceId(device.getDeviceId());
         time.setSensorId(sensor.getSensorId());
-        names.setDeviceId(device.getDeviceId());
         names.setSensorId(sensor.getSensorId());
         sensor.setKeyDataId(DaoSessionUtils.insertDbBean(keys));
         sensor.setKeyTimeId(DaoSessionUtils.insertDbBean(time));
@@ -118,11 +101,10 @@ public final class Panels {
         return keys;
     }
 
-    /**
-     * Runs the app until done, the device at mac answering each frame written to it with the same
-     * frame (its success answer). Returns the frames' data (the text after the header).
-     */
-    public static List<String> answerUntil(String mac, BooleanSupplier done) {
+    /** Saves and confirms on a settings screen, the device at mac answering each frame with itself until done; returns the frames' data. */
+    public static List<String> save(Activity settings, String mac, BooleanSupplier done) {
+        settings.findViewById(R.id.common_head_tv_success).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
         List<String> frames = new ArrayList<>();
         int[] seen = {0};
         ByteArrayOutputStream frame = new ByteArrayOutputStream();
@@ -142,13 +124,6 @@ public final class Panels {
         return frames;
     }
 
-    /** Saves and confirms on a settings screen; the device answers until done. */
-    public static List<String> save(Activity settings, String mac, BooleanSupplier done) {
-        settings.findViewById(R.id.common_head_tv_success).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
-        return answerUntil(mac, done);
-    }
-
     public static void clickRow(ViewGroup list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -160,13 +135,13 @@ public final class Panels {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    /** A sensor's settings screen as DeviceManagerActivity opens it. */
-    public static <T extends Activity> T settings(Class<T> screen, Device sensor) {
-        Intent intent = new Intent().putExtra("deviceType", "传感器").putExtra("adrS", sensor.getADR_S()).putExtra("roomName", "x");
+    /** A settings screen as DeviceManagerActivity opens it. */
+    public static <T extends Activity> T settings(Class<T> screen, String deviceType, String adrS) {
+        Intent intent = new Intent().putExtra("deviceType", deviceType).putExtra("adrS", adrS).putExtra("roomName", "Whole house");
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Clicks key `row`, picks the way (single or group) and returns the key screen, started. */
+    /** Clicks key `row`, picks the way (single or group) and returns the key screen it opens. */
     public static <T extends Activity> T openKey(Activity settings, int row, int way, Class<T> screen) {
         clickRow(settings.findViewById(R.id.device_setting_rl_key_list), row);
         Dialog choose = ShadowDialog.getLatestDialog();
@@ -184,9 +159,8 @@ public final class Panels {
 
     /** The child, finished, hands its result to the parent that started it. */
     public static void finish(Activity parent, Activity child) {
-        ShadowActivity c = shadowOf(child);
         assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), c.getResultCode(), c.getResultIntent());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         ShadowLooper.idleMainLooper();
     }
 
@@ -195,25 +169,13 @@ public final class Panels {
         return DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId());
     }
 
-    /** A sensor's rows as stored now. */
-    public static final class Stored {
-        public Sensor sensor;
-        public SensorKeyData keys;
-        public SensorKeyTime time;
-        public SensorKeyName name;
-
-        public List<KeyData> keyData() {
-            return SensorUtil.sensorKeyDataToKeyDataList(keys);
-        }
+    public static Sensor sensor(Device device) {
+        DaoSessionUtils.getDaoInstance().clear();
+        return DaoSessionUtils.getDaoInstance().getSensorDao().queryBuilder().where(SensorDao.Properties.DeviceId.eq(device.getDeviceId())).build().unique();
     }
 
-    public static Stored stored(Device device) {
-        DaoSessionUtils.getDaoInstance().clear();
-        Stored s = new Stored();
-        s.sensor = DaoSessionUtils.getDaoInstance().getSensorDao().queryBuilder().where(SensorDao.Properties.DeviceId.eq(device.getDeviceId())).build().unique();
-        s.keys = DaoSessionUtils.getDaoInstance().getSensorKeyDataDao().load(s.sensor.getKeyDataId());
-        s.time = DaoSessionUtils.getDaoInstance().getSensorKeyTimeDao().load(s.sensor.getKeyTimeId());
-        s.name = DaoSessionUtils.getDaoInstance().getSensorKeyNameDao().load(s.sensor.getKeyNameId());
-        return s;
+    /** Stored key data of key (by position), as the settings screens list them. */
+    public static String key(Device device, int key) {
+        return SensorUtil.sensorKeyDataToKeyDataList(DaoSessionUtils.getDaoInstance().getSensorKeyDataDao().load(sensor(device).getKeyDataId())).get(key).getValues();
     }
 }
