@@ -44,6 +44,7 @@ public final class Panels {
     /** Logged in, network password set (first-run guide), Bluetooth on; returns the whole-house room. */
     public static Room login() {
         TestSupport.server();
+        BleManager.getInstance().destroy(); // no links left from earlier tests
         TestSupport.bluetoothOn();
         TestSupport.login("13800000001", "secret123");
         User user = DaoSessionUtils.getDaoInstance().getUserDao().loadAll().get(0);
@@ -124,10 +125,15 @@ public final class Panels {
         return frames;
     }
 
-    public static void clickRow(ViewGroup list, int position) {
+    /** Row `position` of a list, laid out. */
+    public static View row(ViewGroup list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(position).performClick();
+        return list.getChildAt(position);
+    }
+
+    public static void clickRow(ViewGroup list, int position) {
+        row(list, position).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -1,5 +1,6 @@
 package com.dorrivio.jedver.ui.activities.device.sensorkeys;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dorrivio.jedver.R;
@@ -80,6 +81,10 @@ public class SensorKeyPanelTest {
         Scene scene = DaoSessionUtils.getDaoInstance().getSceneDao().loadAll().get(0);
         Device panel = storeSensor(17, "A4:C1:38:00:00:17", "0A17", room, SensorUtil.createLCDDefaultKey());
         DeviceSettingsActivity settings = settings(DeviceSettingsActivity.class, "传感器", panel.getADR_S());
+        row(settings.findViewById(R.id.device_setting_rl_key_list), 0).findViewById(R.id.sensor_key_tv_key_delete).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // four keys at least: refused
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(4, ((ViewGroup) settings.findViewById(R.id.device_setting_rl_key_list)).getChildCount());
         DeviceSensorSetKeyByGroupActivity group = openKey(settings, 3, R.id.set_by_group, DeviceSensorSetKeyByGroupActivity.class);
         group.findViewById(R.id.common_head_tv_success).performClick();
         DeviceSensorSelectKeyNameActivity names = start(group, DeviceSensorSelectKeyNameActivity.class);
@@ -97,5 +102,6 @@ public class SensorKeyPanelTest {
         assertTrue(frames.get(1).contains("\"KEY3\":\"" + key + "\""));
         assertTrue(frames.get(frames.size() - 1).contains("\"KEY3_CN\":\"Appreciation\""));
         assertEquals("Appreciation", DaoSessionUtils.getDaoInstance().getSensorKeyNameDao().load(sensor(panel).getKeyNameId()).getKEY3_CN());
+        assertEquals("0A", DaoSessionUtils.getDaoInstance().getSensorKeyTimeDao().load(sensor(panel).getKeyTimeId()).getLIGHT_PRESET3());
     }
 }
