@@ -83,8 +83,11 @@ public final class Panels {
         SensorKeyTime time = SensorUtil.createDefaultKeyTime(keys);
         SensorKeyName names = SensorUtil.createDefaultKeyName(RuntimeEnvironment.getApplication());
         keys.setSensorId(sensor.getSensorId());
+        keys.setDeviceId(device.getDeviceId());
         time.setSensorId(sensor.getSensorId());
+        time.setDeviceId(device.getDeviceId());
         names.setSensorId(sensor.getSensorId());
+        names.setDeviceId(device.getDeviceId());
         sensor.setKeyDataId(DaoSessionUtils.insertDbBean(keys));
         sensor.setKeyTimeId(DaoSessionUtils.insertDbBean(time));
         if (type == 17 || type == 18) sensor.setKeyNameId(DaoSessionUtils.insertDbBean(names));
@@ -125,7 +128,6 @@ public final class Panels {
         return frames;
     }
 
-    /** Row `position` of a list, laid out. */
     public static View row(ViewGroup list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -141,7 +143,6 @@ public final class Panels {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    /** A settings screen as DeviceManagerActivity opens it. */
     public static <T extends Activity> T settings(Class<T> screen, String deviceType, String adrS) {
         Intent intent = new Intent().putExtra("deviceType", deviceType).putExtra("adrS", adrS).putExtra("roomName", "Whole house");
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -156,14 +157,12 @@ public final class Panels {
         return start(settings, screen);
     }
 
-    /** The screen the parent started next, started with the parent's intent. */
     public static <T extends Activity> T start(Activity parent, Class<T> screen) {
         Intent intent = TestSupport.nextStarted(parent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The child, finished, hands its result to the parent that started it. */
     public static void finish(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
@@ -180,7 +179,6 @@ public final class Panels {
         return DaoSessionUtils.getDaoInstance().getSensorDao().queryBuilder().where(SensorDao.Properties.DeviceId.eq(device.getDeviceId())).build().unique();
     }
 
-    /** Stored key data of key (by position), as the settings screens list them. */
     public static String key(Device device, int key) {
         return SensorUtil.sensorKeyDataToKeyDataList(DaoSessionUtils.getDaoInstance().getSensorKeyDataDao().load(sensor(device).getKeyDataId())).get(key).getValues();
     }
