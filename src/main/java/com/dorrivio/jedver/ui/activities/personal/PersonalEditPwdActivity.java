@@ -196,6 +196,7 @@ public class PersonalEditPwdActivity extends BaseActivity implements View.OnClic
                     RequestFactory.getRequest(RequestService.class)
                             .resetAccountPwd(passwordReset)
                             .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+                            .observeOn(AndroidSchedulers.mainThread())
                             .flatMap(responseData -> {
                                 if(responseData.getCode()==0){
                                     CommonUtils.toastShow(PersonalEditPwdActivity.this,"密码重置成功");

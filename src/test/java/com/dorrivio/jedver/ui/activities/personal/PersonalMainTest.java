@@ -1,0 +1,197 @@
+package com.dorrivio.jedver.ui.activities.personal;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
+import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.greendao.jedver.db.User;
+import com.dorrivio.jedver.server.Server;
+import com.dorrivio.jedver.ui.customView.PolicyDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static com.dorrivio.jedver.TestSupport.nextStarted;
+import static com.dorrivio.jedver.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J17: personal info edits (name, passwords, bound phone, picture) reach the server and are shown back. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalMainTest {
+    static final String ACCOUNT = "13800000017", NEW_PHONE = "13900000017";
+
+    /** The host reports a network with internet, as the system does when one comes up. */
+    static void networkUp() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+    }
+
+    /** The network goes again, so later tests start offline as the host does. */
+    @After
+    public void networkDown() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onLost(cm.getActiveNetwork());
+        }
+    }
+
+    /** Logs in and gives the account the gateway and network passwords a new user gets. */
+    static User loginWithPasswords(String account) {
+        TestSupport.login(account, "secret123");
+        User user = DaoSessionUtils.getDaoInstance().getUserDao().loadAll().get(0);
+        user.setCenterPwd("0000");
+        user.setNetPwd("12345678");
+        DaoSessionUtils.getDaoInstance().getUserDao().update(user);
+        return user;
+    }
+
+    private static long lastOpen;
+
+    /** Opens the screen the entry starts (the entries share a three-second lock on the wall clock). */
+    static <T extends Activity> T open(Activity from, int entry, Class<T> screen) {
+        waitFor(() -> System.currentTimeMillis() - lastOpen > 3100);
+        lastOpen = System.currentTimeMillis();
+        from.findViewById(entry).performClick();
+        Intent next = nextStarted(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Presses confirm in the screen header. */
+    static void confirm(Activity a) {
+        a.findViewById(R.id.common_head_tv_success).performClick();
+    }
+
+    static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_tv_title)).getText().toString();
+    }
+
+    /** Hands the child's result back to the parent as the system would. */
+    static void returnResult(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    @Test
+    public void editsAreCheckedSentAndShown() throws Exception {
+        Server server = TestSupport.server();
+        loginWithPasswords(ACCOUNT);
+        networkUp();
+        PersonalMainActivity main = Robolectric.buildActivity(PersonalMainActivity.class).setup().get();
+
+        // Name: empty is refused with its message, then the new name is shown
+        PersonalEidtNameActivity name = open(main, R.id.person_main_info_name, PersonalEidtNameActivity.class);
+        type(name, R.id.person_edit_name_et_email, "");
+        confirm(name);
+        assertEquals(name.getString(R.string.str_person_name_not_be_null), dialogMessage());
+        assertFalse(name.isFinishing());
+        type(name, R.id.person_edit_name_et_email, "Alice");
+        confirm(name);
+        returnResult(main, name);
+        assertEquals("Alice", ((TextView) main.findViewById(R.id.person_main_tv_info_name)).getText().toString());
+
+        // Gateway password: mismatched confirmation is refused, then the new one is kept
+        PersonalEditCenterPswActivity center = open(main, R.id.person_main_info_center_pwd, PersonalEditCenterPswActivity.class);
+        type(center, R.id.person_edit_center_pwd_et_old_pwd, "0000");
+        type(center, R.id.person_edit_center_pwd_et_new_pwd, "1234");
+        type(center, R.id.person_edit_center_pwd_et_sure_pwd, "1235");
+        confirm(center);
+        assertEquals(center.getString(R.string.str_person_the_two_passwords_are_inconsistent), dialogMessage());
+        assertFalse(center.isFinishing());
+        type(center, R.id.person_edit_center_pwd_et_sure_pwd, "1234");
+        confirm(center);
+        returnResult(main, center);
+
+        // Login password: with the code the server sent, the new password is set on the server
+        PersonalEditPwdActivity pwd = open(main, R.id.person_main_info_pwd, PersonalEditPwdActivity.class);
+        pwd.findViewById(R.id.person_edit_pwd_tv_get_code).performClick();
+        waitFor(() -> server.lastCode(ACCOUNT) != null);
+        type(pwd, R.id.person_edit_pwd_et_old_pwd, "secret123");
+        type(pwd, R.id.person_edit_pwd_et_new_pwd, "newsecret1");
+        type(pwd, R.id.person_edit_pwd_et_sure_pwd, "newsecret1");
+        String pwdCode = server.lastCode(ACCOUNT);
+        type(pwd, R.id.person_edit_pwd_et_code, pwdCode);
+        confirm(pwd);
+        waitFor(pwd::isFinishing); // it closes only when the server took the new password
+
+        // Phone: verify the bound number with its code, then bind a new one with the new number's code
+        main.findViewById(R.id.person_main_info_phone).performClick();
+        Intent verifyIntent = nextStarted(main);
+        PersonalVerifyActivity verify = Robolectric.buildActivity(PersonalVerifyActivity.class, verifyIntent).setup().get();
+        verify.findViewById(R.id.person_verify_tv_code).performClick();
+        waitFor(() -> server.lastCode(ACCOUNT) != null && !server.lastCode(ACCOUNT).equals(pwdCode));
+        type(verify, R.id.person_verify_et_code, "12");
+        verify.findViewById(R.id.person_verify_bt_next).performClick();
+        assertEquals(verify.getString(R.string.str_account_code_error), dialogMessage());
+        type(verify, R.id.person_verify_et_code, server.lastCode(ACCOUNT));
+        verify.findViewById(R.id.person_verify_bt_next).performClick();
+        PersonalChangeBindActivity bind = Robolectric.buildActivity(PersonalChangeBindActivity.class, nextStarted(verify)).setup().get();
+        type(bind, R.id.person_change_bind_et_new_account, NEW_PHONE);
+        bind.findViewById(R.id.person_change_bind_tv_code).performClick();
+        waitFor(() -> server.lastCode(NEW_PHONE) != null);
+        type(bind, R.id.person_change_bind_et_code, server.lastCode(NEW_PHONE));
+        confirm(bind);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        waitFor(bind::isFinishing);
+        assertEquals(NEW_PHONE, server.user(ACCOUNT).get("phoneNumber").getAsString());
+        shadowOf(main).receiveResult(verifyIntent, shadowOf(verify).getResultCode(), null);
+        assertEquals(NEW_PHONE, ((TextView) main.findViewById(R.id.person_main_tv_info_phone)).getText().toString());
+
+        // Privacy policy
+        main.findViewById(R.id.person_main_info_privacy_box).performClick();
+        Dialog policy = ShadowDialog.getLatestDialog();
+        assertTrue(policy instanceof PolicyDialog && policy.isShowing());
+        policy.dismiss();
+
+        // Picture: the picked image is copied into the app's pictures
+        main.findViewById(R.id.person_main_info_avtor).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picked = new File(main.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        // Confirm: the changes go to the server and into the account's row
+        confirm(main);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        waitFor(main::isFinishing);
+        assertEquals("Alice", server.user(ACCOUNT).get("username").getAsString());
+        assertEquals("1234", server.user(ACCOUNT).get("centerPwd").getAsString());
+        User user = DaoSessionUtils.getDaoInstance().getUserDao().loadAll().get(0);
+        assertEquals("Alice", user.getUserName());
+        assertEquals("1234", user.getCenterPwd());
+        assertTrue(new File(user.getAvtor()).exists());
+    }
+}
