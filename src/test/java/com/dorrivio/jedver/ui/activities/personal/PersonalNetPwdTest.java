@@ -1,0 +1,115 @@
+package com.dorrivio.jedver.ui.activities.personal;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.clj.fastble.BleManager;
+import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
+import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
+import com.dorrivio.jedver.greendao.jedver.db.Device;
+import com.dorrivio.jedver.greendao.jedver.db.Room;
+import com.dorrivio.jedver.utils.model.DeviceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import static com.dorrivio.jedver.TestSupport.nextStarted;
+import static com.dorrivio.jedver.TestSupport.waitFor;
+import static com.dorrivio.jedver.ui.activities.personal.PersonalMainTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18: a new network key is confirmed with the current one and written to a picked device. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalNetPwdTest {
+    private static final String MAC = "A4:C1:38:00:00:18";
+
+    /** The shown dialog that holds the network-key views. */
+    private static Dialog keyDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.person_change_net_pwd_bt_sure) != null) return d;
+        }
+        return null;
+    }
+
+    @Test
+    public void newKeyIsWrittenToPickedDevice() throws Exception {
+        TestSupport.server();
+        TestSupport.bluetoothOn();
+        PersonalMainTest.loginWithPasswords("13800000018");
+        Room room = DaoSessionUtils.getDaoInstance().getRoomDao().loadAll().get(0);
+        Device device = new Device();
+        device.setDEV_TYPE(1);
+        device.setMAC(MAC);
+        device.setADR_S("0118");
+        device.setNET_PSW("12345678");
+        DaoSessionUtils.getDaoInstance().getDeviceDao().insert(device);
+        ControllerBox box = new ControllerBox();
+        box.setDeviceId(device.getDeviceId());
+        box.setRoomId(room.getRoomId());
+        box.setName("Lamp");
+        box.setADR_S("0118");
+        DaoSessionUtils.getDaoInstance().getControllerBoxDao().insert(box);
+
+        // The new key, then the current key: a wrong one is refused with its message
+        PersonalMainActivity main = Robolectric.buildActivity(PersonalMainActivity.class).setup().get();
+        PersonalEditNetPwdActivity edit = open(main, R.id.person_main_info_net_pwd, PersonalEditNetPwdActivity.class);
+        ((EditText) edit.findViewById(R.id.person_edit_net_pwd_et_net_pwd)).setText("87654321");
+        edit.findViewById(R.id.person_edit_net_pwd_bt_next).performClick();
+        Dialog dialog = keyDialog();
+        ((EditText) dialog.findViewById(R.id.person_change_net_pwd_et_net_pwd)).setText("11111111");
+        dialog.findViewById(R.id.person_change_net_pwd_bt_sure).performClick();
+        assertEquals(edit.getString(R.string.str_person_network_key_error),
+                ((TextView) dialog.findViewById(R.id.person_change_net_pwd_tv_notify)).getText().toString());
+        assertNull(shadowOf(edit).peekNextStartedActivity());
+        ((EditText) dialog.findViewById(R.id.person_change_net_pwd_et_net_pwd)).setText("12345678");
+        dialog.findViewById(R.id.person_change_net_pwd_bt_sure).performClick();
+        Intent next = nextStarted(edit);
+        assertEquals("87654321", next.getStringExtra("netPwd"));
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+
+        // The stored device is listed; a long press connects and asks to confirm, then writes the key
+        PersonalChangeNetPwdActivity change = Robolectric.buildActivity(PersonalChangeNetPwdActivity.class, next).setup().get();
+        TextView title = change.findViewById(R.id.person_change_new_pwd_tv_title);
+        assertEquals(change.getString(R.string.str_person_connect_devices, 1), title.getText().toString());
+        ViewGroup page = (ViewGroup) ((ViewGroup) change.findViewById(R.id.person_change_new_pwd_vp_device_list)).getChildAt(0);
+        waitFor(() -> page.getChildCount() == 1);
+        page.getChildAt(0).performLongClick();
+        waitFor(() -> keyDialog() != null);
+        BleManager.WRITTEN.clear();
+        keyDialog().findViewById(R.id.person_change_net_pwd_bt_sure).performClick();
+        waitFor(() -> !BleManager.WRITTEN.isEmpty());
+
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        for (BleManager.Packet p : BleManager.WRITTEN) {
+            assertEquals(MAC, p.mac);
+            sent.write(p.data);
+        }
+        byte[] b = sent.toByteArray();
+        assertEquals(0xdb, b[0] & 0xff);
+        assertEquals(0xc1, b[4] & 0xff);
+        String json = "{\"NET_PSW\":\"87654321\"}";
+        assertEquals(json.length(), b[5]);
+        assertEquals(json, new String(Arrays.copyOfRange(b, 6, 6 + b[5]), StandardCharsets.UTF_8));
+        assertTrue(DeviceUtil.crc16(b));
+        assertEquals("87654321", DaoSessionUtils.getDaoInstance().getDeviceDao().load(device.getDeviceId()).getNET_PSW());
+        assertEquals(change.getString(R.string.str_device_scan_devices, 0), title.getText().toString());
+        assertFalse(change.isFinishing());
+    }
+}
