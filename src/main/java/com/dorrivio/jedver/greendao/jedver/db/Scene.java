@@ -63,4 +63,15 @@ public class Scene extends DataBean implements Serializable {
     public void setImage(String image) {
         this.image = image;
     }
+
+    @Override
+    public String toString() {
+        return "Scene{" +
+                "sceneId=" + sceneId +
+                ", roomId=" + roomId +
+                ", sceneName='" + sceneName + '\'' +
+                ", groupId=" + groupId +
+                ", image='" + image + '\'' +
+                '}';
+    }
 }

@@ -130,7 +130,8 @@ public class TestActivity extends BaseActivity {
 
     private void initView() {
         // Starts on the first room with type 0 (boxes). get(0) throws if no room is stored.
-        infoAdapter = new InfoAdapter(this, showData(mRoomList.get(0), 0));
+        room = mRoomList.get(0);
+        infoAdapter = new InfoAdapter(this, showData(room, 0));
         mTestPage.setLayoutManager(new LinearLayoutManager(this));
         mTestPage.setAdapter(infoAdapter);
         mRoomTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

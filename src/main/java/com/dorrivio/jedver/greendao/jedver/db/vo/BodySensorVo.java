@@ -1,5 +1,7 @@
 package com.dorrivio.jedver.greendao.jedver.db.vo;
 
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 
 /**
@@ -1465,5 +1467,13 @@ public class BodySensorVo implements Serializable {
 
     public void setOFF_DLY31(String OFF_DLY31) {
         this.OFF_DLY31 = OFF_DLY31;
+    }
+
+    /**
+     * Every field by its name, as JSON (the test screen shows one line per object).
+     */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }

@@ -1,5 +1,7 @@
 package com.dorrivio.jedver.greendao.jedver.db.vo;
 
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 
 /**
@@ -947,5 +949,13 @@ public class ControllerBoxVo implements Serializable, Cloneable {
 
     public void setSCE63(String SCE63) {
         this.SCE63 = SCE63;
+    }
+
+    /**
+     * Every field by its name, as JSON (the test screen shows one line per object).
+     */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }
