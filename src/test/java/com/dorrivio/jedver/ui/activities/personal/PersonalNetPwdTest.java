@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import static com.dorrivio.jedver.TestSupport.nextStarted;
 import static com.dorrivio.jedver.TestSupport.waitFor;
@@ -96,17 +95,16 @@ public class PersonalNetPwdTest {
         keyDialog().findViewById(R.id.person_change_net_pwd_bt_sure).performClick();
         waitFor(() -> !BleManager.WRITTEN.isEmpty());
 
+        // One frame to the device: DB, count, channel, 0B, C1, length, the key as JSON, CRC
         ByteArrayOutputStream sent = new ByteArrayOutputStream();
         for (BleManager.Packet p : BleManager.WRITTEN) {
             assertEquals(MAC, p.mac);
             sent.write(p.data);
         }
         byte[] b = sent.toByteArray();
-        assertEquals(0xdb, b[0] & 0xff);
-        assertEquals(0xc1, b[4] & 0xff);
-        String json = "{\"NET_PSW\":\"87654321\"}";
-        assertEquals(json.length(), b[5]);
-        assertEquals(json, new String(Arrays.copyOfRange(b, 6, 6 + b[5]), StandardCharsets.UTF_8));
+        assertEquals("DB", String.format("%02X", b[0]));
+        assertEquals("0BC116{\"NET_PSW\":\"87654321\"}", String.format("%02X%02X%02X", b[3], b[4], b[5])
+                + new String(b, 6, b.length - 8, StandardCharsets.UTF_8));
         assertTrue(DeviceUtil.crc16(b));
         assertEquals("87654321", DaoSessionUtils.getDaoInstance().getDeviceDao().load(device.getDeviceId()).getNET_PSW());
         assertEquals(change.getString(R.string.str_device_scan_devices, 0), title.getText().toString());
