@@ -1,0 +1,110 @@
+package com.dorrivio.jedver.ui.activities.device.airConditionController;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
+import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
+import com.dorrivio.jedver.greendao.jedver.db.Device;
+import com.dorrivio.jedver.greendao.jedver.db.User;
+import com.dorrivio.jedver.application.JedverApplication;
+import com.dorrivio.jedver.server.Server;
+import com.dorrivio.jedver.utils.ble.BleAdService;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J15: the IR remote's keys reach the box as a gateway command and as a BLE advertisement. */
+@RunWith(RobolectricTestRunner.class)
+public class IrRemoteJobTest {
+
+    /** A logged-in account with one IR controller box (air conditioner set, projector learnt). */
+    static ControllerBox irBox(String lampMin) {
+        TestSupport.server();
+        TestSupport.login("13800000001", "secret123");
+        TestSupport.bluetoothOn();
+        // The network password the guide sets (GuideSettingNetPwdActivity).
+        User user = DaoSessionUtils.getDaoInstance().getUserDao().load(JedverApplication.getUserUtil().getUserId());
+        user.setNetPwd("12345678");
+        DaoSessionUtils.getDaoInstance().getUserDao().update(user);
+        DaoSessionUtils.getDaoInstance().getDeviceDao().insert(new Device(null, 100, "A4:C1:38:00:00:07", "", "1A", null, null));
+        ControllerBox box = new ControllerBox();
+        box.setName("IR box");
+        box.setADR_S("1A");
+        box.setRoomId(0);
+        box.setLAMP_SPD("{\"POWER\":0,\"MODE\":0,\"WSPD\":0,\"WDRT\":0,\"modeTemperatures\":[25,25,25,25,25]}");
+        box.setLAMP_MIN(lampMin);
+        DaoSessionUtils.getDaoInstance().getControllerBoxDao().insert(box);
+        return box;
+    }
+
+    /** The gateway commands of the box so far, waiting for the count. */
+    private static List<Server.Command> commands(int count) {
+        TestSupport.waitFor(() -> Server.start().commands().size() >= count);
+        return Server.start().commands();
+    }
+
+    private static int operateType(Server.Command c) {
+        JsonObject b = c.body();
+        return b.get("operateType").getAsInt();
+    }
+
+    /** The advertised frame's limit bytes: command and value (after header, 10 fields). */
+    private static byte[] advertised() {
+        return BleAdService.getAdvertiseData().getServiceData().values().iterator().next();
+    }
+
+    @Test
+    public void keysSendTheirCodes() {
+        ControllerBox box = irBox("{\"deviceType\":2,\"cname\":\"Projector\"}");
+        ActivityController<AirConditionControllerActivity> c = Robolectric.buildActivity(AirConditionControllerActivity.class,
+                new Intent().putExtra("controllerBox", box)).setup();
+        AirConditionControllerActivity activity = c.get();
+
+        // Air conditioner power: gateway command 0x01 and BLE command 0x51 with value 1 (on).
+        activity.findViewById(R.id.air_condition_control_cl_power).performClick();
+        Server.Command power = commands(1).get(0);
+        assertEquals("501", power.act());
+        assertEquals(0x01, operateType(power));
+        assertEquals("1A", power.body().getAsJsonObject("keys").getAsJsonObject("controlKeys").get("adrS").getAsString());
+        byte[] ad = advertised();
+        assertEquals(0x1A, ad[13]);
+        assertEquals(0x51, ad[14] & 0xFF);
+        assertEquals(1, ad[15]);
+
+        // The projector page: its "more" key is IR key 1, sent as command 0x56 (gateway 0xA0).
+        ((ViewPager2) activity.findViewById(R.id.air_condition_controller_vp_controller_view)).setCurrentItem(1, false);
+        TestSupport.waitFor(() -> activity.findViewById(R.id.fragment_projector_learn_cl_more) != null);
+        activity.findViewById(R.id.fragment_projector_learn_cl_more).performClick();
+        assertEquals(0xA0, operateType(commands(2).get(1)));
+        TestSupport.waitFor(() -> (advertised()[14] & 0xFF) == 0x56);
+        assertEquals(1, advertised()[15]);
+
+        // Back keeps the new state of the air conditioner.
+        activity.findViewById(R.id.common_head_bt_back).performClick();
+        assertTrue(DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId()).getLAMP_SPD().contains("\"POWER\":1"));
+
+        // A box with no codes set shows its name and the one placeholder page, without tabs.
+        box.setLAMP_SPD(null);
+        box.setLAMP_MIN(null);
+        AirConditionControllerActivity empty = Robolectric.buildActivity(AirConditionControllerActivity.class,
+                new Intent().putExtra("controllerBox", box)).setup().get();
+        assertEquals("IR box", ((TextView) empty.findViewById(R.id.common_head_tv_title)).getText().toString());
+        TestSupport.waitFor(() -> empty.findViewById(R.id.fragment_other_device_no_set_controller_img) != null);
+        assertEquals(View.GONE, empty.findViewById(R.id.air_condition_controller_tb_deviceType).getVisibility());
+    }
+}
