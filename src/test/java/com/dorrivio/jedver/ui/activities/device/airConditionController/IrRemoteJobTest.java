@@ -1,11 +1,14 @@
 package com.dorrivio.jedver.ui.activities.device.airConditionController;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.clj.fastble.BleManager;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
@@ -21,22 +24,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J15: the IR remote's keys reach the box as a gateway command and as a BLE advertisement. */
 @RunWith(RobolectricTestRunner.class)
 public class IrRemoteJobTest {
 
     /** A logged-in account with one IR controller box (air conditioner set, projector learnt). */
-    static ControllerBox irBox(String lampMin) {
+    static ControllerBox irBox(String lampSpd, String lampMin) {
         TestSupport.server();
         TestSupport.login("13800000001", "secret123");
         TestSupport.bluetoothOn();
+        BleManager.getInstance().destroy();
+        // The network comes up, as the system reports it to the application's network callback.
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
         // The network password the guide sets (GuideSettingNetPwdActivity).
         User user = DaoSessionUtils.getDaoInstance().getUserDao().load(JedverApplication.getUserUtil().getUserId());
         user.setNetPwd("12345678");
@@ -45,8 +60,8 @@ public class IrRemoteJobTest {
         ControllerBox box = new ControllerBox();
         box.setName("IR box");
         box.setADR_S("1A");
-        box.setRoomId(0);
-        box.setLAMP_SPD("{\"POWER\":0,\"MODE\":0,\"WSPD\":0,\"WDRT\":0,\"modeTemperatures\":[25,25,25,25,25]}");
+        box.setRoomId(DaoSessionUtils.getDaoInstance().getRoomDao().loadAll().get(0).getRoomId());
+        box.setLAMP_SPD(lampSpd);
         box.setLAMP_MIN(lampMin);
         DaoSessionUtils.getDaoInstance().getControllerBoxDao().insert(box);
         return box;
@@ -70,7 +85,8 @@ public class IrRemoteJobTest {
 
     @Test
     public void keysSendTheirCodes() {
-        ControllerBox box = irBox("{\"deviceType\":2,\"cname\":\"Projector\"}");
+        ControllerBox box = irBox("{\"POWER\":0,\"MODE\":0,\"WSPD\":0,\"WDRT\":0,\"modeTemperatures\":[25,25,25,25,25]}",
+                "{\"deviceType\":2,\"cname\":\"Projector\"}");
         ActivityController<AirConditionControllerActivity> c = Robolectric.buildActivity(AirConditionControllerActivity.class,
                 new Intent().putExtra("controllerBox", box)).setup();
         AirConditionControllerActivity activity = c.get();

@@ -1,0 +1,105 @@
+package com.dorrivio.jedver.ui.activities.device.airConditionController;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clj.fastble.BleManager;
+import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
+import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J26: an air conditioner's brand and code set come from the server, are tried on the box and stored. */
+@RunWith(RobolectricTestRunner.class)
+public class IrSetupJobTest {
+    private static final String MAC = "A4:C1:38:00:00:07";
+    private static final String FFF2 = "0000fff2-0000-1000-8000-00805f9b34fb";
+
+    /**
+     * Waits for the next frame the app writes to the box (joining the packets it is split into: head,
+     * count, step, length, data, check), checks its step, and acknowledges it as done.
+     */
+    private static byte[] ackNext(int step) {
+        ByteArrayOutputStream joined = new ByteArrayOutputStream();
+        TestSupport.waitFor(() -> {
+            while (!BleManager.WRITTEN.isEmpty()) joined.writeBytes(BleManager.WRITTEN.remove(0).data);
+            return joined.size() > 3 && joined.size() >= joined.toByteArray()[3] + 5;
+        });
+        byte[] frame = joined.toByteArray();
+        assertEquals(frame[3] + 5, frame.length);
+        assertEquals(0xAA, frame[0] & 0xFF);
+        assertEquals(step, frame[2]);
+        int[] ack = {0xAA, frame[1] & 0xFF, step, 0x01, 0x00};
+        int sum = Arrays.stream(ack).sum();
+        byte[] reply = {(byte) 0xAA, frame[1], (byte) step, 0x01, 0x00, (byte) ((sum & 0xFF) ^ 0xA5)};
+        BleManager.deliverNotify(MAC, FFF2, reply);
+        ShadowLooper.idleMainLooper();
+        return frame;
+    }
+
+    @Test
+    public void brandAndCodeSetChosenAndStored() {
+        ControllerBox box = IrRemoteJobTest.irBox(null, null);
+        // The write size JedverApplication.initBleManager sets (nothing calls that method yet).
+        BleManager.getInstance().setSplitWriteNum(247);
+        DeviceAirConditionControllerSettingActivity setting = Robolectric.buildActivity(DeviceAirConditionControllerSettingActivity.class,
+                new Intent().putExtra("adrS", "1A")).setup().get();
+        setting.findViewById(R.id.device_air_condition_controller_setting_cl_device_air_condition_controller).performClick();
+        Intent toBrand = TestSupport.nextStarted(setting);
+        assertEquals(AirConditionBrandTypeActivity.class.getName(), toBrand.getComponent().getClassName());
+
+        // The brands come from the code library; the first one (Arctic, two code sets) is chosen.
+        AirConditionBrandTypeActivity brands = Robolectric.buildActivity(AirConditionBrandTypeActivity.class, toBrand).setup().get();
+        RecyclerView list = brands.findViewById(R.id.air_condition_controller_brand_rv_brand_type);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent toCode = TestSupport.nextStarted(brands);
+        assertEquals(AirConditionSelectCodeActivity.class.getName(), toCode.getComponent().getClassName());
+
+        // The first code set is downloaded; pressing power moves it to the box, then sends the key.
+        AirConditionSelectCodeActivity code = Robolectric.buildActivity(AirConditionSelectCodeActivity.class, toCode).setup().get();
+        TestSupport.waitFor(() -> ReflectionHelpers.getField(code, "codeData") != null);
+        code.findViewById(R.id.air_condition_select_code_cl_power).performClick();
+        ackNext(1);
+        byte[] length = ackNext(2);
+        assertArrayEquals(new byte[]{1, 16}, Arrays.copyOfRange(length, 3, 5));
+        byte[] data = ackNext(3);
+        assertEquals("A55A0110263C0000FF00C8320A1E0001", hex(Arrays.copyOfRange(data, 5, data.length - 1)));
+        ackNext(4);
+        byte[] power = ackNext(5);
+        assertEquals(1, power[4]);
+        assertEquals(1, power[5]);
+        // A second press (off) opens the question whether the unit reacted; "yes" keeps the code set.
+        code.findViewById(R.id.air_condition_select_code_cl_power).performClick();
+        assertEquals(0, ackNext(5)[5]);
+        TestSupport.waitFor(() -> code.findViewById(R.id.air_condition_select_code_cl_config_dialog).getVisibility() == View.VISIBLE);
+        code.findViewById(R.id.air_condition_select_code_bt_yes).performClick();
+        ackNext(6);
+        TestSupport.waitFor(code::isFinishing);
+        ControllerBox stored = DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId());
+        assertTrue(stored.getLAMP_MAX(), stored.getLAMP_MAX().contains("\"brandId\":101"));
+        assertTrue(stored.getLAMP_SPD(), stored.getLAMP_SPD().contains("\"POWER\":0"));
+    }
+
+    private static String hex(byte[] b) {
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) s.append(String.format("%02X", x));
+        return s.toString();
+    }
+}
