@@ -97,6 +97,35 @@ public class IrSetupJobTest {
         assertTrue(stored.getLAMP_SPD(), stored.getLAMP_SPD().contains("\"POWER\":0"));
     }
 
+    @Test
+    public void projectorKeysLearntTestedAndStored() {
+        ControllerBox box = IrRemoteJobTest.irBox(null, null);
+        BleManager.getInstance().setSplitWriteNum(247);
+        DeviceAirConditionControllerSettingActivity setting = Robolectric.buildActivity(DeviceAirConditionControllerSettingActivity.class,
+                new Intent().putExtra("adrS", "1A")).setup().get();
+        setting.findViewById(R.id.device_air_condition_controller_setting_cl_device_other_controller).performClick();
+        OtherIrControllerDeviceTypeActivity types = Robolectric.buildActivity(OtherIrControllerDeviceTypeActivity.class,
+                TestSupport.nextStarted(setting)).setup().get();
+        RecyclerView list = types.findViewById(R.id.other_ir_controller_device_type);
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        OtherIrControllerLearnCodeActivity learn = Robolectric.buildActivity(OtherIrControllerLearnCodeActivity.class,
+                TestSupport.nextStarted(types)).setup().get();
+
+        // The projector's power key is learnt (command 6, key 0), then tested (command 7, key 0).
+        TestSupport.waitFor(() -> learn.findViewById(R.id.fragment_projector_learn_cl_power) != null);
+        learn.findViewById(R.id.fragment_projector_learn_cl_power).performClick();
+        assertArrayEquals(new byte[]{6, 0}, Arrays.copyOfRange(ackNext(5), 4, 6));
+        learn.findViewById(R.id.fragment_projector_learn_tv_confirm).performClick();
+        learn.findViewById(R.id.fragment_projector_learn_cl_power).performClick();
+        assertArrayEquals(new byte[]{7, 0}, Arrays.copyOfRange(ackNext(5), 4, 6));
+        learn.findViewById(R.id.fragment_projector_learn_tv_confirm).performClick();
+        assertTrue(learn.isFinishing());
+        ControllerBox stored = DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId());
+        assertEquals("hasLearn", stored.getLAMP_TIM());
+        assertTrue(stored.getLAMP_MIN(), stored.getLAMP_MIN().contains("\"deviceType\":2"));
+    }
+
     private static String hex(byte[] b) {
         StringBuilder s = new StringBuilder();
         for (byte x : b) s.append(String.format("%02X", x));
