@@ -56,8 +56,10 @@ public class IrRemoteJobTest {
         User user = DaoSessionUtils.getDaoInstance().getUserDao().load(JedverApplication.getUserUtil().getUserId());
         user.setNetPwd("12345678");
         DaoSessionUtils.getDaoInstance().getUserDao().update(user);
-        DaoSessionUtils.getDaoInstance().getDeviceDao().insert(new Device(null, 100, "A4:C1:38:00:00:07", "", "1A", null, null));
+        Device device = new Device(null, 100, "A4:C1:38:00:00:07", "", "1A", null, null);
+        DaoSessionUtils.getDaoInstance().getDeviceDao().insert(device);
         ControllerBox box = new ControllerBox();
+        box.setDeviceId(device.getDeviceId());
         box.setName("IR box");
         box.setADR_S("1A");
         box.setRoomId(DaoSessionUtils.getDaoInstance().getRoomDao().loadAll().get(0).getRoomId());

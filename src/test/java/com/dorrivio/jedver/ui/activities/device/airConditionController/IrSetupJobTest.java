@@ -2,6 +2,7 @@ package com.dorrivio.jedver.ui.activities.device.airConditionController;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +11,7 @@ import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
+import com.dorrivio.jedver.utils.common.CRC16;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +126,34 @@ public class IrSetupJobTest {
         ControllerBox stored = DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId());
         assertEquals("hasLearn", stored.getLAMP_TIM());
         assertTrue(stored.getLAMP_MIN(), stored.getLAMP_MIN().contains("\"deviceType\":2"));
+    }
+
+    @Test
+    public void propertiesReadFromTheBoxAndStored() throws Exception {
+        ControllerBox box = IrRemoteJobTest.irBox(null, null);
+        BleManager.getInstance().setSplitWriteNum(247);
+        DeviceAirConditionControllerSettingActivity setting = Robolectric.buildActivity(DeviceAirConditionControllerSettingActivity.class,
+                new Intent().putExtra("adrS", "1A")).setup().get();
+        setting.findViewById(R.id.device_air_condition_controller_setting_cl_device_property).performClick();
+        IrControlDevicePropertyActivity property = Robolectric.buildActivity(IrControlDevicePropertyActivity.class,
+                TestSupport.nextStarted(setting)).setup().get();
+        // Four queries (0xC1, 0xC3, 0xC4, 0xC5 on fff1), each answered with the box's JSON.
+        String[] answers = {"{\"ADR_S\":\"1A\",\"NET_PSW\":\"5678\",\"DEV_TYPE\":\"64\",\"DEV_LOCK\":\"00\"}",
+                "{\"LAMP_PO\":\"01\"}", "{\"VER\":\"2\"}", "{\"FW_VER_STR\":\"1.2.3\",\"HW_DESCR\":\"IR\"}"};
+        int[] queries = {0xC1, 0xC3, 0xC4, 0xC5};
+        for (int i = 0; i < answers.length; i++) {
+            TestSupport.waitFor(() -> !BleManager.WRITTEN.isEmpty());
+            BleManager.Packet query = BleManager.WRITTEN.remove(0);
+            assertEquals("0000fff1-0000-1000-8000-00805f9b34fb", query.characteristic);
+            assertEquals(queries[i], query.data[4] & 0xFF);
+            BleManager.deliverNotify(MAC, query.characteristic,
+                    CRC16.modifyDevice(0xFFFF, new int[]{0xDB, 0, 0, 0x0A, queries[i]}, answers[i]));
+            ShadowLooper.idleMainLooper();
+        }
+        ControllerBox stored = DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId());
+        assertEquals("1.2.3", stored.getFW_VER_STR());
+        assertEquals("5678", DaoSessionUtils.getDaoInstance().getDeviceDao().load(box.getDeviceId()).getNET_PSW());
+        assertEquals("1.2.3", ((TextView) property.findViewById(R.id.ir_air_condition_property_tv_fw_ver_str_value)).getText().toString());
     }
 
     private static String hex(byte[] b) {
