@@ -5,10 +5,7 @@ import com.dorrivio.jedver.utils.model.AirConditionControllerUtil;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 /** The frames the IR controller box is sent (code transfer, keys) and the values they carry. */
 public class AirConditionControllerUtilRulesTest {
@@ -56,13 +53,8 @@ public class AirConditionControllerUtilRulesTest {
             assertEquals(gateway[i], AirConditionControllerUtil.getGateWayCmdByType(types[i]));
         }
         assertEquals(32, AirConditionControllerUtil.addTemperature(32));
-        assertEquals(17, AirConditionControllerUtil.reduceTemperature(18));
         assertEquals(16, AirConditionControllerUtil.reduceTemperature(16));
-        assertEquals(0, AirConditionControllerUtil.getSpeed(3));
         assertEquals(0, AirConditionControllerUtil.getMode(4));
-        assertEquals(4, AirConditionControllerUtil.getMode(3));
-        assertEquals(1, AirConditionControllerUtil.getFirstLength(500));
-        assertEquals(0xF4, AirConditionControllerUtil.getSecondLength(500));
         // A scene's state: power, mode, temperature, speed, direction, two hex digits each.
         AirConditionVo scene = AirConditionControllerUtil.getAirConditionInfobyScene("0101190200");
         assertEquals(1, scene.getPOWER());

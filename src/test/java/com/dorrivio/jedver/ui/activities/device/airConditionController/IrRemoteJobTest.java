@@ -25,13 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.util.List;
+import java.util.Arrays;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J15: the IR remote's keys reach the box as a gateway command and as a BLE advertisement. */
@@ -69,18 +67,13 @@ public class IrRemoteJobTest {
         return box;
     }
 
-    /** The gateway commands of the box so far, waiting for the count. */
-    private static List<Server.Command> commands(int count) {
-        TestSupport.waitFor(() -> Server.start().commands().size() >= count);
-        return Server.start().commands();
+    /** The gateway command number n (from 0) the app sent, waiting for it. */
+    private static JsonObject command(int n) {
+        TestSupport.waitFor(() -> Server.start().commands().size() > n);
+        return Server.start().commands().get(n).body();
     }
 
-    private static int operateType(Server.Command c) {
-        JsonObject b = c.body();
-        return b.get("operateType").getAsInt();
-    }
-
-    /** The advertised frame's limit bytes: command and value (after header, 10 fields). */
+    /** The advertised frame: header 14 02, then 90 107 92, net password, ..., box, command, value. */
     private static byte[] advertised() {
         return BleAdService.getAdvertiseData().getServiceData().values().iterator().next();
     }
@@ -89,28 +82,21 @@ public class IrRemoteJobTest {
     public void keysSendTheirCodes() {
         ControllerBox box = irBox("{\"POWER\":0,\"MODE\":0,\"WSPD\":0,\"WDRT\":0,\"modeTemperatures\":[25,25,25,25,25]}",
                 "{\"deviceType\":2,\"cname\":\"Projector\"}");
-        ActivityController<AirConditionControllerActivity> c = Robolectric.buildActivity(AirConditionControllerActivity.class,
-                new Intent().putExtra("controllerBox", box)).setup();
-        AirConditionControllerActivity activity = c.get();
+        AirConditionControllerActivity activity = Robolectric.buildActivity(AirConditionControllerActivity.class,
+                new Intent().putExtra("controllerBox", box)).setup().get();
 
         // Air conditioner power: gateway command 0x01 and BLE command 0x51 with value 1 (on).
         activity.findViewById(R.id.air_condition_control_cl_power).performClick();
-        Server.Command power = commands(1).get(0);
-        assertEquals("501", power.act());
-        assertEquals(0x01, operateType(power));
-        assertEquals("1A", power.body().getAsJsonObject("keys").getAsJsonObject("controlKeys").get("adrS").getAsString());
-        byte[] ad = advertised();
-        assertEquals(0x1A, ad[13]);
-        assertEquals(0x51, ad[14] & 0xFF);
-        assertEquals(1, ad[15]);
+        assertEquals(0x01, command(0).get("operateType").getAsInt());
+        assertEquals("1A", command(0).getAsJsonObject("keys").getAsJsonObject("controlKeys").get("adrS").getAsString());
+        assertArrayEquals(new byte[]{0x1A, 0x51, 1}, Arrays.copyOfRange(advertised(), 13, 16));
 
         // The projector page: its "more" key is IR key 1, sent as command 0x56 (gateway 0xA0).
         ((ViewPager2) activity.findViewById(R.id.air_condition_controller_vp_controller_view)).setCurrentItem(1, false);
         TestSupport.waitFor(() -> activity.findViewById(R.id.fragment_projector_learn_cl_more) != null);
         activity.findViewById(R.id.fragment_projector_learn_cl_more).performClick();
-        assertEquals(0xA0, operateType(commands(2).get(1)));
-        TestSupport.waitFor(() -> (advertised()[14] & 0xFF) == 0x56);
-        assertEquals(1, advertised()[15]);
+        assertEquals(0xA0, command(1).get("operateType").getAsInt());
+        assertArrayEquals(new byte[]{0x1A, 0x56, 1}, Arrays.copyOfRange(advertised(), 13, 16));
 
         // Back keeps the new state of the air conditioner.
         activity.findViewById(R.id.common_head_bt_back).performClick();

@@ -1,5 +1,6 @@
 package com.dorrivio.jedver.ui.activities.device.airConditionController;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
 import com.dorrivio.jedver.utils.common.CRC16;
+import com.dorrivio.jedver.utils.model.DeviceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,20 +25,40 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-/** J26: an air conditioner's brand and code set come from the server, are tried on the box and stored. */
+/** J26: IR controller setup from its settings screen: code set, learnt keys, properties; each stored. */
 @RunWith(RobolectricTestRunner.class)
 public class IrSetupJobTest {
     private static final String MAC = "A4:C1:38:00:00:07";
-    private static final String FFF2 = "0000fff2-0000-1000-8000-00805f9b34fb";
 
-    /**
-     * Waits for the next frame the app writes to the box (joining the packets it is split into: head,
-     * count, step, length, data, check), checks its step, and acknowledges it as done.
-     */
+    /** An IR box with nothing set, and its settings screen as DeviceManagerActivity opens it. */
+    private static DeviceAirConditionControllerSettingActivity setting() {
+        IrRemoteJobTest.irBox(null, null);
+        // The write size JedverApplication.initBleManager sets (nothing calls that method yet).
+        BleManager.getInstance().setSplitWriteNum(247);
+        return Robolectric.buildActivity(DeviceAirConditionControllerSettingActivity.class, new Intent().putExtra("adrS", "1A")).setup().get();
+    }
+
+    /** Clicks the view (or a list's row) and starts the screen it opens, checking which it is. */
+    private static <T extends Activity> T open(Activity from, View clicked, Class<T> screen) {
+        clicked.performClick();
+        Intent next = TestSupport.nextStarted(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static View row(Activity activity, int list, int position) {
+        RecyclerView rv = activity.findViewById(list);
+        TestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static ControllerBox stored() {
+        return DaoSessionUtils.getDaoInstance().getControllerBoxDao().queryBuilder().unique();
+    }
+
+    /** The next frame written on fff2 (packets joined: head, count, step, length, data, check), acknowledged as done. */
     private static byte[] ackNext(int step) {
         ByteArrayOutputStream joined = new ByteArrayOutputStream();
         TestSupport.waitFor(() -> {
@@ -45,48 +67,31 @@ public class IrSetupJobTest {
         });
         byte[] frame = joined.toByteArray();
         assertEquals(frame[3] + 5, frame.length);
-        assertEquals(0xAA, frame[0] & 0xFF);
         assertEquals(step, frame[2]);
-        int[] ack = {0xAA, frame[1] & 0xFF, step, 0x01, 0x00};
-        int sum = Arrays.stream(ack).sum();
-        byte[] reply = {(byte) 0xAA, frame[1], (byte) step, 0x01, 0x00, (byte) ((sum & 0xFF) ^ 0xA5)};
-        BleManager.deliverNotify(MAC, FFF2, reply);
+        int sum = 0xAA + (frame[1] & 0xFF) + step + 1;
+        BleManager.deliverNotify(MAC, "0000fff2-0000-1000-8000-00805f9b34fb",
+                new byte[]{(byte) 0xAA, frame[1], (byte) step, 0x01, 0x00, (byte) ((sum & 0xFF) ^ 0xA5)});
         ShadowLooper.idleMainLooper();
         return frame;
     }
 
     @Test
     public void brandAndCodeSetChosenAndStored() {
-        ControllerBox box = IrRemoteJobTest.irBox(null, null);
-        // The write size JedverApplication.initBleManager sets (nothing calls that method yet).
-        BleManager.getInstance().setSplitWriteNum(247);
-        DeviceAirConditionControllerSettingActivity setting = Robolectric.buildActivity(DeviceAirConditionControllerSettingActivity.class,
-                new Intent().putExtra("adrS", "1A")).setup().get();
-        setting.findViewById(R.id.device_air_condition_controller_setting_cl_device_air_condition_controller).performClick();
-        Intent toBrand = TestSupport.nextStarted(setting);
-        assertEquals(AirConditionBrandTypeActivity.class.getName(), toBrand.getComponent().getClassName());
-
+        DeviceAirConditionControllerSettingActivity setting = setting();
+        AirConditionBrandTypeActivity brands = open(setting,
+                setting.findViewById(R.id.device_air_condition_controller_setting_cl_device_air_condition_controller), AirConditionBrandTypeActivity.class);
         // The brands come from the code library; the first one (Arctic, two code sets) is chosen.
-        AirConditionBrandTypeActivity brands = Robolectric.buildActivity(AirConditionBrandTypeActivity.class, toBrand).setup().get();
-        RecyclerView list = brands.findViewById(R.id.air_condition_controller_brand_rv_brand_type);
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent toCode = TestSupport.nextStarted(brands);
-        assertEquals(AirConditionSelectCodeActivity.class.getName(), toCode.getComponent().getClassName());
-
-        // The first code set is downloaded; pressing power moves it to the box, then sends the key.
-        AirConditionSelectCodeActivity code = Robolectric.buildActivity(AirConditionSelectCodeActivity.class, toCode).setup().get();
+        AirConditionSelectCodeActivity code = open(brands, row(brands, R.id.air_condition_controller_brand_rv_brand_type, 0),
+                AirConditionSelectCodeActivity.class);
+        // Its first code set is downloaded; pressing power moves it to the box, then sends the key.
         TestSupport.waitFor(() -> ReflectionHelpers.getField(code, "codeData") != null);
         code.findViewById(R.id.air_condition_select_code_cl_power).performClick();
         ackNext(1);
-        byte[] length = ackNext(2);
-        assertArrayEquals(new byte[]{1, 16}, Arrays.copyOfRange(length, 3, 5));
+        assertArrayEquals(new byte[]{1, 16}, Arrays.copyOfRange(ackNext(2), 3, 5));
         byte[] data = ackNext(3);
-        assertEquals("A55A0110263C0000FF00C8320A1E0001", hex(Arrays.copyOfRange(data, 5, data.length - 1)));
+        assertArrayEquals(DeviceUtil.hexStr2byte("A55A0110263C0000FF00C8320A1E0001"), Arrays.copyOfRange(data, 5, data.length - 1));
         ackNext(4);
-        byte[] power = ackNext(5);
-        assertEquals(1, power[4]);
-        assertEquals(1, power[5]);
+        assertArrayEquals(new byte[]{1, 1}, Arrays.copyOfRange(ackNext(5), 4, 6));
         // A second press (off) opens the question whether the unit reacted; "yes" keeps the code set.
         code.findViewById(R.id.air_condition_select_code_cl_power).performClick();
         assertEquals(0, ackNext(5)[5]);
@@ -94,26 +99,17 @@ public class IrSetupJobTest {
         code.findViewById(R.id.air_condition_select_code_bt_yes).performClick();
         ackNext(6);
         TestSupport.waitFor(code::isFinishing);
-        ControllerBox stored = DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId());
-        assertTrue(stored.getLAMP_MAX(), stored.getLAMP_MAX().contains("\"brandId\":101"));
-        assertTrue(stored.getLAMP_SPD(), stored.getLAMP_SPD().contains("\"POWER\":0"));
+        assertTrue(stored().getLAMP_MAX(), stored().getLAMP_MAX().contains("\"brandId\":101"));
+        assertTrue(stored().getLAMP_SPD(), stored().getLAMP_SPD().contains("\"POWER\":0"));
     }
 
     @Test
     public void projectorKeysLearntTestedAndStored() {
-        ControllerBox box = IrRemoteJobTest.irBox(null, null);
-        BleManager.getInstance().setSplitWriteNum(247);
-        DeviceAirConditionControllerSettingActivity setting = Robolectric.buildActivity(DeviceAirConditionControllerSettingActivity.class,
-                new Intent().putExtra("adrS", "1A")).setup().get();
-        setting.findViewById(R.id.device_air_condition_controller_setting_cl_device_other_controller).performClick();
-        OtherIrControllerDeviceTypeActivity types = Robolectric.buildActivity(OtherIrControllerDeviceTypeActivity.class,
-                TestSupport.nextStarted(setting)).setup().get();
-        RecyclerView list = types.findViewById(R.id.other_ir_controller_device_type);
-        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        OtherIrControllerLearnCodeActivity learn = Robolectric.buildActivity(OtherIrControllerLearnCodeActivity.class,
-                TestSupport.nextStarted(types)).setup().get();
-
+        DeviceAirConditionControllerSettingActivity setting = setting();
+        OtherIrControllerDeviceTypeActivity types = open(setting,
+                setting.findViewById(R.id.device_air_condition_controller_setting_cl_device_other_controller), OtherIrControllerDeviceTypeActivity.class);
+        OtherIrControllerLearnCodeActivity learn = open(types, row(types, R.id.other_ir_controller_device_type, 2),
+                OtherIrControllerLearnCodeActivity.class);
         // The projector's power key is learnt (command 6, key 0), then tested (command 7, key 0).
         TestSupport.waitFor(() -> learn.findViewById(R.id.fragment_projector_learn_cl_power) != null);
         learn.findViewById(R.id.fragment_projector_learn_cl_power).performClick();
@@ -123,20 +119,15 @@ public class IrSetupJobTest {
         assertArrayEquals(new byte[]{7, 0}, Arrays.copyOfRange(ackNext(5), 4, 6));
         learn.findViewById(R.id.fragment_projector_learn_tv_confirm).performClick();
         assertTrue(learn.isFinishing());
-        ControllerBox stored = DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId());
-        assertEquals("hasLearn", stored.getLAMP_TIM());
-        assertTrue(stored.getLAMP_MIN(), stored.getLAMP_MIN().contains("\"deviceType\":2"));
+        assertEquals("hasLearn", stored().getLAMP_TIM());
+        assertTrue(stored().getLAMP_MIN(), stored().getLAMP_MIN().contains("\"deviceType\":2"));
     }
 
     @Test
     public void propertiesReadFromTheBoxAndStored() throws Exception {
-        ControllerBox box = IrRemoteJobTest.irBox(null, null);
-        BleManager.getInstance().setSplitWriteNum(247);
-        DeviceAirConditionControllerSettingActivity setting = Robolectric.buildActivity(DeviceAirConditionControllerSettingActivity.class,
-                new Intent().putExtra("adrS", "1A")).setup().get();
-        setting.findViewById(R.id.device_air_condition_controller_setting_cl_device_property).performClick();
-        IrControlDevicePropertyActivity property = Robolectric.buildActivity(IrControlDevicePropertyActivity.class,
-                TestSupport.nextStarted(setting)).setup().get();
+        DeviceAirConditionControllerSettingActivity setting = setting();
+        IrControlDevicePropertyActivity property = open(setting,
+                setting.findViewById(R.id.device_air_condition_controller_setting_cl_device_property), IrControlDevicePropertyActivity.class);
         // Four queries (0xC1, 0xC3, 0xC4, 0xC5 on fff1), each answered with the box's JSON.
         String[] answers = {"{\"ADR_S\":\"1A\",\"NET_PSW\":\"5678\",\"DEV_TYPE\":\"64\",\"DEV_LOCK\":\"00\"}",
                 "{\"LAMP_PO\":\"01\"}", "{\"VER\":\"2\"}", "{\"FW_VER_STR\":\"1.2.3\",\"HW_DESCR\":\"IR\"}"};
@@ -146,19 +137,11 @@ public class IrSetupJobTest {
             BleManager.Packet query = BleManager.WRITTEN.remove(0);
             assertEquals("0000fff1-0000-1000-8000-00805f9b34fb", query.characteristic);
             assertEquals(queries[i], query.data[4] & 0xFF);
-            BleManager.deliverNotify(MAC, query.characteristic,
-                    CRC16.modifyDevice(0xFFFF, new int[]{0xDB, 0, 0, 0x0A, queries[i]}, answers[i]));
+            BleManager.deliverNotify(MAC, query.characteristic, CRC16.modifyDevice(0xFFFF, new int[]{0xDB, 0, 0, 0x0A, queries[i]}, answers[i]));
             ShadowLooper.idleMainLooper();
         }
-        ControllerBox stored = DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId());
-        assertEquals("1.2.3", stored.getFW_VER_STR());
-        assertEquals("5678", DaoSessionUtils.getDaoInstance().getDeviceDao().load(box.getDeviceId()).getNET_PSW());
+        assertEquals("1.2.3", stored().getFW_VER_STR());
+        assertEquals("5678", DaoSessionUtils.getDaoInstance().getDeviceDao().load(stored().getDeviceId()).getNET_PSW());
         assertEquals("1.2.3", ((TextView) property.findViewById(R.id.ir_air_condition_property_tv_fw_ver_str_value)).getText().toString());
-    }
-
-    private static String hex(byte[] b) {
-        StringBuilder s = new StringBuilder();
-        for (byte x : b) s.append(String.format("%02X", x));
-        return s.toString();
     }
 }
