@@ -82,7 +82,9 @@ public class SpaceAddActivity extends BaseActivity implements View.OnClickListen
 
     private void initView() {
         mBack = findViewById(R.id.common_head_bt_back);
+        mBack.setOnClickListener(this);
         mSuccess = findViewById(R.id.common_head_tv_success);
+        mSuccess.setOnClickListener(this);
         mRvRoomList = findViewById(R.id.space_add_rv_addRoomList);
         mTitle = findViewById(R.id.common_head_tv_title);
         mRoomName = findViewById(R.id.space_add_et_room_name);

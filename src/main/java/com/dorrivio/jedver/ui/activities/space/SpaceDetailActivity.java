@@ -58,6 +58,7 @@ import com.dorrivio.jedver.utils.model.SensorUtil;
 import com.dorrivio.jedver.utils.ui.LengthFilter;
 import com.dorrivio.jedver.utils.ui.SpaceFilter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -390,7 +391,9 @@ public class SpaceDetailActivity extends BaseActivity implements View.OnClickLis
       list.add(room);
       RequestListBody<Room> listRequestListBody = new RequestListBody<Room>();
       listRequestListBody.setData(list);
-      RequestFactory.getRequest(RequestService.class).addOrUpdateSpace(JedverApplication.getToken(), listRequestListBody).subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR)).subscribe(data -> {
+      RequestFactory.getRequest(RequestService.class).addOrUpdateSpace(JedverApplication.getToken(), listRequestListBody).subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+          // operateRoomData touches the title and the dialog, so the result is handled on the main thread.
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
         // Code 0 marks the server update as accepted. Either way, the first room in the reply's
         // data is what gets stored.
         if(data.getCode()==0){

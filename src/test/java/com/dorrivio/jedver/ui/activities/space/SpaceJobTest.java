@@ -1,0 +1,140 @@
+package com.dorrivio.jedver.ui.activities.space;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
+import com.dorrivio.jedver.application.JedverApplication;
+import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.greendao.jedver.db.OffData;
+import com.dorrivio.jedver.greendao.jedver.db.Room;
+import com.dorrivio.jedver.greendao.jedver.db.RoomDao;
+import com.dorrivio.jedver.greendao.jedver.db.SceneDao;
+import com.dorrivio.jedver.server.Server;
+import com.dorrivio.jedver.ui.activities.personal.PersonalMenuActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J19: rooms, reached from PersonalMenuActivity: list, add, open, rename, delete; offline changes queued. */
+@RunWith(RobolectricTestRunner.class)
+public class SpaceJobTest {
+    private static final String ACCOUNT = "13800000001";
+
+    @Test
+    public void roomsAddOpenRenameDeleteAndQueueWhileServerIsAway() {
+        Server server = TestSupport.server();
+        TestSupport.login(ACCOUNT, "secret123");
+        JedverApplication.setConnectNetWork(true);
+        PersonalMenuActivity menu = Robolectric.buildActivity(PersonalMenuActivity.class).setup().get();
+        menu.findViewById(R.id.person_menu_cl_to_room).performClick();
+        Intent toManage = TestSupport.nextStarted(menu);
+        SpaceManageActivity manage = Robolectric.buildActivity(SpaceManageActivity.class, toManage).setup().get();
+
+        Intent toAdd = addRoom(manage, "Study");
+        Room study = room("Study");
+        assertEquals(1, study.getGroupId());
+        assertEquals(13, DaoSessionUtils.getDaoInstance().getSceneDao().queryBuilder()
+                .where(SceneDao.Properties.RoomId.eq(study.getRoomId())).count());
+        assertEquals(List.of("Study"), names(server.rooms(ACCOUNT)));
+        assertEquals(study.getRoomId().longValue(), server.rooms(ACCOUNT).get(0).get("roomId").getAsLong());
+
+        shadowOf(manage).receiveResult(toAdd, Activity.RESULT_OK, null);
+        assertEquals("1 rooms", text(manage, R.id.room_manage_tv_roomName));
+        RecyclerView list = layout(manage);
+        list.getChildAt(0).performClick();
+        Intent toDetail = TestSupport.nextStarted(manage);
+        SpaceDetailActivity detail = Robolectric.buildActivity(SpaceDetailActivity.class, toDetail).setup().get();
+        assertEquals("Study", text(detail, R.id.common_head_tv_title));
+        assertEquals("13 scenes", text(detail, R.id.room_detail_tv_scene_num));
+        detail.findViewById(R.id.common_head_tv_success).performClick();
+        detail.findViewById(R.id.room_detail_cl_change_name).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_guide_addDeviceName)).setText("Library");
+        rename.findViewById(R.id.bt_guide_set_name).performClick();
+        TestSupport.waitFor(() -> room("Library") != null && !rename.isShowing());
+        assertEquals(List.of("Library"), names(server.rooms(ACCOUNT)));
+        assertEquals("Library", text(detail, R.id.common_head_tv_title));
+
+        detail.findViewById(R.id.common_head_bt_back).performClick();
+        shadowOf(manage).receiveResult(toDetail, Activity.RESULT_OK, null);
+        manage.findViewById(R.id.common_head_tv_success).performClick();
+        manage.findViewById(R.id.room_manage_tv_delete_room).performClick();
+        layout(manage).getChildAt(0).performClick();
+        manage.findViewById(R.id.dialog_bottom_cl_del).performClick();
+        TestSupport.waitFor(() -> room("Library") == null && server.rooms(ACCOUNT).isEmpty());
+        assertEquals(0, DaoSessionUtils.getDaoInstance().getSceneDao().queryBuilder()
+                .where(SceneDao.Properties.RoomId.eq(study.getRoomId())).count());
+        assertEquals("0 rooms", text(manage, R.id.room_manage_tv_roomName));
+
+        // The server can't be reached: the room is kept and queued as offline data (add = 1, room = 1).
+        Server.stop();
+        try {
+            addRoom(manage, "Attic");
+            Room attic = room("Attic");
+            List<OffData> off = DaoSessionUtils.getDaoInstance().getOffDataDao().loadAll();
+            assertEquals(1, off.size());
+            assertEquals(1, off.get(0).getOperateType());
+            assertEquals(1, off.get(0).getModelType());
+            assertEquals(attic.getRoomId().longValue(), off.get(0).getFakeId());
+            assertTrue(off.get(0).getData().contains("\"roomName\":\"Attic\""));
+        } finally {
+            TestSupport.server();
+        }
+    }
+
+    /** Opens SpaceAddActivity from the manage screen's menu, types the name and saves; waits for it to close. */
+    private static Intent addRoom(SpaceManageActivity manage, String name) {
+        manage.findViewById(R.id.common_head_tv_success).performClick();
+        manage.findViewById(R.id.room_manage_tv_add_room).performClick();
+        Intent toAdd = TestSupport.nextStarted(manage);
+        SpaceAddActivity add = Robolectric.buildActivity(SpaceAddActivity.class, toAdd).setup().get();
+        ((EditText) add.findViewById(R.id.space_add_et_room_name)).setText(name);
+        add.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.waitFor(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        return toAdd;
+    }
+
+    private static RecyclerView layout(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.room_manage_rl_roomList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    /** The stored room of that name, read from the database (not the session's cache). */
+    private static Room room(String name) {
+        DaoSessionUtils.getDaoInstance().clear();
+        List<Room> rooms = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder()
+                .where(RoomDao.Properties.RoomName.eq(name)).list();
+        return rooms.isEmpty() ? null : rooms.get(0);
+    }
+
+    private static List<String> names(List<JsonObject> rooms) {
+        List<String> names = new ArrayList<>();
+        for (JsonObject r : rooms) names.add(r.get("roomName").getAsString());
+        return names;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
