@@ -1,0 +1,237 @@
+package com.dorrivio.jedver.ui.activities.scence;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
+import com.dorrivio.jedver.application.JedverApplication;
+import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.greendao.jedver.db.BoxSceneData;
+import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
+import com.dorrivio.jedver.greendao.jedver.db.Device;
+import com.dorrivio.jedver.greendao.jedver.db.Scene;
+import com.dorrivio.jedver.greendao.jedver.db.SceneDao;
+import com.dorrivio.jedver.greendao.jedver.db.User;
+import com.dorrivio.jedver.server.Server;
+import com.dorrivio.jedver.ui.activities.personal.PersonalMenuActivity;
+import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.List;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J20: scenes, reached from PersonalMenuActivity: run, add (device level, name, picture), open, rename, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class ScenceJobTest {
+    private static final String ACCOUNT = "13800000001";
+
+    @Test
+    public void scenesRunAddOpenRenameDelete() {
+        Server server = TestSupport.server();
+        TestSupport.login(ACCOUNT, "secret123");
+        JedverApplication.setConnectNetWork(true);
+        TestSupport.bluetoothOn();
+        ControllerBox lamp = lampInWholeHouse();
+        PersonalMenuActivity menu = Robolectric.buildActivity(PersonalMenuActivity.class).setup().get();
+        menu.findViewById(R.id.person_menu_cl_to_scene).performClick();
+        Intent toManage = TestSupport.nextStarted(menu);
+        ScenceManageActivity manage = Robolectric.buildActivity(ScenceManageActivity.class, toManage).setup().get();
+        assertEquals("13 scenes", text(manage, R.id.scene_manage_tv_num));
+
+        // Run the second default scene ("leave home", group 63) of the whole house (room group 0).
+        item(manage, R.id.scene_manage_rl_scene_list, 1).performClick();
+        assertArrayEquals(new byte[]{0x12, 0x34, 0x56, 0x78, 0x10}, java.util.Arrays.copyOfRange(advertised(), 5, 10));
+        assertArrayEquals(new byte[]{30, 0, 63, 0, 0, 0, 0}, java.util.Arrays.copyOfRange(advertised(), 12, 19));
+        TestSupport.waitFor(() -> !server.commands().isEmpty());
+        assertEquals(63, keys(server, 0).get("sceneGroup").getAsInt());
+        assertEquals(137, server.commands().get(0).body().get("operateType").getAsInt());
+
+        // Add: switch the lamp on for the scene, name it, give it a picture, save.
+        manage.findViewById(R.id.common_head_tv_success).performClick();
+        manage.findViewById(R.id.scene_manage_tv_add_scene).performClick();
+        Intent toAdd = TestSupport.nextStarted(manage);
+        ScenceDetailActivity add = Robolectric.buildActivity(ScenceDetailActivity.class, toAdd).setup().get();
+        RecyclerView devices = find(item(add, R.id.scene_detail_rlv_RoomList, 0));
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1000, 1000);
+        devices.getChildAt(0).performClick();
+        assertEquals((byte) 0xC1, advertised()[14]);
+        rename(add, "Reading");
+        sleepPastDoubleTapGuard();
+        byte[] png = pickPicture(add);
+        save(add);
+        Scene reading = scene("Reading");
+        assertEquals(62, reading.getGroupId());
+        assertArrayEquals(png, read(new File(reading.getImage())));
+        DaoSessionUtils.getDaoInstance().clear();
+        BoxSceneData data = DaoSessionUtils.getDaoInstance().getBoxSceneDataDao().load(lamp.getSceneDataId());
+        assertEquals("8000000000", ControllerBoxUtil.getBoxSceneData(62, data));
+        JsonObject stored = server.scenes(ACCOUNT).get(0);
+        assertEquals("Reading", stored.get("sceneName").getAsString());
+        assertEquals(reading.getSceneId().longValue(), stored.get("sceneId").getAsLong());
+        assertEquals((byte) 0xF8, advertised()[14]);
+        assertEquals(62, advertised()[15]);
+
+        shadowOf(manage).receiveResult(toAdd, Activity.RESULT_OK, null);
+        assertEquals("14 scenes", text(manage, R.id.scene_manage_tv_num));
+
+        // Open it (a long press, after running it so it may be changed) and rename it.
+        item(manage, R.id.scene_manage_rl_scene_list, 13).performClick();
+        item(manage, R.id.scene_manage_rl_scene_list, 13).performLongClick();
+        Intent toOpen = TestSupport.nextStarted(manage);
+        ScenceDetailActivity open = Robolectric.buildActivity(ScenceDetailActivity.class, toOpen).setup().get();
+        assertEquals("Reading", text(open, R.id.scene_detail_tv_sceneName));
+        rename(open, "Evening");
+        save(open);
+        assertEquals(reading.getSceneId(), scene("Evening").getSceneId());
+        assertEquals("Evening", server.scenes(ACCOUNT).get(0).get("sceneName").getAsString());
+        shadowOf(manage).receiveResult(toOpen, Activity.RESULT_OK, null);
+
+        // Delete it.
+        manage.findViewById(R.id.common_head_tv_success).performClick();
+        manage.findViewById(R.id.scene_manage_tv_delete_scene).performClick();
+        item(manage, R.id.scene_manage_rl_scene_list, 13).performClick();
+        manage.findViewById(R.id.dialog_bottom_cl_del).performClick();
+        assertNull(scene("Evening"));
+        assertEquals((byte) 0xFA, advertised()[14]);
+        TestSupport.waitFor(() -> server.scenes(ACCOUNT).isEmpty());
+        assertEquals("13 scenes", text(manage, R.id.scene_manage_tv_num));
+    }
+
+    private static void rename(ScenceDetailActivity detail, String name) {
+        detail.findViewById(R.id.scene_detail_cl_sceneName).performClick();
+        Intent toName = TestSupport.nextStarted(detail);
+        ScenceEditNameActivity edit = Robolectric.buildActivity(ScenceEditNameActivity.class, toName).setup().get();
+        ((EditText) edit.findViewById(R.id.scene_detail_et_sceneName)).setText(name);
+        edit.findViewById(R.id.common_head_tv_success).performClick();
+        assertTrue(edit.isFinishing());
+        shadowOf(detail).receiveResult(toName, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+    }
+
+    /** The picker answers with a content Uri whose stream is a small PNG; returns its bytes. */
+    private static byte[] pickPicture(ScenceDetailActivity detail) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        detail.findViewById(R.id.scene_detail_cl_sceneImg).performClick();
+        Intent pick = TestSupport.nextStarted(detail);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(detail.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        return png.toByteArray();
+    }
+
+    private static void save(ScenceDetailActivity detail) {
+        detail.findViewById(R.id.common_head_tv_success).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        TestSupport.waitFor(detail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    /** The scene name and picture taps share a guard that ignores a second tap within 2 s. */
+    private static void sleepPastDoubleTapGuard() {
+        try {
+            Thread.sleep(2001);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A lamp (0x51) in the whole house, switched off, as the device screens store one; the guide's network password. */
+    private static ControllerBox lampInWholeHouse() {
+        User user = DaoSessionUtils.getDaoInstance().getUserDao().load(JedverApplication.getUserUtil().getUserId());
+        user.setNetPwd("12345678");
+        DaoSessionUtils.getDaoInstance().update(user);
+        Device device = new Device();
+        device.setDEV_TYPE(0x51);
+        device.setMAC("AA:BB:CC:DD:EE:01");
+        device.setADR_S("01");
+        DaoSessionUtils.getDaoInstance().insert(device);
+        ControllerBox box = new ControllerBox();
+        box.setDeviceId(device.getDeviceId());
+        box.setRoomId(1L);
+        box.setName("Desk lamp");
+        box.setADR_S("01");
+        box.setLAMP_PO("8000000000");
+        DaoSessionUtils.getDaoInstance().insert(box);
+        BoxSceneData data = ControllerBoxUtil.getDefaultSceneDataByType(0x51);
+        data.setBoxId(box.getBoxId());
+        DaoSessionUtils.getDaoInstance().insert(data);
+        box.setSceneDataId(data.getId());
+        DaoSessionUtils.getDaoInstance().update(box);
+        return box;
+    }
+
+    private static byte[] advertised() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return shadowOf(adapter.getBluetoothLeAdvertiser()).getLastAdvertisingData().getServiceData().values().iterator().next();
+    }
+
+    private static JsonObject keys(Server server, int i) {
+        return server.commands().get(i).body().getAsJsonObject("keys").getAsJsonObject("controlKeys");
+    }
+
+    private static Scene scene(String name) {
+        DaoSessionUtils.getDaoInstance().clear();
+        List<Scene> scenes = DaoSessionUtils.getDaoInstance().getSceneDao().queryBuilder()
+                .where(SceneDao.Properties.SceneName.eq(name)).list();
+        return scenes.isEmpty() ? null : scenes.get(0);
+    }
+
+    private static byte[] read(File file) {
+        try {
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static View item(Activity activity, int list, int position) {
+        RecyclerView view = activity.findViewById(list);
+        view.measure(0, 0);
+        view.layout(0, 0, 1000, 100000);
+        return view.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView find(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = find(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
