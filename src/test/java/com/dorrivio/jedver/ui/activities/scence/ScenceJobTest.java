@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,12 +20,15 @@ import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.BoxSceneData;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
 import com.dorrivio.jedver.greendao.jedver.db.Device;
+import com.dorrivio.jedver.greendao.jedver.db.Room;
 import com.dorrivio.jedver.greendao.jedver.db.Scene;
 import com.dorrivio.jedver.greendao.jedver.db.SceneDao;
 import com.dorrivio.jedver.greendao.jedver.db.User;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.personal.PersonalMenuActivity;
 import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
+import com.dorrivio.jedver.utils.model.RoomUtil;
+import com.dorrivio.jedver.utils.model.SceneUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -38,11 +40,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +59,7 @@ public class ScenceJobTest {
     private static final String ACCOUNT = "13800000001";
 
     @Test
-    public void scenesRunAddOpenRenameDelete() {
+    public void scenesRunAddOpenRenameDelete() throws Exception {
         Server server = TestSupport.server();
         TestSupport.login(ACCOUNT, "secret123");
         JedverApplication.setConnectNetWork(true);
@@ -67,29 +73,31 @@ public class ScenceJobTest {
 
         // Run the second default scene ("leave home", group 63) of the whole house (room group 0).
         item(manage, R.id.scene_manage_rl_scene_list, 1).performClick();
-        assertArrayEquals(new byte[]{0x12, 0x34, 0x56, 0x78, 0x10}, java.util.Arrays.copyOfRange(advertised(), 5, 10));
-        assertArrayEquals(new byte[]{30, 0, 63, 0, 0, 0, 0}, java.util.Arrays.copyOfRange(advertised(), 12, 19));
+        // Network password 12345678, scene group 63 in room group 0.
+        assertArrayEquals(new byte[]{0x12, 0x34, 0x56, 0x78, 0x10}, Arrays.copyOfRange(advertised(), 5, 10));
+        assertArrayEquals(new byte[]{30, 0, 63, 0, 0, 0, 0}, Arrays.copyOfRange(advertised(), 12, 19));
         TestSupport.waitFor(() -> !server.commands().isEmpty());
-        assertEquals(63, keys(server, 0).get("sceneGroup").getAsInt());
-        assertEquals(137, server.commands().get(0).body().get("operateType").getAsInt());
+        JsonObject run = server.commands().get(0).body();
+        assertEquals(137, run.get("operateType").getAsInt());
+        assertEquals(63, run.getAsJsonObject("keys").getAsJsonObject("controlKeys").get("sceneGroup").getAsInt());
 
         // Add: switch the lamp on for the scene, name it, give it a picture, save.
         manage.findViewById(R.id.common_head_tv_success).performClick();
         manage.findViewById(R.id.scene_manage_tv_add_scene).performClick();
         Intent toAdd = TestSupport.nextStarted(manage);
         ScenceDetailActivity add = Robolectric.buildActivity(ScenceDetailActivity.class, toAdd).setup().get();
-        RecyclerView devices = find(item(add, R.id.scene_detail_rlv_RoomList, 0));
+        RecyclerView devices = item(add, R.id.scene_detail_rlv_RoomList, 0).findViewById(R.id.main_scene_detail_rv_deviceList);
         devices.measure(0, 0);
         devices.layout(0, 0, 1000, 1000);
         devices.getChildAt(0).performClick();
         assertEquals((byte) 0xC1, advertised()[14]);
         rename(add, "Reading");
-        sleepPastDoubleTapGuard();
+        Thread.sleep(2001); // the name and picture taps share a guard against a second tap within 2 s
         byte[] png = pickPicture(add);
         save(add);
         Scene reading = scene("Reading");
         assertEquals(62, reading.getGroupId());
-        assertArrayEquals(png, read(new File(reading.getImage())));
+        assertArrayEquals(png, Files.readAllBytes(Paths.get(reading.getImage())));
         DaoSessionUtils.getDaoInstance().clear();
         BoxSceneData data = DaoSessionUtils.getDaoInstance().getBoxSceneDataDao().load(lamp.getSceneDataId());
         assertEquals("8000000000", ControllerBoxUtil.getBoxSceneData(62, data));
@@ -157,15 +165,6 @@ public class ScenceJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 
-    /** The scene name and picture taps share a guard that ignores a second tap within 2 s. */
-    private static void sleepPastDoubleTapGuard() {
-        try {
-            Thread.sleep(2001);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** A lamp (0x51) in the whole house, switched off, as the device screens store one; the guide's network password. */
     private static ControllerBox lampInWholeHouse() {
         User user = DaoSessionUtils.getDaoInstance().getUserDao().load(JedverApplication.getUserUtil().getUserId());
@@ -196,23 +195,11 @@ public class ScenceJobTest {
         return shadowOf(adapter.getBluetoothLeAdvertiser()).getLastAdvertisingData().getServiceData().values().iterator().next();
     }
 
-    private static JsonObject keys(Server server, int i) {
-        return server.commands().get(i).body().getAsJsonObject("keys").getAsJsonObject("controlKeys");
-    }
-
     private static Scene scene(String name) {
         DaoSessionUtils.getDaoInstance().clear();
         List<Scene> scenes = DaoSessionUtils.getDaoInstance().getSceneDao().queryBuilder()
                 .where(SceneDao.Properties.SceneName.eq(name)).list();
         return scenes.isEmpty() ? null : scenes.get(0);
-    }
-
-    private static byte[] read(File file) {
-        try {
-            return java.nio.file.Files.readAllBytes(file.toPath());
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static View item(Activity activity, int list, int position) {
@@ -222,16 +209,47 @@ public class ScenceJobTest {
         return view.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static RecyclerView find(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = find(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+
+    @Test
+    public void defaultScenesAndFreeGroups() {
+        Room room = RoomUtil.createRoom("Study", 1, 1);
+        room.setRoomId(5L);
+        List<Scene> scenes = SceneUtil.setDefaultScene(RuntimeEnvironment.getApplication(), room);
+        assertEquals(13, scenes.size());
+        for (Scene s : scenes) assertTrue(SceneUtil.isDefaultScene(s.getGroupId()) && s.getRoomId() == 5);
+        assertFalse(SceneUtil.isDefaultScene(12));
+        assertEquals(20, SceneUtil.getMinGroup(scenes));
+        assertEquals(62, SceneUtil.getMaxGroup(scenes));
+        scenes.add(new Scene(null, 5, "a", 20, null));
+        scenes.add(new Scene(null, 5, "b", 62, null));
+        assertEquals(21, SceneUtil.getMinGroup(scenes));
+        assertEquals(61, SceneUtil.getMaxGroup(scenes));
+        List<Scene> full = new ArrayList<>();
+        for (int g = 20; g < 64; g++) full.add(new Scene(null, 5, "s", g, null));
+        assertEquals(62, SceneUtil.getMinGroup(full));
+        assertEquals(42, SceneUtil.getMaxGroup(full));
+    }
+
+    @Test
+    public void sceneNameMustBeNewInItsRoom() {
+        TestSupport.server();
+        TestSupport.login("13800000001", "secret123");
+        ScenceEditNameActivity edit = Robolectric.buildActivity(ScenceEditNameActivity.class,
+                new Intent().putExtra("roomId", 1L)).setup().get();
+        assertEquals(edit.getString(R.string.str_scene_name_not_be_null), save(edit, ""));
+        assertEquals(edit.getString(R.string.str_scene_the_same_name_notice), save(edit, edit.getString(R.string.str_scene_leave_home)));
+        assertFalse(edit.isFinishing());
+    }
+
+    private static String save(ScenceEditNameActivity edit, String name) {
+        ((EditText) edit.findViewById(R.id.scene_detail_et_sceneName)).setText(name);
+        edit.findViewById(R.id.common_head_tv_success).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_tv_title);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        return message.getText().toString();
     }
 }

@@ -18,7 +18,7 @@ import com.dorrivio.jedver.greendao.jedver.db.RoomDao;
 import com.dorrivio.jedver.greendao.jedver.db.SceneDao;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.personal.PersonalMenuActivity;
-import com.google.gson.JsonObject;
+import com.dorrivio.jedver.utils.model.RoomUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +54,8 @@ public class SpaceJobTest {
         assertEquals(1, study.getGroupId());
         assertEquals(13, DaoSessionUtils.getDaoInstance().getSceneDao().queryBuilder()
                 .where(SceneDao.Properties.RoomId.eq(study.getRoomId())).count());
-        assertEquals(List.of("Study"), names(server.rooms(ACCOUNT)));
+        assertEquals(1, server.rooms(ACCOUNT).size());
+        assertEquals("Study", server.rooms(ACCOUNT).get(0).get("roomName").getAsString());
         assertEquals(study.getRoomId().longValue(), server.rooms(ACCOUNT).get(0).get("roomId").getAsLong());
 
         shadowOf(manage).receiveResult(toAdd, Activity.RESULT_OK, null);
@@ -70,7 +72,7 @@ public class SpaceJobTest {
         ((EditText) rename.findViewById(R.id.et_guide_addDeviceName)).setText("Library");
         rename.findViewById(R.id.bt_guide_set_name).performClick();
         TestSupport.waitFor(() -> room("Library") != null && !rename.isShowing());
-        assertEquals(List.of("Library"), names(server.rooms(ACCOUNT)));
+        assertEquals("Library", server.rooms(ACCOUNT).get(0).get("roomName").getAsString());
         assertEquals("Library", text(detail, R.id.common_head_tv_title));
 
         detail.findViewById(R.id.common_head_bt_back).performClick();
@@ -128,13 +130,42 @@ public class SpaceJobTest {
         return rooms.isEmpty() ? null : rooms.get(0);
     }
 
-    private static List<String> names(List<JsonObject> rooms) {
-        List<String> names = new ArrayList<>();
-        for (JsonObject r : rooms) names.add(r.get("roomName").getAsString());
-        return names;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+
+    @Test
+    public void newRoomTakesTheLowestFreeGroup() {
+        List<Room> rooms = new ArrayList<>();
+        for (int g : new int[]{0, 1, 3}) rooms.add(RoomUtil.createRoom("r" + g, 1, g));
+        assertEquals(2, RoomUtil.getMinGroupId(rooms));
+        for (int g = 4; g < 64; g++) rooms.add(RoomUtil.createRoom("r" + g, 1, g));
+        rooms.add(RoomUtil.createRoom("r2", 1, 2));
+        assertEquals(63, RoomUtil.getMinGroupId(rooms));
+    }
+
+    @Test
+    public void addRoomRefusesEmptyAndTakenNamesAndMoreThan64Rooms() {
+        TestSupport.server();
+        TestSupport.login("13800000001", "secret123");
+        Intent intent = new Intent().putStringArrayListExtra("roomNameList", new ArrayList<>(List.of("Study")));
+        SpaceAddActivity add = Robolectric.buildActivity(SpaceAddActivity.class, intent).setup().get();
+        assertEquals(add.getString(R.string.msg_room_name_cannot_be_empty), save(add, ""));
+        assertEquals(add.getString(R.string.msg_room_name_exists), save(add, "Study"));
+        long userId = JedverApplication.getUserUtil().getUserId();
+        for (int g = 1; g < 64; g++) DaoSessionUtils.getDaoInstance().insert(RoomUtil.createRoom("r" + g, userId, g));
+        assertEquals(add.getString(R.string.str_room_The_number_of_spaces_exceeds_the_maximum_limit), save(add, "Attic"));
+        assertEquals(64, DaoSessionUtils.getDaoInstance().getRoomDao().count());
+        assertFalse(add.isFinishing());
+    }
+
+    /** Types the name, saves, and returns the message shown (closing it). */
+    private static String save(SpaceAddActivity add, String name) {
+        ((EditText) add.findViewById(R.id.space_add_et_room_name)).setText(name);
+        add.findViewById(R.id.common_head_tv_success).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_tv_title);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        return message.getText().toString();
     }
 }
