@@ -19,13 +19,13 @@ import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.BoxSceneData;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
-import com.dorrivio.jedver.greendao.jedver.db.Device;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
 import com.dorrivio.jedver.greendao.jedver.db.Scene;
 import com.dorrivio.jedver.greendao.jedver.db.SceneDao;
 import com.dorrivio.jedver.greendao.jedver.db.User;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.personal.PersonalMenuActivity;
+import com.dorrivio.jedver.ui.activities.space.SpaceJobTest;
 import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
 import com.dorrivio.jedver.utils.model.RoomUtil;
 import com.dorrivio.jedver.utils.model.SceneUtil;
@@ -64,16 +64,18 @@ public class ScenceJobTest {
         TestSupport.login(ACCOUNT, "secret123");
         JedverApplication.setConnectNetWork(true);
         TestSupport.bluetoothOn();
-        ControllerBox lamp = lampInWholeHouse();
+        User user = DaoSessionUtils.getDaoInstance().getUserDao().load(JedverApplication.getUserUtil().getUserId());
+        user.setNetPwd("12345678"); // as the guide sets it
+        DaoSessionUtils.getDaoInstance().update(user);
+        ControllerBox lamp = SpaceJobTest.lamp(1L); // in the whole house
         PersonalMenuActivity menu = Robolectric.buildActivity(PersonalMenuActivity.class).setup().get();
         menu.findViewById(R.id.person_menu_cl_to_scene).performClick();
         Intent toManage = TestSupport.nextStarted(menu);
         ScenceManageActivity manage = Robolectric.buildActivity(ScenceManageActivity.class, toManage).setup().get();
-        assertEquals("13 scenes", text(manage, R.id.scene_manage_tv_num));
+        assertEquals("13 scenes", SpaceJobTest.text(manage, R.id.scene_manage_tv_num));
 
         // Run the second default scene ("leave home", group 63) of the whole house (room group 0).
         item(manage, R.id.scene_manage_rl_scene_list, 1).performClick();
-        // Network password 12345678, scene group 63 in room group 0.
         assertArrayEquals(new byte[]{0x12, 0x34, 0x56, 0x78, 0x10}, Arrays.copyOfRange(advertised(), 5, 10));
         assertArrayEquals(new byte[]{30, 0, 63, 0, 0, 0, 0}, Arrays.copyOfRange(advertised(), 12, 19));
         TestSupport.waitFor(() -> !server.commands().isEmpty());
@@ -108,14 +110,14 @@ public class ScenceJobTest {
         assertEquals(62, advertised()[15]);
 
         shadowOf(manage).receiveResult(toAdd, Activity.RESULT_OK, null);
-        assertEquals("14 scenes", text(manage, R.id.scene_manage_tv_num));
+        assertEquals("14 scenes", SpaceJobTest.text(manage, R.id.scene_manage_tv_num));
 
         // Open it (a long press, after running it so it may be changed) and rename it.
         item(manage, R.id.scene_manage_rl_scene_list, 13).performClick();
         item(manage, R.id.scene_manage_rl_scene_list, 13).performLongClick();
         Intent toOpen = TestSupport.nextStarted(manage);
         ScenceDetailActivity open = Robolectric.buildActivity(ScenceDetailActivity.class, toOpen).setup().get();
-        assertEquals("Reading", text(open, R.id.scene_detail_tv_sceneName));
+        assertEquals("Reading", SpaceJobTest.text(open, R.id.scene_detail_tv_sceneName));
         rename(open, "Evening");
         save(open);
         assertEquals(reading.getSceneId(), scene("Evening").getSceneId());
@@ -130,7 +132,7 @@ public class ScenceJobTest {
         assertNull(scene("Evening"));
         assertEquals((byte) 0xFA, advertised()[14]);
         TestSupport.waitFor(() -> server.scenes(ACCOUNT).isEmpty());
-        assertEquals("13 scenes", text(manage, R.id.scene_manage_tv_num));
+        assertEquals("13 scenes", SpaceJobTest.text(manage, R.id.scene_manage_tv_num));
     }
 
     private static void rename(ScenceDetailActivity detail, String name) {
@@ -165,31 +167,6 @@ public class ScenceJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 
-    /** A lamp (0x51) in the whole house, switched off, as the device screens store one; the guide's network password. */
-    private static ControllerBox lampInWholeHouse() {
-        User user = DaoSessionUtils.getDaoInstance().getUserDao().load(JedverApplication.getUserUtil().getUserId());
-        user.setNetPwd("12345678");
-        DaoSessionUtils.getDaoInstance().update(user);
-        Device device = new Device();
-        device.setDEV_TYPE(0x51);
-        device.setMAC("AA:BB:CC:DD:EE:01");
-        device.setADR_S("01");
-        DaoSessionUtils.getDaoInstance().insert(device);
-        ControllerBox box = new ControllerBox();
-        box.setDeviceId(device.getDeviceId());
-        box.setRoomId(1L);
-        box.setName("Desk lamp");
-        box.setADR_S("01");
-        box.setLAMP_PO("8000000000");
-        DaoSessionUtils.getDaoInstance().insert(box);
-        BoxSceneData data = ControllerBoxUtil.getDefaultSceneDataByType(0x51);
-        data.setBoxId(box.getBoxId());
-        DaoSessionUtils.getDaoInstance().insert(data);
-        box.setSceneDataId(data.getId());
-        DaoSessionUtils.getDaoInstance().update(box);
-        return box;
-    }
-
     private static byte[] advertised() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         return shadowOf(adapter.getBluetoothLeAdvertiser()).getLastAdvertisingData().getServiceData().values().iterator().next();
@@ -203,16 +180,8 @@ public class ScenceJobTest {
     }
 
     private static View item(Activity activity, int list, int position) {
-        RecyclerView view = activity.findViewById(list);
-        view.measure(0, 0);
-        view.layout(0, 0, 1000, 100000);
-        return view.findViewHolderForAdapterPosition(position).itemView;
+        return SpaceJobTest.layout(activity, list).findViewHolderForAdapterPosition(position).itemView;
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
 
     @Test
     public void defaultScenesAndFreeGroups() {

@@ -12,12 +12,16 @@ import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.greendao.jedver.db.BoxSceneData;
+import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
+import com.dorrivio.jedver.greendao.jedver.db.Device;
 import com.dorrivio.jedver.greendao.jedver.db.OffData;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
 import com.dorrivio.jedver.greendao.jedver.db.RoomDao;
 import com.dorrivio.jedver.greendao.jedver.db.SceneDao;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.personal.PersonalMenuActivity;
+import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
 import com.dorrivio.jedver.utils.model.RoomUtil;
 
 import org.junit.Test;
@@ -58,14 +62,19 @@ public class SpaceJobTest {
         assertEquals("Study", server.rooms(ACCOUNT).get(0).get("roomName").getAsString());
         assertEquals(study.getRoomId().longValue(), server.rooms(ACCOUNT).get(0).get("roomId").getAsLong());
 
+        lamp(study.getRoomId());
         shadowOf(manage).receiveResult(toAdd, Activity.RESULT_OK, null);
         assertEquals("1 rooms", text(manage, R.id.room_manage_tv_roomName));
-        RecyclerView list = layout(manage);
+        RecyclerView list = layout(manage, R.id.room_manage_rl_roomList);
+        assertEquals("1 devices", ((TextView) list.getChildAt(0).findViewById(R.id.room_manage_tv_roomList_DeviceNum)).getText().toString());
         list.getChildAt(0).performClick();
         Intent toDetail = TestSupport.nextStarted(manage);
         SpaceDetailActivity detail = Robolectric.buildActivity(SpaceDetailActivity.class, toDetail).setup().get();
         assertEquals("Study", text(detail, R.id.common_head_tv_title));
         assertEquals("13 scenes", text(detail, R.id.room_detail_tv_scene_num));
+        assertEquals(13, layout(detail, R.id.room_detail_rl_scene_img).getAdapter().getItemCount());
+        assertEquals("Desk lamp", ((TextView) layout(detail, R.id.room_detail_rl_device).getChildAt(0)
+                .findViewById(R.id.room_detail_tv_device_name)).getText().toString());
         detail.findViewById(R.id.common_head_tv_success).performClick();
         detail.findViewById(R.id.room_detail_cl_change_name).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
@@ -79,12 +88,14 @@ public class SpaceJobTest {
         shadowOf(manage).receiveResult(toDetail, Activity.RESULT_OK, null);
         manage.findViewById(R.id.common_head_tv_success).performClick();
         manage.findViewById(R.id.room_manage_tv_delete_room).performClick();
-        layout(manage).getChildAt(0).performClick();
+        layout(manage, R.id.room_manage_rl_roomList).getChildAt(0).performClick();
         manage.findViewById(R.id.dialog_bottom_cl_del).performClick();
         TestSupport.waitFor(() -> room("Library") == null && server.rooms(ACCOUNT).isEmpty());
         assertEquals(0, DaoSessionUtils.getDaoInstance().getSceneDao().queryBuilder()
                 .where(SceneDao.Properties.RoomId.eq(study.getRoomId())).count());
         assertEquals("0 rooms", text(manage, R.id.room_manage_tv_roomName));
+        assertEquals(0, DaoSessionUtils.getDaoInstance().getControllerBoxDao().count());
+        TestSupport.waitFor(() -> server.received().stream().anyMatch(r -> r.path().endsWith("thing/del/device")));
 
         // The server can't be reached: the room is kept and queued as offline data (add = 1, room = 1).
         Server.stop();
@@ -115,10 +126,32 @@ public class SpaceJobTest {
         return toAdd;
     }
 
-    private static RecyclerView layout(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.room_manage_rl_roomList);
+    /** A lamp (0x51, off) in the room, as the device screens store one. */
+    public static ControllerBox lamp(long roomId) {
+        Device device = new Device();
+        device.setDEV_TYPE(0x51);
+        device.setMAC("AA:BB:CC:DD:EE:01");
+        DaoSessionUtils.getDaoInstance().insert(device);
+        ControllerBox box = new ControllerBox();
+        box.setDeviceId(device.getDeviceId());
+        box.setRoomId(roomId);
+        box.setName("Desk lamp");
+        box.setADR_S("01");
+        box.setLAMP_PO("8000000000");
+        DaoSessionUtils.getDaoInstance().insert(box);
+        BoxSceneData data = ControllerBoxUtil.getDefaultSceneDataByType(0x51);
+        data.setBoxId(box.getBoxId());
+        DaoSessionUtils.getDaoInstance().insert(data);
+        box.setSceneDataId(data.getId());
+        DaoSessionUtils.getDaoInstance().update(box);
+        return box;
+    }
+
+    /** The list, laid out tall enough to hold every item. */
+    public static RecyclerView layout(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
         list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        list.layout(0, 0, 1000, 100000);
         return list;
     }
 
@@ -130,7 +163,7 @@ public class SpaceJobTest {
         return rooms.isEmpty() ? null : rooms.get(0);
     }
 
-    private static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
