@@ -31,6 +31,7 @@ import com.dorrivio.jedver.utils.model.RoomUtil;
 import com.dorrivio.jedver.utils.model.SceneUtil;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +58,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScenceJobTest {
     private static final String ACCOUNT = "13800000001";
+
+    /** The host has no network callback: the app's default is "not connected"; leave it so for other tests. */
+    @After
+    public void disconnect() {
+        JedverApplication.setConnectNetWork(false);
+    }
 
     @Test
     public void scenesRunAddOpenRenameDelete() throws Exception {
