@@ -408,7 +408,7 @@ public class MainSeWenLightActivity extends BaseActivity implements View.OnClick
                         mHandler.sendEmptyMessage(4);
                     } else {
                         if (!mHandler.hasMessages(4) && !mHandler.hasMessages(5)) {
-                            mHandler.sendEmptyMessageDelayed(5, 550 - (System.currentTimeMillis() - lastAdTime));
+                            mHandler.sendEmptyMessageDelayed(4, 550 - (System.currentTimeMillis() - lastAdTime));
                         }
                     }
                 }

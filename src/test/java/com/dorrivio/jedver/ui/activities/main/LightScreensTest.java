@@ -5,6 +5,7 @@ import android.os.ParcelUuid;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dorrivio.jedver.R;
@@ -20,6 +21,7 @@ import com.dorrivio.jedver.greendao.jedver.db.User;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.utils.ble.BleAdService;
+import com.dorrivio.jedver.utils.common.SPUtil;
 import com.dorrivio.jedver.utils.model.DeviceUtil;
 
 import org.junit.Test;
@@ -93,9 +95,19 @@ public class LightScreensTest {
     static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * The screens space their broadcasts 550 ms apart by the wall clock and queue the rest on the
+     * main looper: after this, every queued send has run and the next one goes out at once.
+     */
     static void later() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 
@@ -125,5 +137,107 @@ public class LightScreensTest {
         ControllerBox box = stored();
         assertTrue(box.getIsOpen());
         assertEquals(level, DeviceUtil.hexStr2Int(box.getLAMP_PO())[0]);
+    }
+
+    @Test
+    public void colourTemperatureLampSendsTheWarmShareOnRelease() {
+        ControllerBoxVo vo = addBox(0x53, "1234");
+        MainSeWenLightActivity screen = Robolectric.buildActivity(MainSeWenLightActivity.class,
+                intentFor(MainSeWenLightActivity.class, vo)).setup().get();
+        screen.findViewById(R.id.main_sceneDetail_CWlamp_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertArrayEquals(new int[]{0xC1, 0, 0, 0, 0}, lastCommand());
+
+        later();
+        View area = screen.findViewById(R.id.main_sceneDetail_CWlamp_Img);
+        touch(area, MotionEvent.ACTION_DOWN, 10, 100);
+        touch(area, MotionEvent.ACTION_MOVE, 100, 100);
+        assertArrayEquals(new int[]{0x7F, 0x80, 0, 0, 0}, lastCommand());
+        touch(area, MotionEvent.ACTION_UP, area.getWidth() / 4f, 100);
+        later();
+        assertArrayEquals(new int[]{191, 63, 0, 0, 0}, lastCommand());
+
+        screen.findViewById(R.id.main_sceneDetail_CWlamp_dismiss).performClick();
+        ControllerBox box = stored();
+        assertTrue(box.getIsOpen());
+        assertEquals("bf3f", box.getLAMP_PO());
+    }
+
+    @Test
+    public void rgbLampSendsTheChosenColour() {
+        ControllerBoxVo vo = addBox(0x55, "1234");
+        MainRGBLightActivity screen = Robolectric.buildActivity(MainRGBLightActivity.class,
+                intentFor(MainRGBLightActivity.class, vo)).setup().get();
+        screen.findViewById(R.id.main_sceneDetail_RGBlamp_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertArrayEquals(new int[]{0xC1, 0, 0, 0, 0}, lastCommand());
+
+        ((SeekBar) screen.findViewById(R.id.main_sceneDetail_RGB_SeekBar)).setProgress(120);
+        View colour = screen.findViewById(R.id.main_sceneDetail_RGBlamp_Img);
+        touch(colour, MotionEvent.ACTION_MOVE, 10, colour.getHeight());
+        later();
+        assertArrayEquals(new int[]{0, 255, 0, 0, 0}, lastCommand());
+
+        screen.findViewById(R.id.main_sceneDetail_RGBlamp_dismiss).performClick();
+        ControllerBox box = stored();
+        assertTrue(box.getIsOpen());
+        assertEquals("00ff00", box.getLAMP_PO());
+    }
+
+    @Test
+    public void rgbCwLampSendsColourThenWhiteAndKeepsTheMode() {
+        ControllerBoxVo vo = addBox(0x5D, "1234");
+        MainRgbCwLightActivity screen = Robolectric.buildActivity(MainRgbCwLightActivity.class,
+                intentFor(MainRgbCwLightActivity.class, vo)).setup().get();
+        screen.findViewById(R.id.main_sceneDetail_rgb_cw_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertArrayEquals(new int[]{0xC1, 0, 0, 0, 0}, lastCommand());
+
+        later();
+        View colour = screen.findViewById(R.id.main_sceneDetail_rgb_cw_rgb_lamp_Img);
+        touch(colour, MotionEvent.ACTION_MOVE, 10, colour.getHeight());
+        assertArrayEquals(new int[]{255, 0, 0, 0, 0}, lastCommand());
+        View strip = screen.findViewById(R.id.main_sceneDetail_rgb_cw_rgb_progressView);
+        touch(strip, MotionEvent.ACTION_DOWN, 120.5f * strip.getWidth() / 365, 5);
+        later();
+        assertArrayEquals(new int[]{0, 255, 0, 0, 0}, lastCommand());
+
+        screen.findViewById(R.id.main_sceneDetail_rgb_cw_st_change_mode).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.main_sceneDetail_rgb_cw_rgb_layout).getVisibility());
+        later();
+        assertArrayEquals(new int[]{0, 0, 0, 0x7F, 0x80}, lastCommand());
+
+        screen.findViewById(R.id.main_sceneDetail_rgb_cw_dismiss).performClick();
+        ControllerBox box = stored();
+        assertTrue(box.getIsOpen());
+        assertArrayEquals(new int[]{0, 255, 0, 0x7F, 0x80}, DeviceUtil.hexStr2Int(box.getLAMP_PO()));
+        assertFalse((Boolean) SPUtil.get(screen, vo.getMAC(), true));
+    }
+
+    @Test
+    public void newRgbCwLampSendsTheWhiteLevelOfItsBar() {
+        ControllerBoxVo vo = addBox(0x76, "1234");
+        MainRgbCwNewLightActivity screen = Robolectric.buildActivity(MainRgbCwNewLightActivity.class,
+                intentFor(MainRgbCwNewLightActivity.class, vo)).setup().get();
+        screen.findViewById(R.id.main_sceneDetail_rgb_cw_close).performClick();
+        assertArrayEquals(new int[]{255, 255, 255, 0x7F, 0x80}, lastCommand());
+        later();
+        assertArrayEquals(new int[]{0xC1, 0, 0, 0, 0}, lastCommand());
+
+        SeekBar bar = screen.findViewById(R.id.main_sceneDetail_rgb_cw_cw_seekbar);
+        touch(bar, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 0.4f);
+        touch(bar, MotionEvent.ACTION_UP, 5, bar.getHeight() * 0.4f);
+        assertTrue(bar.getProgress() > 80 && bar.getProgress() < 120);
+        int level = 255 - bar.getProgress();
+        later();
+        int[] sent = lastCommand();
+        assertArrayEquals(new int[]{255, 255, 255}, Arrays.copyOf(sent, 3));
+        assertEquals(DeviceUtil.changeRGB_CWLampPo(level), sent[3] + sent[4]);
+
+        screen.findViewById(R.id.main_sceneDetail_rgb_cw_dismiss).performClick();
+        ControllerBox box = stored();
+        assertTrue(box.getIsOpen());
+        int[] po = DeviceUtil.hexStr2Int(box.getLAMP_PO());
+        assertEquals(level, po[3] + po[4]);
     }
 }
