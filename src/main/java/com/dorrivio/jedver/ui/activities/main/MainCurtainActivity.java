@@ -200,9 +200,9 @@ public class MainCurtainActivity extends BaseActivity {
                 binding.curtainLayout.setOpen();
             }
         });
-        // This is the inverse of the slider mapping below: rate = (125 - value) / 125. For
-        // example, value 50 gives 0.6.
-        binding.curtainLayout.setOpenRate((125 - value) / 125f, false);
+        // Shows the stored position (LAMP_PO), by the inverse of the slider mapping below:
+        // rate = (125 - position) / 125. For example, position 50 gives 0.6.
+        binding.curtainLayout.setOpenRate((125 - currentLampPo) / 125f, false);
         // When openBLE() fails, the touch is consumed so the curtain view cannot be dragged.
         binding.curtainLayout.setOnTouchListener((v, event) -> {
             if (!openBLE()) {
