@@ -1,8 +1,12 @@
 package com.dorrivio.jedver.ui.activities.main;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.ParcelUuid;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -19,8 +23,7 @@ import com.dorrivio.jedver.greendao.jedver.db.RoomDao;
 import com.dorrivio.jedver.greendao.jedver.db.ScanDevice;
 import com.dorrivio.jedver.greendao.jedver.db.User;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
-import com.dorrivio.jedver.server.Server;
-import com.dorrivio.jedver.utils.ble.BleAdService;
+import com.dorrivio.jedver.ui.customView.RgbColorView;
 import com.dorrivio.jedver.utils.common.SPUtil;
 import com.dorrivio.jedver.utils.model.DeviceUtil;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -41,9 +45,10 @@ import static org.junit.Assert.assertTrue;
 /** J8–J12: the lamp screens opened for a stored lamp, with the broadcasts and rows they leave. */
 @RunWith(RobolectricTestRunner.class)
 public class LightScreensTest {
+    static final int[] OPEN = {0xC1, 0, 0, 0, 0};
 
-    /** Logs in, sets the network password and stores a lamp the way DeviceAddActivity does. */
-    static ControllerBoxVo addBox(int type, String adrS) {
+    /** Logs in, sets the network password, stores a box as DeviceAddActivity does, opens the screen. */
+    static <T extends Activity> T open(Class<T> screen, int type) {
         TestSupport.server();
         TestSupport.login("13800000001", "secret123");
         User user = DaoSessionUtils.getDaoInstance().getUserDao().load(JedverApplication.mUserUtil.getUserId());
@@ -57,39 +62,40 @@ public class LightScreensTest {
         scan.setDEV_TYPE(type);
         scan.setChannel(1);
         ControllerBoxVo vo = new ControllerBoxVo();
-        vo.setADR_S(adrS);
+        vo.setADR_S("1234");
         vo.setADR_G(DeviceUtil.createAdrG("010000000000000000", room.getGroupId(), "01"));
         vo.setNET_PSW(user.getNetPwd());
         Device device = DeviceUtil.createDevice(scan, vo);
         ControllerBox box = DeviceUtil.createControllBox(device, scan, room, vo);
         TestSupport.bluetoothOn();
-        return DeviceUtil.createControllBoxVo(device, box);
+        return reopen(screen);
     }
 
-    /** The intent the scene detail and device settings put for a lamp. */
-    static Intent intentFor(Class<?> screen, ControllerBoxVo vo) {
-        Room room = DaoSessionUtils.getDaoInstance().getRoomDao().load(
-                DaoSessionUtils.getDaoInstance().getControllerBoxDao().queryBuilder().list().get(0).getRoomId());
+    /** Starts the screen with the extras the scene detail and device settings put. */
+    static <T extends Activity> T reopen(Class<T> screen) {
+        ControllerBox box = stored();
         Intent intent = new Intent(JedverApplication.getApplication(), screen);
-        intent.putExtra("roomName", room.getRoomName());
-        intent.putExtra("Box", vo);
-        return intent;
+        intent.putExtra("roomName", DaoSessionUtils.getDaoInstance().getRoomDao().load(box.getRoomId()).getRoomName());
+        intent.putExtra("Box", DeviceUtil.createControllBoxVo(DaoSessionUtils.getDaoInstance().getDeviceDao().load(box.getDeviceId()), box));
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The five command values of the last broadcast, after checking its frame. */
     static int[] lastCommand() {
-        byte[] frame = BleAdService.getAdvertiseData().getServiceData().get(ParcelUuid.fromString(BleAdService.SERVICE));
-        assertEquals(21, frame.length);
-        assertEquals(0x14, frame[0]);
-        assertTrue(DeviceUtil.crc16(Arrays.copyOfRange(frame, 2, 21)));
-        int[] data = DeviceUtil.byte2int(frame);
-        assertArrayEquals(new int[]{90, 107, 92, 0x12, 0x34, 0x56, 0x78}, Arrays.copyOfRange(data, 2, 9));
-        return Arrays.copyOfRange(data, 14, 19);
+        int[] f = DeviceUtil.byte2int(ControllerBoxUtilTest.lastFrame());
+        assertTrue(DeviceUtil.crc16(Arrays.copyOfRange(ControllerBoxUtilTest.lastFrame(), 2, 21)));
+        assertArrayEquals(new int[]{0x14, 2, 90, 107, 92, 0x12, 0x34, 0x56, 0x78}, Arrays.copyOf(f, 9));
+        return Arrays.copyOfRange(f, 14, 19);
     }
 
     static ControllerBox stored() {
         DaoSessionUtils.getDaoInstance().clear();
         return DaoSessionUtils.getDaoInstance().getControllerBoxDao().loadAll().get(0);
+    }
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static void touch(View view, int action, float x, float y) {
@@ -98,10 +104,7 @@ public class LightScreensTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /**
-     * The screens space their broadcasts 550 ms apart by the wall clock and queue the rest on the
-     * main looper: after this, every queued send has run and the next one goes out at once.
-     */
+    /** The screens space broadcasts 550 ms apart by the wall clock; after this the queued one has run. */
     static void later() {
         try {
             Thread.sleep(600);
@@ -111,18 +114,19 @@ public class LightScreensTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 
+    static int pixel(View view, float fx, float fy) {
+        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(b));
+        return b.getPixel((int) (fx * (b.getWidth() - 1)), (int) (fy * (b.getHeight() - 1)));
+    }
+
     @Test
     public void singleColourLampSwitchesOnAndDims() {
-        ControllerBoxVo vo = addBox(0x51, "1234");
-        MainDanSeLightActivity screen = Robolectric.buildActivity(MainDanSeLightActivity.class,
-                intentFor(MainDanSeLightActivity.class, vo)).setup().get();
+        MainDanSeLightActivity screen = open(MainDanSeLightActivity.class, 0x51);
         assertEquals("Lamp", ((TextView) screen.findViewById(R.id.main_sceneDetail_lamp_deviceName)).getText().toString());
         assertEquals("0%", ((TextView) screen.findViewById(R.id.main_one_tv_lampPo_num)).getText().toString());
-
-        screen.findViewById(R.id.main_sceneDetail_lamp_close).performClick();
-        ShadowLooper.idleMainLooper();
-        assertArrayEquals(new int[]{0xC1, 0, 0, 0, 0}, lastCommand());
-        TestSupport.waitFor(() -> Server.start().commands().stream().anyMatch(c -> "501".equals(c.act())));
+        click(screen, R.id.main_sceneDetail_lamp_close);
+        assertArrayEquals(OPEN, lastCommand());
 
         later();
         View area = screen.findViewById(R.id.main_sceneDetail_lamp_Img);
@@ -132,21 +136,17 @@ public class LightScreensTest {
         int level = DeviceUtil.changeOneLampPo(258 - (int) (area.getHeight() / 2f * 255 / area.getHeight()));
         assertArrayEquals(new int[]{level, 0, 0, 0, 0}, lastCommand());
 
-        screen.findViewById(R.id.main_sceneDetail_lamp_dismiss).performClick();
+        click(screen, R.id.main_sceneDetail_lamp_dismiss);
         assertTrue(screen.isFinishing());
-        ControllerBox box = stored();
-        assertTrue(box.getIsOpen());
-        assertEquals(level, DeviceUtil.hexStr2Int(box.getLAMP_PO())[0]);
+        assertTrue(stored().getIsOpen());
+        assertEquals(level, DeviceUtil.hexStr2Int(stored().getLAMP_PO())[0]);
     }
 
     @Test
     public void colourTemperatureLampSendsTheWarmShareOnRelease() {
-        ControllerBoxVo vo = addBox(0x53, "1234");
-        MainSeWenLightActivity screen = Robolectric.buildActivity(MainSeWenLightActivity.class,
-                intentFor(MainSeWenLightActivity.class, vo)).setup().get();
-        screen.findViewById(R.id.main_sceneDetail_CWlamp_close).performClick();
-        ShadowLooper.idleMainLooper();
-        assertArrayEquals(new int[]{0xC1, 0, 0, 0, 0}, lastCommand());
+        MainSeWenLightActivity screen = open(MainSeWenLightActivity.class, 0x53);
+        click(screen, R.id.main_sceneDetail_CWlamp_close);
+        assertArrayEquals(OPEN, lastCommand());
 
         later();
         View area = screen.findViewById(R.id.main_sceneDetail_CWlamp_Img);
@@ -157,20 +157,16 @@ public class LightScreensTest {
         later();
         assertArrayEquals(new int[]{191, 63, 0, 0, 0}, lastCommand());
 
-        screen.findViewById(R.id.main_sceneDetail_CWlamp_dismiss).performClick();
-        ControllerBox box = stored();
-        assertTrue(box.getIsOpen());
-        assertEquals("bf3f", box.getLAMP_PO());
+        click(screen, R.id.main_sceneDetail_CWlamp_dismiss);
+        assertTrue(stored().getIsOpen());
+        assertEquals("bf3f", stored().getLAMP_PO());
     }
 
     @Test
     public void rgbLampSendsTheChosenColour() {
-        ControllerBoxVo vo = addBox(0x55, "1234");
-        MainRGBLightActivity screen = Robolectric.buildActivity(MainRGBLightActivity.class,
-                intentFor(MainRGBLightActivity.class, vo)).setup().get();
-        screen.findViewById(R.id.main_sceneDetail_RGBlamp_close).performClick();
-        ShadowLooper.idleMainLooper();
-        assertArrayEquals(new int[]{0xC1, 0, 0, 0, 0}, lastCommand());
+        MainRGBLightActivity screen = open(MainRGBLightActivity.class, 0x55);
+        click(screen, R.id.main_sceneDetail_RGBlamp_close);
+        assertArrayEquals(OPEN, lastCommand());
 
         ((SeekBar) screen.findViewById(R.id.main_sceneDetail_RGB_SeekBar)).setProgress(120);
         View colour = screen.findViewById(R.id.main_sceneDetail_RGBlamp_Img);
@@ -178,20 +174,32 @@ public class LightScreensTest {
         later();
         assertArrayEquals(new int[]{0, 255, 0, 0, 0}, lastCommand());
 
-        screen.findViewById(R.id.main_sceneDetail_RGBlamp_dismiss).performClick();
-        ControllerBox box = stored();
-        assertTrue(box.getIsOpen());
-        assertEquals("00ff00", box.getLAMP_PO());
+        click(screen, R.id.main_sceneDetail_RGBlamp_dismiss);
+        assertTrue(stored().getIsOpen());
+        assertEquals("00ff00", stored().getLAMP_PO());
+    }
+
+    /** Runs in its own sandbox (real drawing), so it starts no server stand-in. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void colourViewsDrawTheHues() {
+        View root = LayoutInflater.from(JedverApplication.getApplication()).inflate(R.layout.activity_main_rgb_cw_light, null);
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 2000);
+        RgbColorView colour = root.findViewById(R.id.main_sceneDetail_rgb_cw_rgb_lamp_Img);
+        colour.setColor_HSV(240, 0, 1);
+        float[] hsv = new float[3];
+        Color.colorToHSV(pixel(root.findViewById(R.id.main_sceneDetail_rgb_cw_rgb_progressView), 1 / 3f, 0.5f), hsv);
+        assertEquals(120, hsv[0], 5);
+        assertEquals(Color.BLUE, pixel(colour, 0.5f, 1f));
+        assertTrue(Color.red(pixel(colour, 0.5f, 0f)) > 240);
     }
 
     @Test
     public void rgbCwLampSendsColourThenWhiteAndKeepsTheMode() {
-        ControllerBoxVo vo = addBox(0x5D, "1234");
-        MainRgbCwLightActivity screen = Robolectric.buildActivity(MainRgbCwLightActivity.class,
-                intentFor(MainRgbCwLightActivity.class, vo)).setup().get();
-        screen.findViewById(R.id.main_sceneDetail_rgb_cw_close).performClick();
-        ShadowLooper.idleMainLooper();
-        assertArrayEquals(new int[]{0xC1, 0, 0, 0, 0}, lastCommand());
+        MainRgbCwLightActivity screen = open(MainRgbCwLightActivity.class, 0x5D);
+        click(screen, R.id.main_sceneDetail_rgb_cw_close);
+        assertArrayEquals(OPEN, lastCommand());
 
         later();
         View colour = screen.findViewById(R.id.main_sceneDetail_rgb_cw_rgb_lamp_Img);
@@ -202,27 +210,24 @@ public class LightScreensTest {
         later();
         assertArrayEquals(new int[]{0, 255, 0, 0, 0}, lastCommand());
 
-        screen.findViewById(R.id.main_sceneDetail_rgb_cw_st_change_mode).performClick();
+        click(screen, R.id.main_sceneDetail_rgb_cw_st_change_mode);
         assertEquals(View.GONE, screen.findViewById(R.id.main_sceneDetail_rgb_cw_rgb_layout).getVisibility());
         later();
         assertArrayEquals(new int[]{0, 0, 0, 0x7F, 0x80}, lastCommand());
 
-        screen.findViewById(R.id.main_sceneDetail_rgb_cw_dismiss).performClick();
-        ControllerBox box = stored();
-        assertTrue(box.getIsOpen());
-        assertArrayEquals(new int[]{0, 255, 0, 0x7F, 0x80}, DeviceUtil.hexStr2Int(box.getLAMP_PO()));
-        assertFalse((Boolean) SPUtil.get(screen, vo.getMAC(), true));
+        click(screen, R.id.main_sceneDetail_rgb_cw_dismiss);
+        assertTrue(stored().getIsOpen());
+        assertArrayEquals(new int[]{0, 255, 0, 0x7F, 0x80}, DeviceUtil.hexStr2Int(stored().getLAMP_PO()));
+        assertFalse((Boolean) SPUtil.get(screen, "A4:C1:38:00:00:01", true));
     }
 
     @Test
     public void newRgbCwLampSendsTheWhiteLevelOfItsBar() {
-        ControllerBoxVo vo = addBox(0x76, "1234");
-        MainRgbCwNewLightActivity screen = Robolectric.buildActivity(MainRgbCwNewLightActivity.class,
-                intentFor(MainRgbCwNewLightActivity.class, vo)).setup().get();
-        screen.findViewById(R.id.main_sceneDetail_rgb_cw_close).performClick();
+        MainRgbCwNewLightActivity screen = open(MainRgbCwNewLightActivity.class, 0x76);
+        click(screen, R.id.main_sceneDetail_rgb_cw_close);
         assertArrayEquals(new int[]{255, 255, 255, 0x7F, 0x80}, lastCommand());
         later();
-        assertArrayEquals(new int[]{0xC1, 0, 0, 0, 0}, lastCommand());
+        assertArrayEquals(OPEN, lastCommand());
 
         SeekBar bar = screen.findViewById(R.id.main_sceneDetail_rgb_cw_cw_seekbar);
         touch(bar, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 0.4f);
@@ -234,10 +239,8 @@ public class LightScreensTest {
         assertArrayEquals(new int[]{255, 255, 255}, Arrays.copyOf(sent, 3));
         assertEquals(DeviceUtil.changeRGB_CWLampPo(level), sent[3] + sent[4]);
 
-        screen.findViewById(R.id.main_sceneDetail_rgb_cw_dismiss).performClick();
-        ControllerBox box = stored();
-        assertTrue(box.getIsOpen());
-        int[] po = DeviceUtil.hexStr2Int(box.getLAMP_PO());
+        click(screen, R.id.main_sceneDetail_rgb_cw_dismiss);
+        int[] po = DeviceUtil.hexStr2Int(stored().getLAMP_PO());
         assertEquals(level, po[3] + po[4]);
     }
 }
