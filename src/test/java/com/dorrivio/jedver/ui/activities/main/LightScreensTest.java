@@ -51,6 +51,9 @@ public class LightScreensTest {
     static <T extends Activity> T open(Class<T> screen, int type) {
         TestSupport.server();
         TestSupport.login("13800000001", "secret123");
+        // The login's own work (user row, default room) is awaited before the lamp is stored.
+        TestSupport.waitFor(() -> DaoSessionUtils.getDaoInstance().getUserDao().load(JedverApplication.mUserUtil.getUserId()) != null
+                && !DaoSessionUtils.getDaoInstance().getRoomDao().loadAll().isEmpty());
         User user = DaoSessionUtils.getDaoInstance().getUserDao().load(JedverApplication.mUserUtil.getUserId());
         user.setNetPwd("12345678");
         DaoSessionUtils.updateDbBean(user);
