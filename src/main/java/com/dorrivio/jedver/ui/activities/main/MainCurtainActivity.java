@@ -70,12 +70,13 @@ public class MainCurtainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Saves the box and returns it under "box". Note that the incoming extra is read as "Box".
         DaoSessionUtils.updateDbBean(controllerBox);
         Intent intent = new Intent();
         intent.putExtra("box", controllerBox);
         setResult(RESULT_OK, intent);
+        // The result is set before the screen finishes, so the caller receives it.
+        super.onBackPressed();
     }
 
     @Override

@@ -217,12 +217,13 @@ public class MainDanSeLightActivity extends BaseActivity implements View.OnClick
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // 更新数据
         DaoSessionUtils.updateDbBean(controllerBox);
         Intent intent = new Intent();
         intent.putExtra("box",controllerBox);
         setResult(RESULT_OK,intent);
+        // The result is set before the screen finishes, so the caller receives it.
+        super.onBackPressed();
     }
 
     @Override

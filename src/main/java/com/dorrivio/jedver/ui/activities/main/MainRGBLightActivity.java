@@ -464,7 +464,6 @@ public class MainRGBLightActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The colour, not the adjusted lamp value, is written to LAMP_PO before saving and
         // returning the box.
         setLight();
@@ -472,6 +471,8 @@ public class MainRGBLightActivity extends BaseActivity implements View.OnClickLi
         Intent intent = new Intent();
         intent.putExtra("box", controllerBox);
         setResult(Activity.RESULT_OK, intent);
+        // The result is set before the screen finishes, so the caller receives it.
+        super.onBackPressed();
     }
 
     @Override

@@ -77,7 +77,6 @@ public class MainRgbCwNewLightActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Same saving as the dismiss button: LAMP_PO, both mode switches, the database row, and
         // the box returned as result.
         setRgb_CwLampPo();
@@ -88,6 +87,8 @@ public class MainRgbCwNewLightActivity extends BaseActivity implements View.OnCl
         Intent intent = new Intent();
         intent.putExtra("box", controllerBox);
         setResult(RESULT_OK, intent);
+        // The result is set before the screen finishes, so the caller receives it.
+        super.onBackPressed();
     }
 
     @Override

@@ -498,11 +498,12 @@ public class MainSeWenLightActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         //返回时将数据返回给前一个activity
         DaoSessionUtils.updateDbBean(controllerBox);
         Intent intent = new Intent();
         intent.putExtra("box", controllerBox);
         setResult(RESULT_OK, intent);
+        // The result is set before the screen finishes, so the caller receives it.
+        super.onBackPressed();
     }
 }

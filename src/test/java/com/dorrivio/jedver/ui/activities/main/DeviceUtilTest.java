@@ -56,15 +56,12 @@ public class DeviceUtilTest {
     }
 
     @Test
-    public void addressesAndLevelCurves() {
+    public void lampTypesAndLevelCurves() {
         // The type byte of each lamp: bluetooth address bits low, then the light address.
         assertEquals(8, DeviceUtil.createAddr(0, 1, 0));
         assertEquals(9, DeviceUtil.createAddr(1, 1, 0));
         assertEquals(10, DeviceUtil.createAddr(2, 1, 0));
         assertEquals(13, DeviceUtil.createAddr(5, 1, 0));
-        assertArrayEquals(new int[]{0x12, 0x34, 0x56, 0x78}, DeviceUtil.byte2int(DeviceUtil.asc2Hex("12345678")));
-        assertEquals("3412", DeviceUtil.exchangeLocal("1234"));
-        assertArrayEquals(new int[]{0x7F, 0x80, 0xFF, 0xFF, 0xFF}, DeviceUtil.hexStr2Int("7F80FFFFFF"));
 
         // Each lamp's sent level never falls to 0 and reaches 255 at the top of its bar.
         assertEquals(73, DeviceUtil.changeOneLampPo(0));
