@@ -1,18 +1,24 @@
 package com.dorrivio.jedver.ui.activities.main;
 
+import android.content.Intent;
+
 import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.greendao.jedver.db.BoxSceneData;
 import com.dorrivio.jedver.ui.customView.CurtainLayout;
+import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static com.dorrivio.jedver.ui.activities.main.LightScreensTest.click;
 import static com.dorrivio.jedver.ui.activities.main.LightScreensTest.open;
-import static com.dorrivio.jedver.ui.activities.main.LightScreensTest.reopen;
 import static com.dorrivio.jedver.ui.activities.main.LightScreensTest.lastCommand;
 import static com.dorrivio.jedver.ui.activities.main.LightScreensTest.later;
 import static com.dorrivio.jedver.ui.activities.main.LightScreensTest.stored;
@@ -39,8 +45,17 @@ public class CurtainTest {
         click(screen, R.id.common_head_bt_back);
         assertEquals(50, Integer.parseInt(stored().getLAMP_PO(), 16));
 
-        screen = reopen(MainCurtainActivity.class);
+        // From a scene's detail the shown position is saved as the scene's curtain position.
+        Intent intent = LightScreensTest.intent(MainCurtainActivity.class)
+                .putExtra("GroupId", 3).putExtra("sceneName", "Dinner").putExtra("isSetScene", true);
+        screen = Robolectric.buildActivity(MainCurtainActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         assertEquals(0.6f, ((CurtainLayout) screen.findViewById(R.id.curtain_layout)).getmRate(), 0.01f);
+        later();
+        click(screen, R.id.common_head_tv_success);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        assertArrayEquals(new int[]{0xF8, 3, 0, 0, 0}, lastCommand());
+        BoxSceneData scenes = DaoSessionUtils.getDaoInstance().getBoxSceneDataDao().load(stored().getSceneDataId());
+        assertEquals("32", ControllerBoxUtil.getBoxSceneData(3, scenes));
     }
 }

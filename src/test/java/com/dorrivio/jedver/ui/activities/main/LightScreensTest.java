@@ -16,6 +16,7 @@ import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.greendao.jedver.db.BoxSceneData;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
 import com.dorrivio.jedver.greendao.jedver.db.Device;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
@@ -25,6 +26,7 @@ import com.dorrivio.jedver.greendao.jedver.db.User;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
 import com.dorrivio.jedver.ui.customView.RgbColorView;
 import com.dorrivio.jedver.utils.common.SPUtil;
+import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
 import com.dorrivio.jedver.utils.model.DeviceUtil;
 
 import org.junit.Test;
@@ -70,17 +72,26 @@ public class LightScreensTest {
         vo.setNET_PSW(user.getNetPwd());
         Device device = DeviceUtil.createDevice(scan, vo);
         ControllerBox box = DeviceUtil.createControllBox(device, scan, room, vo);
+        BoxSceneData scenes = ControllerBoxUtil.getDefaultSceneDataByType(type);
+        scenes.setBoxId(box.getBoxId());
+        DaoSessionUtils.getDaoInstance().insert(scenes);
+        box.setSceneDataId(scenes.getId());
+        DaoSessionUtils.updateDbBean(box);
         TestSupport.bluetoothOn();
         return reopen(screen);
     }
 
     /** Starts the screen with the extras the scene detail and device settings put. */
     static <T extends Activity> T reopen(Class<T> screen) {
+        return Robolectric.buildActivity(screen, intent(screen)).setup().get();
+    }
+
+    static Intent intent(Class<?> screen) {
         ControllerBox box = stored();
         Intent intent = new Intent(JedverApplication.getApplication(), screen);
         intent.putExtra("roomName", DaoSessionUtils.getDaoInstance().getRoomDao().load(box.getRoomId()).getRoomName());
         intent.putExtra("Box", DeviceUtil.createControllBoxVo(DaoSessionUtils.getDaoInstance().getDeviceDao().load(box.getDeviceId()), box));
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return intent;
     }
 
     /** The five command values of the last broadcast, after checking its frame. */
