@@ -180,9 +180,9 @@ public class MainCurtainActivity extends BaseActivity {
         });
         binding.curtainIcPause.setOnClickListener(v -> {
             if (openBLE()) {
-                // Pause scales the current rate by 125, so rate 0.4 gives 50. Only state 2 is
-                // sent; value is only stored in LAMP_PO.
-                value = (int) (binding.curtainLayout.getmRate() * 125);
+                // Pause keeps the position the curtain stopped at, by the slider's mapping below,
+                // so rate 0.6 gives 50. Only state 2 is sent; value is only stored in LAMP_PO.
+                value = 100 - (int) (binding.curtainLayout.getmRate() * 125 - 25);
                 state = 2;
                 changeCurtainState();
                 binding.curtainLayout.setPause();

@@ -35,17 +35,16 @@ public class CurtainTest {
         click(screen, R.id.curtain_ic_open);
         assertArrayEquals(new int[]{0x41, 0, 0, 0, 0}, lastCommand());
         later();
-        click(screen, R.id.curtain_ic_pause);
-        later();
-        assertArrayEquals(new int[]{0x40, 0, 0, 0, 0}, lastCommand());
-
         CurtainLayout.applyCurtainRate(screen.findViewById(R.id.curtain_layout), 0.6f, true);
         later();
         assertArrayEquals(new int[]{73, 50, 0, 0, 0}, lastCommand());
+        click(screen, R.id.curtain_ic_pause);
+        later();
+        assertArrayEquals(new int[]{0x40, 0, 0, 0, 0}, lastCommand());
         click(screen, R.id.common_head_bt_back);
         assertEquals(50, Integer.parseInt(stored().getLAMP_PO(), 16));
 
-        // From a scene's detail the shown position is saved as the scene's curtain position.
+        // Reopened from a scene's detail it shows the stored position, which the scene then keeps.
         Intent intent = LightScreensTest.intent(MainCurtainActivity.class)
                 .putExtra("GroupId", 3).putExtra("sceneName", "Dinner").putExtra("isSetScene", true);
         screen = Robolectric.buildActivity(MainCurtainActivity.class, intent).setup().get();
