@@ -70,12 +70,13 @@ public class MainCurtainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Saves the box and returns it under "box". Note that the incoming extra is read as "Box".
         DaoSessionUtils.updateDbBean(controllerBox);
         Intent intent = new Intent();
         intent.putExtra("box", controllerBox);
         setResult(RESULT_OK, intent);
+        // The result is set before the screen finishes, so the caller receives it.
+        super.onBackPressed();
     }
 
     @Override
@@ -179,9 +180,9 @@ public class MainCurtainActivity extends BaseActivity {
         });
         binding.curtainIcPause.setOnClickListener(v -> {
             if (openBLE()) {
-                // Pause scales the current rate by 125, so rate 0.4 gives 50. Only state 2 is
-                // sent; value is only stored in LAMP_PO.
-                value = (int) (binding.curtainLayout.getmRate() * 125);
+                // Pause keeps the position the curtain stopped at, by the slider's mapping below,
+                // so rate 0.6 gives 50. Only state 2 is sent; value is only stored in LAMP_PO.
+                value = 100 - (int) (binding.curtainLayout.getmRate() * 125 - 25);
                 state = 2;
                 changeCurtainState();
                 binding.curtainLayout.setPause();
@@ -200,9 +201,9 @@ public class MainCurtainActivity extends BaseActivity {
                 binding.curtainLayout.setOpen();
             }
         });
-        // This is the inverse of the slider mapping below: rate = (125 - value) / 125. For
-        // example, value 50 gives 0.6.
-        binding.curtainLayout.setOpenRate((125 - value) / 125f, false);
+        // Shows the stored position (LAMP_PO), by the inverse of the slider mapping below:
+        // rate = (125 - position) / 125. For example, position 50 gives 0.6.
+        binding.curtainLayout.setOpenRate((125 - currentLampPo) / 125f, false);
         // When openBLE() fails, the touch is consumed so the curtain view cannot be dragged.
         binding.curtainLayout.setOnTouchListener((v, event) -> {
             if (!openBLE()) {
