@@ -47,6 +47,8 @@ public class SceneDetailTest {
     @Test
     public void sceneDetailListsRoomDevicesAndOpensControlByType() {
         Server server = MainScreenTest.loggedInThroughGuide(ACCOUNT);
+        TestSupport.waitFor(() -> DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder()
+                .where(RoomDao.Properties.RoomName.eq("Master bedroom")).unique() != null);
         long bedroom = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder()
                 .where(RoomDao.Properties.RoomName.eq("Master bedroom")).unique().getRoomId();
         // Devices added on another phone without a gateway reach the cloud as offline data.
