@@ -1,0 +1,76 @@
+package com.dorrivio.jedver.ui.activities.device;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
+import com.dorrivio.jedver.greendao.jedver.db.Room;
+import com.dorrivio.jedver.ui.activities.device.airConditionController.DeviceAirConditionControllerSettingActivity;
+import com.dorrivio.jedver.ui.activities.device.relayController.DeviceSensorRelaySettingsActivity;
+import com.dorrivio.jedver.ui.activities.device.relayController.DeviceSwitchRelaySettingsActivity;
+import com.dorrivio.jedver.ui.activities.device.rgbcwNewController.DeviceRgbCwNewSettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceManagerTest {
+
+    /** J21: the devices of the whole-house room, each tile opening the settings screen of its type. */
+    @Test
+    public void tilesOpenSettingsByType() {
+        TestSupport.server();
+        TestSupport.login("13800000001", "secret123");
+        Room home = DeviceSeed.room(0);
+        DeviceSeed.box(0x51, "A4:C1:38:00:00:01", "Lamp", home);
+        DeviceSeed.box(0x64, "A4:C1:38:00:00:02", "Aircon", home);
+        DeviceSeed.box(0x76, "A4:C1:38:00:00:03", "Ceiling", home);
+        DeviceSeed.box(0x40, "A4:C1:38:00:00:04", "Relay", home);
+        DeviceSeed.sensor(0x22, "A4:C1:38:00:00:05", "Panel", home);
+        DeviceSeed.sensor(0x41, "A4:C1:38:00:00:06", "RelayPanel", home);
+        DeviceSeed.bodySensor("A4:C1:38:00:00:07", "Motion", home);
+
+        DeviceManagerActivity activity = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.device_manage_rv_deviceList);
+        activity.findViewById(R.id.device_manage_rl_lamp_device).performClick();
+        Class<?>[] boxScreens = {DeviceSettingsActivity.class, DeviceAirConditionControllerSettingActivity.class,
+                DeviceRgbCwNewSettingsActivity.class, DeviceSwitchRelaySettingsActivity.class};
+        assertEquals(4, tiles(grid));
+        for (int i = 0; i < 4; i++) {
+            Intent next = open(activity, grid, i);
+            assertEquals(boxScreens[i].getName(), next.getComponent().getClassName());
+            assertEquals(i == 1 ? null : "控制设备", next.getStringExtra("deviceType"));
+        }
+        activity.findViewById(R.id.device_manage_rl_sensor_device).performClick();
+        assertEquals(3, tiles(grid));
+        Class<?>[] sensorScreens = {DeviceSettingsActivity.class, DeviceSensorRelaySettingsActivity.class,
+                DeviceSettingsActivity.class};
+        for (int i = 0; i < 3; i++) {
+            Intent next = open(activity, grid, i);
+            assertEquals(sensorScreens[i].getName(), next.getComponent().getClassName());
+            assertEquals("传感器", next.getStringExtra("deviceType"));
+            assertEquals(home.getRoomName(), next.getStringExtra("roomName"));
+        }
+    }
+
+    private static int tiles(RecyclerView grid) {
+        ShadowLooper.idleMainLooper();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        return grid.getAdapter().getItemCount();
+    }
+
+    private static Intent open(DeviceManagerActivity activity, RecyclerView grid, int position) {
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
