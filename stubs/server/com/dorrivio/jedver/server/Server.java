@@ -406,9 +406,13 @@ public final class Server {
         return old;
     }
 
-    /** Devices are kept by short address (ADR_S), or by deviceId where a record has none. */
+    /**
+     * Devices are kept by short address (ADR_S), or by deviceId where a record has none. The
+     * numeric deviceType that device lists carry is taken from the DEV_TYPE the app uploads (decimal).
+     */
     private JsonObject putDevice(Account a, JsonObject o) {
         if (!o.has("deviceId") || o.get("deviceId").isJsonNull()) o.addProperty("deviceId", nextId++);
+        if (!o.has("deviceType") && o.has("DEV_TYPE") && str(o, "DEV_TYPE").matches("\\d+")) o.addProperty("deviceType", Integer.parseInt(str(o, "DEV_TYPE")));
         return merge(a, a.devices, o.has("ADR_S") ? str(o, "ADR_S") : "#" + str(o, "deviceId"), o);
     }
 
