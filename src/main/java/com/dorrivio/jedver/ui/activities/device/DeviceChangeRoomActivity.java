@@ -56,6 +56,8 @@ public class DeviceChangeRoomActivity extends BaseActivity implements View.OnCli
         mSuccess = findViewById(R.id.common_head_tv_success);
         mTitle = findViewById(R.id.common_head_tv_title);
         mRoomList = findViewById(R.id.device_change_room_rv_room_list);
+        mBack.setOnClickListener(this);
+        mSuccess.setOnClickListener(this);
     }
 
     /**

@@ -49,6 +49,8 @@ public class DeviceEditNameActivity extends BaseActivity implements View.OnClick
         mDeviceName=findViewById(R.id.device_edit_et_device_name);
         mClearName=findViewById(R.id.device_edit_im_clear_device_name);
         mClearName.setOnClickListener(this);
+        mBack.setOnClickListener(this);
+        mSuccess.setOnClickListener(this);
 
         mDeviceName.addTextChangedListener(new TextWatcher() {
             @Override

@@ -64,6 +64,13 @@ public class DeviceAddTest {
         BleManager.deliverNotify(mac, FFF1, CRC16.modifyDevice(0xFFFF, new int[]{0xdb, 1, 0, 0xa, 0xc1}, json));
     }
 
+    /** All bytes written to the device so far, as text. */
+    static String sent(String mac) {
+        StringBuilder text = new StringBuilder();
+        for (BleManager.Packet p : BleManager.WRITTEN) if (p.mac.equals(mac)) text.append(new String(p.data, StandardCharsets.ISO_8859_1));
+        return text.toString();
+    }
+
     /** Waits for the app to write to the device on the characteristic, after `before` packets. */
     static void awaitWrite(String mac, String characteristic, int before) {
         TestSupport.waitFor(() -> BleManager.WRITTEN.size() > before

@@ -1,0 +1,114 @@
+package com.dorrivio.jedver.ui.activities.device;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.clj.fastble.BleManager;
+import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
+import com.dorrivio.jedver.application.JedverApplication;
+import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
+import com.dorrivio.jedver.greendao.jedver.db.Room;
+import com.dorrivio.jedver.server.Server;
+import com.dorrivio.jedver.utils.model.DeviceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingsTest {
+    static final String MAC = "A4:C1:38:00:02:01";
+
+    /** Starts the screen the settings screen opened, presses its buttons and hands its result back. */
+    private static void answerScreen(Activity settings, Class<? extends Activity> type, int button, java.util.function.Consumer<Activity> fill) {
+        Intent started = TestSupport.nextStarted(settings);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, started).setup().get();
+        fill.accept(screen);
+        screen.findViewById(button).performClick();
+        shadowOf(settings).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** J23: rename a lamp and move it to another room (written to the lamp, stored, uploaded), then upgrade its firmware. */
+    @Test
+    public void renameMoveAndUpgrade() throws Exception {
+        Server server = TestSupport.server();
+        TestSupport.login("13800000001", "secret123");
+        TestSupport.bluetoothOn();
+        DeviceAddTest.online();
+        Room home = DeviceSeed.room(0);
+        Room study = new Room(null, "Study", JedverApplication.mUserUtil.getUserId(), 3, null, null);
+        DaoSessionUtils.insertDbBean(study);
+        ControllerBox box = DeviceSeed.box(0x51, MAC, "Lamp", home);
+
+        DeviceSettingsActivity settings = Robolectric.buildActivity(DeviceSettingsActivity.class, new Intent()
+                .putExtra("deviceType", "控制设备").putExtra("adrS", box.getADR_S()).putExtra("roomName", home.getRoomName())).setup().get();
+        settings.findViewById(R.id.device_setting_cl_change_lamp_name).performClick();
+        answerScreen(settings, DeviceEditNameActivity.class, R.id.common_head_tv_success,
+                s -> ((EditText) s.findViewById(R.id.device_edit_et_device_name)).setText("Reading"));
+        settings.findViewById(R.id.device_setting_cl_change_room_name).performClick();
+        answerScreen(settings, DeviceChangeRoomActivity.class, R.id.common_head_tv_success,
+                s -> DeviceAddTest.item(s.findViewById(R.id.device_change_room_rv_room_list), R.id.device_change_room_tv_room_name, "Study").performClick());
+        settings.findViewById(R.id.common_head_tv_success).performClick();
+        android.app.Dialog sure = org.robolectric.util.ReflectionHelpers.getField(settings, "mSureDialog");
+        sure.findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+
+        DeviceAddTest.awaitWrite(MAC, DeviceAddTest.FFF2, 0);
+        assertTrue(DeviceAddTest.sent(MAC).contains("{\"SET_ADR_G\":\"01" + DeviceUtil.createAdrG("010000000000000000", 3, "01") + "\"}"));
+        DeviceAddTest.answer(MAC, "{}");
+        TestSupport.waitFor(() -> DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId()).getRoomId() == study.getRoomId());
+        assertEquals("Reading", DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId()).getName());
+        TestSupport.waitFor(() -> server.received().stream().anyMatch(r -> r.path().equals("/thing/conf/dev/type")
+                && r.body().contains("Reading") && r.body().contains("\"roomId\":" + study.getRoomId())));
+
+        // Firmware upgrade: the lamp tells its FW_UID, the file comes from the server and is written in answered packets.
+        BleManager.WRITTEN.clear();
+        settings.findViewById(R.id.device_setting_cl_device_ota).performClick();
+        DeviceAddTest.awaitWrite(MAC, DeviceAddTest.FFF1, 0);
+        DeviceAddTest.answer(MAC, "{\"FW_UID\":\"0000000000000001\"}");
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        int base = 0x10000;
+        for (int answered = 0; ; answered++) {
+            int n = answered;
+            TestSupport.waitFor(() -> otaPackets().length > n);
+            byte[] p = otaPackets()[n];
+            if (p[0] == 5) image.write(p, 9, (p[7] & 0xFF) | (p[8] & 0xFF) << 8);
+            int address = p[0] == 1 ? base : (p[3] & 0xFF) | (p[4] & 0xFF) << 8 | (p[5] & 0xFF) << 16 | (p[6] & 0xFF) << 24;
+            BleManager.deliverNotify(MAC, "02f00000-0000-0000-0000-00000000ff02", new byte[]{0, p[0], 4, 0,
+                    (byte) address, (byte) (address >> 8), (byte) (address >> 16), (byte) (address >> 24)});
+            if (p[0] == 9) break;
+        }
+        TestSupport.waitFor(() -> !DeviceSettingsActivity.isOtaing(settings));
+        byte[] lamp = new byte[1024];
+        for (int i = 0; i < lamp.length; i++) lamp[i] = (byte) (i * 31 + 2);
+        assertArrayEquals(lamp, image.toByteArray());
+    }
+
+    /** The OTA requests as the device reassembles them from the written pieces: opcode, length of the rest, the rest. */
+    private static byte[][] otaPackets() {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        BleManager.WRITTEN.stream().filter(p -> p.characteristic.endsWith("ff01")).forEach(p -> stream.write(p.data, 0, p.data.length));
+        byte[] all = stream.toByteArray();
+        java.util.List<byte[]> requests = new java.util.ArrayList<>();
+        for (int at = 0; at + 3 <= all.length; ) {
+            int end = at + 3 + ((all[at + 1] & 0xFF) | (all[at + 2] & 0xFF) << 8);
+            if (end > all.length) break;
+            requests.add(Arrays.copyOfRange(all, at, end));
+            at = end;
+        }
+        return requests.toArray(new byte[0][]);
+    }
+}
