@@ -1,0 +1,79 @@
+package com.dorrivio.jedver.ui.activities.device;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clj.fastble.BleManager;
+import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
+import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.greendao.jedver.db.BodySensor;
+import com.dorrivio.jedver.greendao.jedver.db.Device;
+import com.dorrivio.jedver.greendao.jedver.db.SensorKeyData;
+import com.dorrivio.jedver.greendao.jedver.db.SensorKeyTime;
+import com.dorrivio.jedver.utils.model.DeviceUtil;
+import com.dorrivio.jedver.utils.model.SensorUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BodySensorTest {
+    static final String MAC = "A4:C1:38:00:03:01";
+
+    /** J24: a motion sensor's hold time and indicator set on DeviceBodySensorActivity, handed back to the settings screen, which writes to the sensor. */
+    @Test
+    public void holdTimeAndIndicatorChosenThenWritten() throws Exception {
+        TestSupport.server();
+        TestSupport.login("13800000001", "secret123");
+        TestSupport.bluetoothOn();
+        DeviceAddTest.online();
+        BodySensor sensor = DeviceSeed.bodySensor(MAC, "Motion", DeviceSeed.room(0));
+        // the key rows DeviceAddActivity.saveSensor stores with a body sensor
+        SensorKeyData keyData = DeviceUtil.sensorinitKey(DeviceUtil.responseKeyToKeyData("{\"KEY0\":\"00\"}".getBytes()));
+        keyData.setDeviceId(sensor.getDeviceId());
+        keyData.setSensorId(sensor.getSensorId());
+        SensorKeyTime keyTime = SensorUtil.createDefaultKeyTime(keyData);
+        keyTime.setDeviceId(sensor.getDeviceId());
+        keyTime.setSensorId(sensor.getSensorId());
+        DaoSessionUtils.insertDbBean(keyData);
+        DaoSessionUtils.insertDbBean(keyTime);
+        sensor.setKeyDataId(keyData.getId());
+        sensor.setKeyTimeId(keyTime.getId());
+        DaoSessionUtils.updateDbBean(sensor);
+        Device device = DaoSessionUtils.getDaoInstance().getDeviceDao().load(sensor.getDeviceId());
+
+        DeviceSettingsActivity settings = Robolectric.buildActivity(DeviceSettingsActivity.class, new Intent()
+                .putExtra("deviceType", "传感器").putExtra("adrS", device.getADR_S()).putExtra("roomName", DeviceSeed.room(0).getRoomName())).setup().get();
+        settings.findViewById(R.id.device_setting_cl_set_property).performClick();
+        Intent started = TestSupport.nextStarted(settings);
+        assertEquals(DeviceBodySensorActivity.class.getName(), started.getComponent().getClassName());
+        DeviceBodySensorActivity screen = Robolectric.buildActivity(DeviceBodySensorActivity.class, started).setup().get();
+        RecyclerView holdTimes = screen.findViewById(R.id.body_sensor_rv_hold_time_value_list);
+        DeviceAddTest.item(holdTimes, R.id.sensor_body_tv_hold_time, screen.getString(R.string.two_minute)).performClick();
+        ((Switch) screen.findViewById(R.id.body_sensor_st_led_num)).performClick();
+        screen.findViewById(R.id.common_head_tv_success).performClick();
+        BodySensor chosen = (BodySensor) shadowOf(screen).getResultIntent().getSerializableExtra("bodySensor");
+        assertEquals(120, chosen.getHOLD_TIME());
+        assertEquals(0, chosen.getLED_INDC());
+        shadowOf(settings).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        // saving on the settings screen asks to write the changed settings to the sensor
+        settings.findViewById(R.id.common_head_tv_success).performClick();
+        Dialog sure = ReflectionHelpers.getField(settings, "mSureDialog");
+        assertTrue(sure.isShowing());
+        sure.findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        DeviceAddTest.awaitWrite(MAC, DeviceAddTest.FFF2, 0);
+        assertTrue(DeviceAddTest.sent(MAC).contains("{\"APP_CFG\":\"01\"}"));
+    }
+}
