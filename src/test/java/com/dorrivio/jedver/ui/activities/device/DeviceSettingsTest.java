@@ -3,6 +3,7 @@ package com.dorrivio.jedver.ui.activities.device;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
 import com.dorrivio.jedver.R;
@@ -42,7 +43,7 @@ public class DeviceSettingsTest {
         shadowOf(settings).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    /** J23: rename a lamp and move it to another room (written to the lamp, stored, uploaded), then upgrade its firmware. */
+    /** J23: rename a lamp and move it to another room (written to the lamp, stored, uploaded), read its properties, then upgrade its firmware. */
     @Test
     public void renameMoveAndUpgrade() throws Exception {
         Server server = TestSupport.server();
@@ -73,6 +74,27 @@ public class DeviceSettingsTest {
         assertEquals("Reading", DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId()).getName());
         TestSupport.waitFor(() -> server.received().stream().anyMatch(r -> r.path().equals("/thing/conf/dev/type")
                 && r.body().contains("Reading") && r.body().contains("\"roomId\":" + study.getRoomId())));
+
+        // Properties: the lamp answers the four queries (record, other fields, soft properties, software info).
+        BleManager.WRITTEN.clear();
+        settings.findViewById(R.id.device_setting_cl_device_property).performClick();
+        Intent started = TestSupport.nextStarted(settings);
+        assertEquals((long) box.getBoxId(), started.getLongExtra("boxId", 0));
+        DevicePropertyActivity property = Robolectric.buildActivity(DevicePropertyActivity.class, started).setup().get();
+        String[] answers = {"{\"ADR_S\":\"" + box.getADR_S() + "\",\"NET_PSW\":\"FFFFFFFF\",\"DEV_TYPE\":\"51\"}", "{}", "{}",
+                "{\"FW_UID\":\"0000000000000001\",\"FW_VER_STR\":\"V1.2\"}"};
+        for (int i = 0; i < answers.length; i++) {
+            int n = i;
+            TestSupport.waitFor(() -> BleManager.WRITTEN.size() > n);
+            DeviceAddTest.answer(MAC, answers[i]);
+        }
+        TestSupport.waitFor(() -> "V1.2".equals(DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId()).getFW_VER_STR()));
+        assertEquals("V1.2", ((TextView) property.findViewById(R.id.device_property_tv_fw_ver_str_value)).getText().toString());
+        property.findViewById(R.id.device_property_rl_Scene_data).performClick();
+        Intent sceneData = TestSupport.nextStarted(property);
+        assertEquals(DevicePropertyKeyOrSceneDataActivity.class.getName(), sceneData.getComponent().getClassName());
+        Robolectric.buildActivity(DevicePropertyKeyOrSceneDataActivity.class, sceneData).setup();
+        property.finish();
 
         // Firmware upgrade: the lamp tells its FW_UID, the file comes from the server and is written in answered packets.
         BleManager.WRITTEN.clear();
