@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
+import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
+import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.device.airConditionController.DeviceAirConditionControllerSettingActivity;
 import com.dorrivio.jedver.ui.activities.device.relayController.DeviceSensorRelaySettingsActivity;
 import com.dorrivio.jedver.ui.activities.device.relayController.DeviceSwitchRelaySettingsActivity;
@@ -20,16 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerTest {
 
-    /** J21: the devices of the whole-house room, each tile opening the settings screen of its type. */
+    /** J21: the devices of the whole-house room, each tile opening the settings screen of its type; deleting a lamp. */
     @Test
     public void tilesOpenSettingsByType() {
-        TestSupport.server();
+        Server server = TestSupport.server();
         TestSupport.login("13800000001", "secret123");
+        DeviceAddTest.online();
         Room home = DeviceSeed.room(0);
         DeviceSeed.box(0x51, "A4:C1:38:00:00:01", "Lamp", home);
         DeviceSeed.box(0x64, "A4:C1:38:00:00:02", "Aircon", home);
@@ -50,6 +54,14 @@ public class DeviceManagerTest {
             assertEquals(boxScreens[i].getName(), next.getComponent().getClassName());
             assertEquals(i == 1 ? null : "控制设备", next.getStringExtra("deviceType"));
         }
+        // a long press selects the lamp; deleting removes it here and on the server
+        long lampDevice = DaoSessionUtils.getDaoInstance().getControllerBoxDao().loadAll().get(0).getDeviceId();
+        grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        activity.findViewById(R.id.dialog_bottom_cl_del).performClick();
+        assertEquals(3, tiles(grid));
+        assertNull(DaoSessionUtils.getDaoInstance().getDeviceDao().load(lampDevice));
+        TestSupport.waitFor(() -> server.received().stream().anyMatch(r -> r.path().equals("/thing/del/device")));
+
         activity.findViewById(R.id.device_manage_rl_sensor_device).performClick();
         assertEquals(3, tiles(grid));
         Class<?>[] sensorScreens = {DeviceSettingsActivity.class, DeviceSensorRelaySettingsActivity.class,
