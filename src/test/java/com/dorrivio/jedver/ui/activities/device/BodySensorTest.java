@@ -6,14 +6,10 @@ import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.clj.fastble.BleManager;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
-import com.dorrivio.jedver.greendao.jedver.db.BodySensor;
-import com.dorrivio.jedver.greendao.jedver.db.Device;
-import com.dorrivio.jedver.greendao.jedver.db.SensorKeyData;
-import com.dorrivio.jedver.greendao.jedver.db.SensorKeyTime;
+import com.dorrivio.jedver.greendao.jedver.db.*;
 import com.dorrivio.jedver.utils.model.DeviceUtil;
 import com.dorrivio.jedver.utils.model.SensorUtil;
 
@@ -23,8 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

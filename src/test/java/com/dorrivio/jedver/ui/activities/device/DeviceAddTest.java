@@ -1,17 +1,11 @@
 package com.dorrivio.jedver.ui.activities.device;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.content.*;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.view.DragEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.net.*;
+import android.view.*;
+import android.widget.*;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +15,7 @@ import com.clj.fastble.BleManager;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
-import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
-import com.dorrivio.jedver.greendao.jedver.db.ControllerBoxDao;
-import com.dorrivio.jedver.greendao.jedver.db.GateWay;
-import com.dorrivio.jedver.greendao.jedver.db.Room;
+import com.dorrivio.jedver.greendao.jedver.db.*;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.utils.common.CRC16;
 
@@ -34,17 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

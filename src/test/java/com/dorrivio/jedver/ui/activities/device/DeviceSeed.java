@@ -1,14 +1,7 @@
 package com.dorrivio.jedver.ui.activities.device;
 
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
-import com.dorrivio.jedver.greendao.jedver.db.BodySensor;
-import com.dorrivio.jedver.greendao.jedver.db.BoxSceneData;
-import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
-import com.dorrivio.jedver.greendao.jedver.db.Device;
-import com.dorrivio.jedver.greendao.jedver.db.Room;
-import com.dorrivio.jedver.greendao.jedver.db.RoomDao;
-import com.dorrivio.jedver.greendao.jedver.db.ScanDevice;
-import com.dorrivio.jedver.greendao.jedver.db.Sensor;
+import com.dorrivio.jedver.greendao.jedver.db.*;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
 import com.dorrivio.jedver.greendao.jedver.db.vo.SensorVo;
 import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
