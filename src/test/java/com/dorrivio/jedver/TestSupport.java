@@ -3,6 +3,8 @@ package com.dorrivio.jedver;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.EditText;
 
 import com.clj.fastble.BleManager;
@@ -10,6 +12,8 @@ import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.loginreg.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -56,9 +60,24 @@ public final class TestSupport {
     /** Turns Bluetooth on and grants its permissions, as a user would for the BLE screens. */
     public static void bluetoothOn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
                 "android.permission.BLUETOOTH_ADVERTISE", "android.permission.ACCESS_FINE_LOCATION");
+    }
+
+    /**
+     * The phone's network comes up (or goes), as the system reports it to the application's network
+     * callback; Robolectric itself never calls it, so the app would stay "not connected".
+     */
+    public static void network(boolean up) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            if (up) callback.onAvailable(cm.getActiveNetwork());
+            else callback.onLost(cm.getActiveNetwork());
+        }
     }
 
     /**

@@ -32,7 +32,7 @@ public class BodySensorTest {
         TestSupport.server();
         TestSupport.login("13800000001", "secret123");
         TestSupport.bluetoothOn();
-        DeviceAddTest.online();
+        TestSupport.network(true);
         BodySensor sensor = DeviceSeed.bodySensor(MAC, "Motion", DeviceSeed.room(0));
         // the key rows DeviceAddActivity.saveSensor stores with a body sensor
         SensorKeyData keyData = DeviceUtil.sensorinitKey(DeviceUtil.responseKeyToKeyData("{\"KEY0\":\"00\"}".getBytes()));

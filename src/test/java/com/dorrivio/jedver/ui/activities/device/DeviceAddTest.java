@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -76,7 +75,7 @@ public class DeviceAddTest {
         Server server = TestSupport.server();
         TestSupport.login("13800000001", "secret123");
         TestSupport.bluetoothOn();
-        online();
+        TestSupport.network(true);
         System.setProperty("jedver.ble.devices", "JD_BOX_00001,A4:C1:38:00:01:01," + adv("JD_BOX_00001", 0x51)
                 + ";JD_SEN_00001,A4:C1:38:00:01:02," + adv("JD_SEN_00001", 0x22)
                 + ";JD_BOX_00002,A4:C1:38:00:01:03," + adv("JD_BOX_00002", 0x53));
@@ -111,17 +110,6 @@ public class DeviceAddTest {
         assertEquals(2, DaoSessionUtils.getDaoInstance().getControllerBoxDao().loadAll().size());
     }
 
-    /** The host reports a working network, as the system's network callback does. */
-    static void online() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onAvailable(ShadowNetwork.newInstance(1));
-        }
-    }
 
     private static void add(DeviceAddActivity activity, ViewPager pager, Room room, String mac, String shown, String name) throws Exception {
         ShadowLooper.idleMainLooper();

@@ -32,7 +32,7 @@ public class DeviceManagerTest {
     public void tilesOpenSettingsByType() {
         Server server = TestSupport.server();
         TestSupport.login("13800000001", "secret123");
-        DeviceAddTest.online();
+        TestSupport.network(true);
         Room home = DeviceSeed.room(0);
         DeviceSeed.box(0x51, "A4:C1:38:00:00:01", "Lamp", home);
         DeviceSeed.box(0x64, "A4:C1:38:00:00:02", "Aircon", home);

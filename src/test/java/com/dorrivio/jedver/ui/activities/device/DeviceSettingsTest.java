@@ -44,7 +44,7 @@ public class DeviceSettingsTest {
         Server server = TestSupport.server();
         TestSupport.login("13800000001", "secret123");
         TestSupport.bluetoothOn();
-        DeviceAddTest.online();
+        TestSupport.network(true);
         Room home = DeviceSeed.room(0);
         Room study = new Room(null, "Study", JedverApplication.mUserUtil.getUserId(), 3, null, null);
         DaoSessionUtils.insertDbBean(study);

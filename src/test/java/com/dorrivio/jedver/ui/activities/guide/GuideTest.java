@@ -2,8 +2,6 @@ package com.dorrivio.jedver.ui.activities.guide;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,9 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +41,7 @@ public class GuideTest {
     public void guideStoresRoomsAndNetPasswordThenOpensDeviceAdd() {
         Server server = TestSupport.server();
         Intent first = TestSupport.login(ACCOUNT, "secret123");
-        network(true);
+        TestSupport.network(true);
         GuideSelectSpaceActivity select = Robolectric.buildActivity(GuideSelectSpaceActivity.class, first).setup().get();
 
         // The add screen gets the list; a tapped suggestion fills the name and ✓ returns the list.
@@ -102,20 +98,9 @@ public class GuideTest {
 
     @After
     public void networkDown() {
-        network(false);
+        TestSupport.network(false);
     }
 
-    /** The phone's network comes up (or goes), as the app's network callback hears it. */
-    public static void network(boolean up) {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
-        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            if (up) callback.onAvailable(cm.getActiveNetwork());
-            else callback.onLost(cm.getActiveNetwork());
-        }
-    }
 
     private static GuideAddSpaceActivity addScreen(ArrayList<String> names, String name) {
         Intent intent = new Intent().putStringArrayListExtra("roomNameList", names);

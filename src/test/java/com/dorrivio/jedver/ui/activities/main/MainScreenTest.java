@@ -13,7 +13,6 @@ import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.guide.GuideSelectSpaceActivity;
 import com.dorrivio.jedver.ui.activities.guide.GuideSettingNetPwdActivity;
-import com.dorrivio.jedver.ui.activities.guide.GuideTest;
 import com.dorrivio.jedver.ui.customView.LightProgressView;
 import com.dorrivio.jedver.utils.ble.BleAdService;
 import com.google.gson.JsonObject;
@@ -69,14 +68,14 @@ public class MainScreenTest {
 
     @After
     public void networkDown() {
-        GuideTest.network(false);
+        TestSupport.network(false);
     }
 
     /** Logs in and goes through the guide with the network up: three rooms, network password 12345678. */
     static Server loggedInThroughGuide(String account) {
         Server server = TestSupport.server();
         Intent guide = TestSupport.login(account, "secret123");
-        GuideTest.network(true);
+        TestSupport.network(true);
         GuideSelectSpaceActivity select = Robolectric.buildActivity(GuideSelectSpaceActivity.class, guide).setup().get();
         select.findViewById(R.id.bt_guide_next).performClick();
         GuideSettingNetPwdActivity pwd = Robolectric.buildActivity(GuideSettingNetPwdActivity.class,

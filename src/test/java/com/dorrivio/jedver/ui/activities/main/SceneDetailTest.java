@@ -19,7 +19,6 @@ import com.dorrivio.jedver.net.RequestService;
 import com.dorrivio.jedver.net.response.DeviceResponse;
 import com.dorrivio.jedver.net.response.ResponseUtil;
 import com.dorrivio.jedver.server.Server;
-import com.dorrivio.jedver.ui.activities.guide.GuideTest;
 import com.dorrivio.jedver.utils.model.OffDataUtil;
 import com.google.gson.Gson;
 
@@ -98,7 +97,7 @@ public class SceneDetailTest {
 
     @After
     public void networkDown() {
-        GuideTest.network(false);
+        TestSupport.network(false);
     }
 
     private static String device(long roomId, int type, String name, String adrS) {

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,24 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class PersonalMainTest {
     static final String ACCOUNT = "13800000017", NEW_PHONE = "13900000017";
 
-    /** The host reports a network with internet, as the system does when one comes up. */
-    static void networkUp() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onAvailable(cm.getActiveNetwork());
-        }
-    }
 
     /** The network goes again, so later tests start offline as the host does. */
     @After
     public void networkDown() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onLost(cm.getActiveNetwork());
-        }
+        TestSupport.network(false);
     }
 
     /** Logs in and gives the account the gateway and network passwords a new user gets. */
@@ -106,7 +89,7 @@ public class PersonalMainTest {
     public void editsAreCheckedSentAndShown() throws Exception {
         Server server = TestSupport.server();
         loginWithPasswords(ACCOUNT);
-        networkUp();
+        TestSupport.network(true);
         PersonalMainActivity main = Robolectric.buildActivity(PersonalMainActivity.class).setup().get();
 
         // Name: empty is refused with its message, then the new name is shown

@@ -1,8 +1,6 @@
 package com.dorrivio.jedver.ui.activities.device.airConditionController;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,13 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J15: the IR remote's keys reach the box as a gateway command and as a BLE advertisement. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,14 +37,7 @@ public class IrRemoteJobTest {
         TestSupport.login("13800000001", "secret123");
         TestSupport.bluetoothOn();
         BleManager.getInstance().destroy();
-        // The network comes up, as the system reports it to the application's network callback.
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onAvailable(cm.getActiveNetwork());
-        }
+        TestSupport.network(true);
         // The network password the guide sets (GuideSettingNetPwdActivity).
         User user = DaoSessionUtils.getDaoInstance().getUserDao().load(JedverApplication.getUserUtil().getUserId());
         user.setNetPwd("12345678");
