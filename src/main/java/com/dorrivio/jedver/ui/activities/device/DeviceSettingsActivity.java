@@ -1925,6 +1925,7 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
         // Key data is skipped only when the device already matches and the room is unchanged. A
         // room change always resends the keys.
         if (getkeyData() && !isChangeRoom) {
+            newSensorKeyData = sensorKeyData;
             sensorTryToSetKeyTime();
         } else {
             mProgressDialog.setMessage(getString(R.string.str_device_set_key_data));

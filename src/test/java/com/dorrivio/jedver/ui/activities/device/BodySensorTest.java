@@ -6,10 +6,12 @@ import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.clj.fastble.BleManager;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.*;
+import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.utils.model.DeviceUtil;
 import com.dorrivio.jedver.utils.model.SensorUtil;
 
@@ -26,10 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class BodySensorTest {
     static final String MAC = "A4:C1:38:00:03:01";
 
-    /** J24: a motion sensor's hold time and indicator set on DeviceBodySensorActivity, handed back to the settings screen, which writes to the sensor. */
+    /** J24: a motion sensor's hold time and indicator set on DeviceBodySensorActivity, handed back to the settings screen, written to the sensor, stored and uploaded. */
     @Test
     public void holdTimeAndIndicatorChosenThenWritten() throws Exception {
-        TestSupport.server();
+        Server server = TestSupport.server();
         TestSupport.login("13800000001", "secret123");
         TestSupport.bluetoothOn();
         TestSupport.network(true);
@@ -70,5 +72,17 @@ public class BodySensorTest {
         sure.findViewById(R.id.sure_center_dialog_bt_sure).performClick();
         DeviceAddTest.awaitWrite(MAC, DeviceAddTest.FFF2, 0);
         assertTrue(DeviceAddTest.sent(MAC).contains("{\"APP_CFG\":\"01\"}"));
+
+        // the sensor answers each write (settings, keys, key times, hold time / indicator) until the row is stored
+        BodySensorDao dao = DaoSessionUtils.getDaoInstance().getBodySensorDao();
+        for (int seen = 0; dao.load(sensor.getSensorId()).getHOLD_TIME() != 120; ) {
+            int n = seen;
+            TestSupport.waitFor(() -> BleManager.WRITTEN.size() > n || dao.load(sensor.getSensorId()).getHOLD_TIME() == 120);
+            if (BleManager.WRITTEN.size() > n) DeviceAddTest.answer(MAC, "{}");
+            seen = BleManager.WRITTEN.size();
+        }
+        assertEquals(0, dao.load(sensor.getSensorId()).getLED_INDC());
+        assertTrue(DeviceAddTest.sent(MAC).contains("{\"HOLD_TIME\":\"78\",\"LED_INDC\":\"00\"}"));
+        TestSupport.waitFor(() -> server.received().stream().anyMatch(r -> r.path().equals("/thing/conf/dev/type") && r.body().contains("\"HOLD_TIME\":\"120\"")));
     }
 }
