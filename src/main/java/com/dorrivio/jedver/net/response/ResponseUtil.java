@@ -27,7 +27,10 @@ import com.dorrivio.jedver.greendao.jedver.db.User;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
 import com.dorrivio.jedver.net.RequestFactory;
 import com.dorrivio.jedver.net.RequestService;
+import com.dorrivio.jedver.utils.model.BodySensorUtil;
+import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
 import com.dorrivio.jedver.utils.model.SceneUtil;
+import com.dorrivio.jedver.utils.model.SensorUtil;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -454,6 +457,7 @@ public class ResponseUtil {
                     DaoSessionUtils.getDaoInstance().update(device);
                     DaoSessionUtils.getDaoInstance().update(box);
                     DaoSessionUtils.getDaoInstance().update(data);
+                    if (addDeviceSyncDataListen != null) addDeviceSyncDataListen.syncBoxData(ControllerBoxUtil.createControllerBoxVo(device, box, true));
                 }
                 for (Device device : alterBoxDeviceList) {
                     DaoSessionUtils.getDaoInstance().delete(device);
@@ -466,6 +470,7 @@ public class ResponseUtil {
                     DaoSessionUtils.getDaoInstance().insert(device);
                     DaoSessionUtils.getDaoInstance().update(box);
                     DaoSessionUtils.getDaoInstance().update(data);
+                    if (addDeviceSyncDataListen != null) addDeviceSyncDataListen.syncBoxData(ControllerBoxUtil.createControllerBoxVo(device, box, true));
                 }
                 for (Device device : insertSensorDeviceList) {
                     Sensor sensor = insertSensorList.get(device.getADR_S());
@@ -498,6 +503,7 @@ public class ResponseUtil {
                     if (keyName != null) {
                         DaoSessionUtils.getDaoInstance().update(keyName);
                     }
+                    if (addDeviceSyncDataListen != null) addDeviceSyncDataListen.syncSensorData(SensorUtil.createSensorVo(device, sensor, true));
                 }
                 for (Device device : alterSensorDeviceList) {
                     DaoSessionUtils.getDaoInstance().delete(device);
@@ -514,6 +520,7 @@ public class ResponseUtil {
                     if (keyName != null) {
                         DaoSessionUtils.getDaoInstance().update(keyName);
                     }
+                    if (addDeviceSyncDataListen != null) addDeviceSyncDataListen.syncSensorData(SensorUtil.createSensorVo(device, sensor, true));
                 }
                 for (Device device : insertBodyDeviceList) {
                     BodySensor sensor = insertBodyList.get(device.getADR_S());
@@ -535,6 +542,7 @@ public class ResponseUtil {
                     DaoSessionUtils.getDaoInstance().update(sensor);
                     DaoSessionUtils.getDaoInstance().update(keyData);
                     DaoSessionUtils.getDaoInstance().update(keyTime);
+                    if (addDeviceSyncDataListen != null) addDeviceSyncDataListen.syncBodySensorData(BodySensorUtil.createBodySensorVo(device, sensor, true));
                 }
                 for (Device device : deleteBodyDeviceList) {
                     DaoSessionUtils.getDaoInstance().delete(device);
@@ -547,6 +555,7 @@ public class ResponseUtil {
                     DaoSessionUtils.getDaoInstance().update(sensor);
                     DaoSessionUtils.getDaoInstance().update(keyData);
                     DaoSessionUtils.getDaoInstance().update(keyTime);
+                    if (addDeviceSyncDataListen != null) addDeviceSyncDataListen.syncBodySensorData(BodySensorUtil.createBodySensorVo(device, sensor, true));
                 }
                 syncDeviceSuccess = true;
             } catch (Exception e) {

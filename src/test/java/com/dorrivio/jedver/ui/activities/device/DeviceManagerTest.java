@@ -8,18 +8,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
+import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
+import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
+import com.dorrivio.jedver.net.response.DeviceResponse;
+import com.dorrivio.jedver.net.response.ResponseUtil;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.device.airConditionController.DeviceAirConditionControllerSettingActivity;
 import com.dorrivio.jedver.ui.activities.device.relayController.DeviceSensorRelaySettingsActivity;
 import com.dorrivio.jedver.ui.activities.device.relayController.DeviceSwitchRelaySettingsActivity;
 import com.dorrivio.jedver.ui.activities.device.rgbcwNewController.DeviceRgbCwNewSettingsActivity;
+import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerTest {
 
-    /** J21: the devices of the whole-house room, each tile opening the settings screen of its type; deleting a lamp. */
+    /** J21: the devices of the whole-house room, each tile opening the settings screen of its type; a synced change reaching the list; deleting a lamp. */
     @Test
     public void tilesOpenSettingsByType() {
         Server server = TestSupport.server();
@@ -35,7 +44,7 @@ public class DeviceManagerTest {
         TestSupport.network(true);
         Room home = DeviceSeed.room(0);
         DeviceSeed.box(0x51, "A4:C1:38:00:00:01", "Lamp", home);
-        DeviceSeed.box(0x64, "A4:C1:38:00:00:02", "Aircon", home);
+        ControllerBox aircon = DeviceSeed.box(0x64, "A4:C1:38:00:00:02", "Aircon", home);
         DeviceSeed.box(0x76, "A4:C1:38:00:00:03", "Ceiling", home);
         DeviceSeed.box(0x40, "A4:C1:38:00:00:04", "Relay", home);
         DeviceSeed.sensor(0x22, "A4:C1:38:00:00:05", "Panel", home);
@@ -53,6 +62,12 @@ public class DeviceManagerTest {
             assertEquals(boxScreens[i].getName(), next.getComponent().getClassName());
             assertEquals(i == 1 ? null : "控制设备", next.getStringExtra("deviceType"));
         }
+        // a device synced from the server with a new name replaces its entry in the screen's list
+        DeviceResponse synced = ResponseUtil.getInstance().exChangeToDeviceResponse(ControllerBoxUtil.createControllerBoxVo(aircon));
+        synced.setDeviceType(0x64);
+        synced.setDeviceName("Hall AC");
+        ResponseUtil.getInstance().syncDeviceData(Collections.singletonList(synced));
+        TestSupport.waitFor(() -> ReflectionHelpers.<List<ControllerBoxVo>>getField(activity, "mControllerBoxVoList").get(1).getDeviceName().equals("Hall AC"));
         // a long press selects the lamp; deleting removes it here and on the server
         long lampDevice = DaoSessionUtils.getDaoInstance().getControllerBoxDao().loadAll().get(0).getDeviceId();
         grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
