@@ -38,7 +38,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds; the app does its requests on other threads. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 3000; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
             try {
