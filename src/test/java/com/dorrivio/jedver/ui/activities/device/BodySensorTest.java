@@ -32,9 +32,9 @@ public class BodySensorTest {
     @Test
     public void holdTimeAndIndicatorChosenThenWritten() throws Exception {
         Server server = TestSupport.server();
+        TestSupport.network(true); // up before the login, as on a phone with a network
         TestSupport.login("13800000001", "secret123");
         TestSupport.bluetoothOn();
-        TestSupport.network(true);
         BodySensor sensor = DeviceSeed.bodySensor(MAC, "Motion", DeviceSeed.room(0));
         // the key rows DeviceAddActivity.saveSensor stores with a body sensor
         SensorKeyData keyData = DeviceUtil.sensorinitKey(DeviceUtil.responseKeyToKeyData("{\"KEY0\":\"00\"}".getBytes()));

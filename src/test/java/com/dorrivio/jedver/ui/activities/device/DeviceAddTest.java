@@ -73,9 +73,9 @@ public class DeviceAddTest {
     @Test
     public void scanNameAndAddBoxes() throws Exception {
         Server server = TestSupport.server();
+        TestSupport.network(true); // up before the login, as on a phone with a network
         TestSupport.login("13800000001", "secret123");
         TestSupport.bluetoothOn();
-        TestSupport.network(true);
         System.setProperty("jedver.ble.devices", "JD_BOX_00001,A4:C1:38:00:01:01," + adv("JD_BOX_00001", 0x51)
                 + ";JD_SEN_00001,A4:C1:38:00:01:02," + adv("JD_SEN_00001", 0x22)
                 + ";JD_BOX_00002,A4:C1:38:00:01:03," + adv("JD_BOX_00002", 0x53));

@@ -40,8 +40,8 @@ public class DeviceManagerTest {
     @Test
     public void tilesOpenSettingsByType() {
         Server server = TestSupport.server();
+        TestSupport.network(true); // up before the login, as on a phone with a network
         TestSupport.login("13800000001", "secret123");
-        TestSupport.network(true);
         Room home = DeviceSeed.room(0);
         DeviceSeed.box(0x51, "A4:C1:38:00:00:01", "Lamp", home);
         ControllerBox aircon = DeviceSeed.box(0x64, "A4:C1:38:00:00:02", "Aircon", home);

@@ -42,9 +42,9 @@ public class DeviceSettingsTest {
     @Test
     public void renameMoveAndUpgrade() throws Exception {
         Server server = TestSupport.server();
+        TestSupport.network(true); // up before the login, as on a phone with a network
         TestSupport.login("13800000001", "secret123");
         TestSupport.bluetoothOn();
-        TestSupport.network(true);
         Room home = DeviceSeed.room(0);
         Room study = new Room(null, "Study", JedverApplication.mUserUtil.getUserId(), 3, null, null);
         DaoSessionUtils.insertDbBean(study);

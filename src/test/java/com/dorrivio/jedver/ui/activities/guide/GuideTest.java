@@ -40,8 +40,8 @@ public class GuideTest {
     @Test
     public void guideStoresRoomsAndNetPasswordThenOpensDeviceAdd() {
         Server server = TestSupport.server();
+        TestSupport.network(true); // up before the login, as on a phone with a network
         Intent first = TestSupport.login(ACCOUNT, "secret123");
-        TestSupport.network(true);
         GuideSelectSpaceActivity select = Robolectric.buildActivity(GuideSelectSpaceActivity.class, first).setup().get();
 
         // The add screen gets the list; a tapped suggestion fills the name and ✓ returns the list.

@@ -74,8 +74,8 @@ public class MainScreenTest {
     /** Logs in and goes through the guide with the network up: three rooms, network password 12345678. */
     static Server loggedInThroughGuide(String account) {
         Server server = TestSupport.server();
+        TestSupport.network(true); // up before the login, as on a phone with a network
         Intent guide = TestSupport.login(account, "secret123");
-        TestSupport.network(true);
         GuideSelectSpaceActivity select = Robolectric.buildActivity(GuideSelectSpaceActivity.class, guide).setup().get();
         select.findViewById(R.id.bt_guide_next).performClick();
         GuideSettingNetPwdActivity pwd = Robolectric.buildActivity(GuideSettingNetPwdActivity.class,

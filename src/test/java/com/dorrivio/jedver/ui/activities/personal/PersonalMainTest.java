@@ -88,8 +88,8 @@ public class PersonalMainTest {
     @Test
     public void editsAreCheckedSentAndShown() throws Exception {
         Server server = TestSupport.server();
+        TestSupport.network(true); // up before the login, as on a phone with a network
         loginWithPasswords(ACCOUNT);
-        TestSupport.network(true);
         PersonalMainActivity main = Robolectric.buildActivity(PersonalMainActivity.class).setup().get();
 
         // Name: empty is refused with its message, then the new name is shown

@@ -34,10 +34,10 @@ public class IrRemoteJobTest {
     /** A logged-in account with one IR controller box (air conditioner set, projector learnt). */
     static ControllerBox irBox(String lampSpd, String lampMin) {
         TestSupport.server();
+        TestSupport.network(true); // up before the login, as on a phone with a network
         TestSupport.login("13800000001", "secret123");
         TestSupport.bluetoothOn();
         BleManager.getInstance().destroy();
-        TestSupport.network(true);
         // The network password the guide sets (GuideSettingNetPwdActivity).
         User user = DaoSessionUtils.getDaoInstance().getUserDao().load(JedverApplication.getUserUtil().getUserId());
         user.setNetPwd("12345678");
