@@ -1,24 +1,35 @@
 package com.dorrivio.jedver;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 import android.widget.EditText;
 
 import com.clj.fastble.BleManager;
+import com.dorrivio.jedver.application.JedverApplication;
+import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.loginreg.LoginActivity;
+import com.dorrivio.jedver.ui.activities.main.MainAScenceAdjustBrightnessActivity;
+import com.dorrivio.jedver.ui.activities.personal.PersonalMenuActivity;
+import com.dorrivio.jedver.ui.activities.start.StartActivity;
+import com.dorrivio.jedver.ui.customView.PolicyDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +68,13 @@ public final class TestSupport {
         return next[0];
     }
 
+    /** Presses the view as a user can: only when it is shown and enabled. */
+    public static void tap(View view) {
+        assertTrue("not shown", view.isShown());
+        assertTrue("not enabled", view.isEnabled());
+        view.performClick();
+    }
+
     /** Turns Bluetooth on and grants its permissions, as a user would for the BLE screens. */
     public static void bluetoothOn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -89,10 +107,40 @@ public final class TestSupport {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_et_account)).setText(account);
         ((EditText) login.findViewById(R.id.login_et_by_account_password)).setText(password);
-        login.findViewById(R.id.login_img_policy).performClick();
-        login.findViewById(R.id.login_bt_login).performClick();
+        tap(login.findViewById(R.id.login_img_policy));
+        tap(login.findViewById(R.id.login_bt_login));
         Intent next = nextStarted(login);
         assertNotNull(next);
         return next;
+    }
+
+    /**
+     * The app started again after the login (its privacy policy accepted on the first start): once
+     * the login has stored the account's user and rooms, StartActivity opens the main screen.
+     */
+    public static MainAScenceAdjustBrightnessActivity mainScreen() {
+        waitFor(() -> DaoSessionUtils.getDaoInstance().getUserDao().load(JedverApplication.getUserUtil().getUserId()) != null
+                && !DaoSessionUtils.getDaoInstance().getRoomDao().loadAll().isEmpty());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        if (ShadowDialog.getLatestDialog() instanceof PolicyDialog && ShadowDialog.getLatestDialog().isShowing()) {
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.policy_dialog_accept));
+            nextStarted(start); // the login screen, which the user has passed already
+            start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        }
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        Intent main = nextStarted(start);
+        MainAScenceAdjustBrightnessActivity screen = Robolectric.buildActivity(MainAScenceAdjustBrightnessActivity.class, main).setup().get();
+        // What it asked of the system on its own (to turn Bluetooth on when it is off) is left aside.
+        while (shadowOf(screen).getNextStartedActivity() != null) ;
+        return screen;
+    }
+
+    /** The main screen's person button, a new account's centre password 0000 and Confirm: the personal menu. */
+    public static PersonalMenuActivity menu(Activity main) {
+        tap(main.findViewById(R.id.person_main));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.main_center_pwd)).setText("0000");
+        tap(dialog.findViewById(R.id.main_center_pwd_sure));
+        return Robolectric.buildActivity(PersonalMenuActivity.class, nextStarted(main)).setup().get();
     }
 }

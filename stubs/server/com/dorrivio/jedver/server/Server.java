@@ -380,6 +380,8 @@ public final class Server {
         a.user.addProperty("account", account);
         a.user.addProperty("username", account);
         a.user.addProperty(accountType == 1 ? "phoneNumber" : "email", account);
+        a.user.addProperty("netPwd", "12345678"); // a new user's defaults, as LoginActivity.createNewUser gives them
+        a.user.addProperty("centerPwd", "0000");
         accounts.add(a);
     }
 

@@ -66,7 +66,7 @@ public class JobsNothingOpensTest {
         RecyclerView rooms = move.findViewById(R.id.device_move_rl_room_list);
         TestSupport.waitFor(() -> rooms.findViewHolderForAdapterPosition(0) != null);
         assertTrue(rooms.getAdapter().getItemCount() >= 1);
-        move.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(move.findViewById(R.id.common_head_tv_success));
         Intent result = shadowOf(move).getResultIntent();
         assertEquals("Study", result.getStringExtra("roomName"));
         assertTrue(result.getBooleanExtra("isChange", false));

@@ -45,7 +45,7 @@ public class IRBrandListAdapter extends BaseAdapter<IRBrandListAdapter.VH, AirCo
         holder.brandName.setText(itemsListFiltered.get(position).getCname());
         holder.itemView.setOnClickListener(v->{
             if (onRvItemClickListener!=null)
-                onRvItemClickListener.onItemClick(getItemData(position),v,position);
+                onRvItemClickListener.onItemClick(itemsListFiltered.get(position),v,position);
         });
     }
 

@@ -1463,9 +1463,7 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
                 startActivityForResult(intent, 3001);
             } else if (device.getDEV_TYPE() == 93) {
                 Intent intent = new Intent(this, MainRgbCwLightActivity.class);
-                // Type 93 passes the roomName field, not deviceRoom's name as the other branches
-                // do.
-                intent.putExtra("roomName", roomName);
+                intent.putExtra("roomName", deviceRoom.getRoomName());
                 intent.putExtra("Box", controllerBoxVo);
                 startActivityForResult(intent, 3001);
             }

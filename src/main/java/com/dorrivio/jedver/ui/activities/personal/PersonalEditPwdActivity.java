@@ -1,5 +1,6 @@
 package com.dorrivio.jedver.ui.activities.personal;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -207,6 +208,7 @@ public class PersonalEditPwdActivity extends BaseActivity implements View.OnClic
                                 return Observable.empty();
                             })
                             .subscribe(aLong->{
+                                setResult(RESULT_OK, new Intent().putExtra("pwd", newPwd));
                                 finish();
                             }, throwable -> {
                                 CommonUtils.toastShow(PersonalEditPwdActivity.this,getString(R.string.str_net_error));

@@ -52,24 +52,24 @@ public class BodySensorTest {
 
         DeviceSettingsActivity settings = Robolectric.buildActivity(DeviceSettingsActivity.class, new Intent()
                 .putExtra("deviceType", "传感器").putExtra("adrS", device.getADR_S()).putExtra("roomName", DeviceSeed.room(0).getRoomName())).setup().get();
-        settings.findViewById(R.id.device_setting_cl_set_property).performClick();
+        TestSupport.tap(settings.findViewById(R.id.device_setting_cl_set_property));
         Intent started = TestSupport.nextStarted(settings);
         assertEquals(DeviceBodySensorActivity.class.getName(), started.getComponent().getClassName());
         DeviceBodySensorActivity screen = Robolectric.buildActivity(DeviceBodySensorActivity.class, started).setup().get();
         RecyclerView holdTimes = screen.findViewById(R.id.body_sensor_rv_hold_time_value_list);
-        DeviceAddTest.item(holdTimes, R.id.sensor_body_tv_hold_time, screen.getString(R.string.two_minute)).performClick();
-        ((Switch) screen.findViewById(R.id.body_sensor_st_led_num)).performClick();
-        screen.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(DeviceAddTest.item(holdTimes, R.id.sensor_body_tv_hold_time, screen.getString(R.string.two_minute)));
+        TestSupport.tap(((Switch) screen.findViewById(R.id.body_sensor_st_led_num)));
+        TestSupport.tap(screen.findViewById(R.id.common_head_tv_success));
         BodySensor chosen = (BodySensor) shadowOf(screen).getResultIntent().getSerializableExtra("bodySensor");
         assertEquals(120, chosen.getHOLD_TIME());
         assertEquals(0, chosen.getLED_INDC());
         shadowOf(settings).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 
         // saving on the settings screen asks to write the changed settings to the sensor
-        settings.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(settings.findViewById(R.id.common_head_tv_success));
         Dialog sure = ReflectionHelpers.getField(settings, "mSureDialog");
         assertTrue(sure.isShowing());
-        sure.findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        TestSupport.tap(sure.findViewById(R.id.sure_center_dialog_bt_sure));
         DeviceAddTest.awaitWrite(MAC, DeviceAddTest.FFF2, 0);
         assertTrue(DeviceAddTest.sent(MAC).contains("{\"APP_CFG\":\"01\"}"));
 

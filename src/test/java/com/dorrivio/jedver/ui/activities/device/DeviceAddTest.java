@@ -85,12 +85,12 @@ public class DeviceAddTest {
                 new Intent().putExtra("deviceType", "ControllerBox")).setup().get();
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        activity.findViewById(R.id.device_add_bt_Scan_device_success).performClick();
+        TestSupport.tap(activity.findViewById(R.id.device_add_bt_Scan_device_success));
         TextView title = activity.findViewById(R.id.device_add_tv_ScanBle_title);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         TestSupport.waitFor(() -> title.getText().toString().contains("(2)"));
         ViewPager pager = activity.findViewById(R.id.device_add_rv_ScanBle_device);
-        activity.findViewById(R.id.device_add_bt_Scan_device_success).performClick();
+        TestSupport.tap(activity.findViewById(R.id.device_add_bt_Scan_device_success));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
 
         add(activity, pager, room, "A4:C1:38:00:01:01", "Single-colour lamp", "Desk");
@@ -129,13 +129,13 @@ public class DeviceAddTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_guide_addDeviceName) != null);
         Dialog nameDialog = ShadowDialog.getLatestDialog();
         ((EditText) nameDialog.findViewById(R.id.et_guide_addDeviceName)).setText(name);
-        nameDialog.findViewById(R.id.bt_guide_set_name).performClick();
+        TestSupport.tap(nameDialog.findViewById(R.id.bt_guide_set_name));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The list item (a RecyclerView's child) holding the text view with this id and a text starting so. */
-    static View item(View view, int id, String text) {
+    public static View item(View view, int id, String text) {
         if (view instanceof TextView && view.getId() == id && ((TextView) view).getText().toString().startsWith(text)) {
             while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
             return view;

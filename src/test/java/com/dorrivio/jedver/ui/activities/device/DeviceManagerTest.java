@@ -53,7 +53,7 @@ public class DeviceManagerTest {
 
         DeviceManagerActivity activity = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.device_manage_rv_deviceList);
-        activity.findViewById(R.id.device_manage_rl_lamp_device).performClick();
+        TestSupport.tap(activity.findViewById(R.id.device_manage_rl_lamp_device));
         Class<?>[] boxScreens = {DeviceSettingsActivity.class, DeviceAirConditionControllerSettingActivity.class,
                 DeviceRgbCwNewSettingsActivity.class, DeviceSwitchRelaySettingsActivity.class};
         assertEquals(4, tiles(grid));
@@ -71,12 +71,12 @@ public class DeviceManagerTest {
         // a long press selects the lamp; deleting removes it here and on the server
         long lampDevice = DaoSessionUtils.getDaoInstance().getControllerBoxDao().loadAll().get(0).getDeviceId();
         grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        activity.findViewById(R.id.dialog_bottom_cl_del).performClick();
+        TestSupport.tap(activity.findViewById(R.id.dialog_bottom_cl_del));
         assertEquals(3, tiles(grid));
         assertNull(DaoSessionUtils.getDaoInstance().getDeviceDao().load(lampDevice));
         TestSupport.waitFor(() -> server.received().stream().anyMatch(r -> r.path().equals("/thing/del/device")));
 
-        activity.findViewById(R.id.device_manage_rl_sensor_device).performClick();
+        TestSupport.tap(activity.findViewById(R.id.device_manage_rl_sensor_device));
         assertEquals(3, tiles(grid));
         Class<?>[] sensorScreens = {DeviceSettingsActivity.class, DeviceSensorRelaySettingsActivity.class,
                 DeviceSettingsActivity.class};
@@ -96,7 +96,7 @@ public class DeviceManagerTest {
     }
 
     private static Intent open(DeviceManagerActivity activity, RecyclerView grid, int position) {
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        TestSupport.tap(grid.findViewHolderForAdapterPosition(position).itemView);
         return shadowOf(activity).getNextStartedActivity();
     }
 }

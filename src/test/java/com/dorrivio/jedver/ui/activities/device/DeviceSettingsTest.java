@@ -34,7 +34,7 @@ public class DeviceSettingsTest {
         assertEquals(type.getName(), started.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(type, started).setup().get();
         fill.accept(screen);
-        screen.findViewById(button).performClick();
+        TestSupport.tap(screen.findViewById(button));
         shadowOf(settings).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
@@ -52,15 +52,15 @@ public class DeviceSettingsTest {
 
         DeviceSettingsActivity settings = Robolectric.buildActivity(DeviceSettingsActivity.class, new Intent()
                 .putExtra("deviceType", "控制设备").putExtra("adrS", box.getADR_S()).putExtra("roomName", home.getRoomName())).setup().get();
-        settings.findViewById(R.id.device_setting_cl_change_lamp_name).performClick();
+        TestSupport.tap(settings.findViewById(R.id.device_setting_cl_change_lamp_name));
         answerScreen(settings, DeviceEditNameActivity.class, R.id.common_head_tv_success,
                 s -> ((EditText) s.findViewById(R.id.device_edit_et_device_name)).setText("Reading"));
-        settings.findViewById(R.id.device_setting_cl_change_room_name).performClick();
+        TestSupport.tap(settings.findViewById(R.id.device_setting_cl_change_room_name));
         answerScreen(settings, DeviceChangeRoomActivity.class, R.id.common_head_tv_success,
-                s -> DeviceAddTest.item(s.findViewById(R.id.device_change_room_rv_room_list), R.id.device_change_room_tv_room_name, "Study").performClick());
-        settings.findViewById(R.id.common_head_tv_success).performClick();
+                s -> TestSupport.tap(DeviceAddTest.item(s.findViewById(R.id.device_change_room_rv_room_list), R.id.device_change_room_tv_room_name, "Study")));
+        TestSupport.tap(settings.findViewById(R.id.common_head_tv_success));
         android.app.Dialog sure = org.robolectric.util.ReflectionHelpers.getField(settings, "mSureDialog");
-        sure.findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        TestSupport.tap(sure.findViewById(R.id.sure_center_dialog_bt_sure));
 
         DeviceAddTest.awaitWrite(MAC, DeviceAddTest.FFF2, 0);
         assertTrue(DeviceAddTest.sent(MAC).contains("{\"SET_ADR_G\":\"01" + DeviceUtil.createAdrG("010000000000000000", 3, "01") + "\"}"));
@@ -72,7 +72,7 @@ public class DeviceSettingsTest {
 
         // Properties: the lamp answers the four queries (record, other fields, soft properties, software info).
         BleManager.WRITTEN.clear();
-        settings.findViewById(R.id.device_setting_cl_device_property).performClick();
+        TestSupport.tap(settings.findViewById(R.id.device_setting_cl_device_property));
         Intent started = TestSupport.nextStarted(settings);
         assertEquals((long) box.getBoxId(), started.getLongExtra("boxId", 0));
         DevicePropertyActivity property = Robolectric.buildActivity(DevicePropertyActivity.class, started).setup().get();
@@ -85,7 +85,7 @@ public class DeviceSettingsTest {
         }
         TestSupport.waitFor(() -> "V1.2".equals(DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId()).getFW_VER_STR()));
         assertEquals("V1.2", ((TextView) property.findViewById(R.id.device_property_tv_fw_ver_str_value)).getText().toString());
-        property.findViewById(R.id.device_property_rl_Scene_data).performClick();
+        TestSupport.tap(property.findViewById(R.id.device_property_rl_Scene_data));
         Intent sceneData = TestSupport.nextStarted(property);
         assertEquals(DevicePropertyKeyOrSceneDataActivity.class.getName(), sceneData.getComponent().getClassName());
         Robolectric.buildActivity(DevicePropertyKeyOrSceneDataActivity.class, sceneData).setup();
@@ -93,7 +93,7 @@ public class DeviceSettingsTest {
 
         // Firmware upgrade: the lamp tells its FW_UID, the file comes from the server and is written in answered packets.
         BleManager.WRITTEN.clear();
-        settings.findViewById(R.id.device_setting_cl_device_ota).performClick();
+        TestSupport.tap(settings.findViewById(R.id.device_setting_cl_device_ota));
         DeviceAddTest.awaitWrite(MAC, DeviceAddTest.FFF1, 0);
         DeviceAddTest.answer(MAC, "{\"FW_UID\":\"0000000000000001\"}");
         ByteArrayOutputStream image = new ByteArrayOutputStream();

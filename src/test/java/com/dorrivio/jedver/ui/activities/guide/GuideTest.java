@@ -45,17 +45,17 @@ public class GuideTest {
         GuideSelectSpaceActivity select = Robolectric.buildActivity(GuideSelectSpaceActivity.class, first).setup().get();
 
         // The add screen gets the list; a tapped suggestion fills the name and ✓ returns the list.
-        select.findViewById(R.id.guide_select_room_cl_add_room).performClick();
+        TestSupport.tap(select.findViewById(R.id.guide_select_room_cl_add_room));
         Intent toAddRoom = shadowOf(select).getNextStartedActivity();
         GuideAddSpaceActivity add = Robolectric.buildActivity(GuideAddSpaceActivity.class, toAddRoom).setup().get();
         clickRow(add.findViewById(R.id.rv_guide_addRoomList), 4, R.id.defalut_room_name);
         assertEquals("Kitchen", ((EditText) add.findViewById(R.id.et_guide_addRoomName)).getText().toString());
-        add.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(add.findViewById(R.id.common_head_tv_success));
         assertTrue(add.isFinishing());
         shadowOf(select).receiveResult(toAddRoom, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         clickRow(select.findViewById(R.id.rv_guide_roomList), 2, R.id.guide_select_remove_room);
 
-        select.findViewById(R.id.bt_guide_next).performClick();
+        TestSupport.tap(select.findViewById(R.id.bt_guide_next));
         Intent toPwd = TestSupport.nextStarted(select);
         assertEquals(GuideSettingNetPwdActivity.class.getName(), toPwd.getComponent().getClassName());
         assertEquals(List.of("1:Living room", "2:Master bedroom", "3:Kitchen"), DaoSessionUtils.getDaoInstance().getRoomDao()
@@ -70,9 +70,9 @@ public class GuideTest {
         pwdEdit.setText("8765");
         assertFalse(pwd.findViewById(R.id.guide_set_bt_next).isEnabled());
         pwdEdit.setText("87654321");
-        pwd.findViewById(R.id.guide_set_bt_next).performClick();
+        TestSupport.tap(pwd.findViewById(R.id.guide_set_bt_next));
         assertEquals(pwd.getString(R.string.keep_current_device_password), latestDialogText());
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure));
         Intent toAdd = TestSupport.nextStarted(pwd);
         assertEquals(DeviceAddActivity.class.getName(), toAdd.getComponent().getClassName());
         assertEquals("ControllerBox", toAdd.getStringExtra("deviceType"));
@@ -106,7 +106,7 @@ public class GuideTest {
         Intent intent = new Intent().putStringArrayListExtra("roomNameList", names);
         GuideAddSpaceActivity add = Robolectric.buildActivity(GuideAddSpaceActivity.class, intent).setup().get();
         ((EditText) add.findViewById(R.id.et_guide_addRoomName)).setText(name);
-        add.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(add.findViewById(R.id.common_head_tv_success));
         return add;
     }
 
@@ -115,7 +115,7 @@ public class GuideTest {
     }
 
     private static void clickRow(RecyclerView list, int position, int viewId) {
-        row(list, position).findViewById(viewId).performClick();
+        TestSupport.tap(row(list, position).findViewById(viewId));
     }
 
     /** A list's row, scrolled to and laid out. */

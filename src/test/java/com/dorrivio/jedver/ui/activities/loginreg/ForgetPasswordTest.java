@@ -28,22 +28,22 @@ public class ForgetPasswordTest {
         Server server = TestSupport.server();
         server.register(MAIL, "oldpass123");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.login_tv_forget).performClick();
+        TestSupport.tap(login.findViewById(R.id.login_tv_forget));
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(ForgetVerfyActivity.class.getName(), intent.getComponent().getClassName());
 
         ForgetVerfyActivity verify = Robolectric.buildActivity(ForgetVerfyActivity.class, intent).setup().get();
         EditText account = verify.findViewById(R.id.forget_verify_et_account);
-        verify.findViewById(R.id.forget_verify_tv_get_code).performClick();
+        TestSupport.tap(verify.findViewById(R.id.forget_verify_tv_get_code));
         assertEquals(verify.getString(R.string.str_account_hint_account), ShadowToast.getTextOfLatestToast());
         account.setText("user@example");
-        verify.findViewById(R.id.forget_verify_tv_get_code).performClick();
+        TestSupport.tap(verify.findViewById(R.id.forget_verify_tv_get_code));
         assertEquals(verify.getString(R.string.str_account_err_account), ShadowToast.getTextOfLatestToast());
         account.setText(MAIL);
-        verify.findViewById(R.id.forget_verify_tv_get_code).performClick();
+        TestSupport.tap(verify.findViewById(R.id.forget_verify_tv_get_code));
         TestSupport.waitFor(() -> server.lastCode(MAIL) != null);
         ((EditText) verify.findViewById(R.id.forget_verify_et_code)).setText(server.lastCode(MAIL));
-        verify.findViewById(R.id.forget_verify_bt_success).performClick();
+        TestSupport.tap(verify.findViewById(R.id.forget_verify_bt_success));
         Intent next = TestSupport.nextStarted(verify);
         assertEquals(ForgetSetPwdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MAIL, next.getStringExtra("account"));
@@ -51,7 +51,7 @@ public class ForgetPasswordTest {
         ForgetSetPwdActivity setPwd = Robolectric.buildActivity(ForgetSetPwdActivity.class, next).setup().get();
         ((EditText) setPwd.findViewById(R.id.forget_set_pwd_et_first_pwd)).setText("newpass456");
         ((EditText) setPwd.findViewById(R.id.forget_set_pwd_et_second_pwd)).setText("newpass456");
-        setPwd.findViewById(R.id.forget_set_pwd_bt_success).performClick();
+        TestSupport.tap(setPwd.findViewById(R.id.forget_set_pwd_bt_success));
         TestSupport.waitFor(setPwd::isFinishing);
         assertEquals(true, verify.isFinishing());
 

@@ -34,7 +34,7 @@ public class LoginActivityTest {
     static LoginActivity typed(LoginActivity login, String account, String password) {
         if (login == null) {
             login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            login.findViewById(R.id.login_img_policy).performClick();
+            TestSupport.tap(login.findViewById(R.id.login_img_policy));
         }
         ((EditText) login.findViewById(R.id.login_et_account)).setText(account);
         ((EditText) login.findViewById(R.id.login_et_by_account_password)).setText(password);
@@ -44,14 +44,14 @@ public class LoginActivityTest {
     /** Logs in through LoginActivity and returns the class of the screen it opened. */
     static String loginOpens(String account, String password) {
         LoginActivity login = typed(null, account, password);
-        login.findViewById(R.id.login_bt_login).performClick();
+        TestSupport.tap(login.findViewById(R.id.login_bt_login));
         return TestSupport.nextStarted(login).getComponent().getClassName();
     }
 
     /** Presses log in and waits for the toast that answers it. */
     static String refused(LoginActivity login) {
         ShadowToast.reset();
-        login.findViewById(R.id.login_bt_login).performClick();
+        TestSupport.tap(login.findViewById(R.id.login_bt_login));
         TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertNull(shadowOf(login).getNextStartedActivity());
         return ShadowToast.getTextOfLatestToast();
@@ -71,7 +71,7 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         typed(login, PHONE, "secret123");
         assertEquals(login.getString(R.string.str_login_terms), refused(login));
-        login.findViewById(R.id.login_img_policy).performClick();
+        TestSupport.tap(login.findViewById(R.id.login_img_policy));
 
         String badInput = login.getString(R.string.account_username_or_password_err);
         assertEquals(badInput, refused(typed(login, "", "secret123")));

@@ -37,7 +37,7 @@ public class RegActivityTest {
     /** Presses register and returns the toast it shows (the form was refused before any request). */
     private static String submitRefused(RegActivity reg) {
         ShadowToast.reset();
-        reg.findViewById(R.id.register_bt_success).performClick();
+        TestSupport.tap(reg.findViewById(R.id.register_bt_success));
         assertTrue(reg.findViewById(R.id.register_bt_success).isEnabled());
         return ShadowToast.getTextOfLatestToast();
     }
@@ -46,8 +46,8 @@ public class RegActivityTest {
     public void registerWithCodeThenTheNewAccountLogsIn() {
         Server server = TestSupport.server();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.login_tv_reg).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.phoneRegBtn).performClick();
+        TestSupport.tap(login.findViewById(R.id.login_tv_reg));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.phoneRegBtn));
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(RegActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("regType", 0));
@@ -55,16 +55,16 @@ public class RegActivityTest {
         RegActivity reg = Robolectric.buildActivity(RegActivity.class, intent).setup().get();
         ShadowToast.reset();
         ((EditText) reg.findViewById(R.id.register_et_account)).setText("1390000");
-        reg.findViewById(R.id.register_tv_get_code).performClick();
+        TestSupport.tap(reg.findViewById(R.id.register_tv_get_code));
         assertEquals(reg.getString(R.string.str_account_err_incalid_phone), ShadowToast.getTextOfLatestToast());
         ((EditText) reg.findViewById(R.id.register_et_account)).setText("139 0000 0002"); // spaces are filtered out
-        reg.findViewById(R.id.register_tv_get_code).performClick();
+        TestSupport.tap(reg.findViewById(R.id.register_tv_get_code));
         TestSupport.waitFor(() -> server.lastCode(PHONE) != null);
         String code = server.lastCode(PHONE);
 
         type(reg, code, "newpass123", "newpass123");
         assertEquals(reg.getString(R.string.str_account_agree_policy_and_disclaimer), submitRefused(reg));
-        reg.findViewById(R.id.register_img_policy).performClick();
+        TestSupport.tap(reg.findViewById(R.id.register_img_policy));
         type(reg, code, "newpass1", "newpass2");
         assertEquals(reg.getString(R.string.str_account_password_not_equals), submitRefused(reg));
         type(reg, code, "short", "short");
@@ -73,13 +73,13 @@ public class RegActivityTest {
         assertEquals(reg.getString(R.string.str_account_input_code), submitRefused(reg));
 
         type(reg, code + "9", "newpass123", "newpass123"); // the code field keeps 6 characters
-        reg.findViewById(R.id.register_bt_success).performClick();
+        TestSupport.tap(reg.findViewById(R.id.register_bt_success));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageAlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals(reg.getString(R.string.str_account_register_success),
                 ((TextView) notice.findViewById(R.id.sure_center_dialog_tv_title)).getText().toString());
-        notice.findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        TestSupport.tap(notice.findViewById(R.id.sure_center_dialog_bt_sure));
         assertTrue(reg.isFinishing());
 
         assertEquals(GuideSelectSpaceActivity.class.getName(), LoginActivityTest.loginOpens(PHONE, "newpass123"));

@@ -3,6 +3,7 @@ package com.dorrivio.jedver.ui.activities.main;
 import android.content.Intent;
 
 import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.BoxSceneData;
 import com.dorrivio.jedver.ui.customView.CurtainLayout;
@@ -52,7 +53,7 @@ public class CurtainTest {
         assertEquals(0.6f, ((CurtainLayout) screen.findViewById(R.id.curtain_layout)).getmRate(), 0.01f);
         later();
         click(screen, R.id.common_head_tv_success);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure));
         assertArrayEquals(new int[]{0xF8, 3, 0, 0, 0}, lastCommand());
         BoxSceneData scenes = DaoSessionUtils.getDaoInstance().getBoxSceneDataDao().load(stored().getSceneDataId());
         assertEquals("32", ControllerBoxUtil.getBoxSceneData(3, scenes));

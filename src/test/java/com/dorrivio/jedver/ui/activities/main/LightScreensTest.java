@@ -24,6 +24,9 @@ import com.dorrivio.jedver.greendao.jedver.db.RoomDao;
 import com.dorrivio.jedver.greendao.jedver.db.ScanDevice;
 import com.dorrivio.jedver.greendao.jedver.db.User;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
+import com.dorrivio.jedver.ui.activities.device.DeviceAddTest;
+import com.dorrivio.jedver.ui.activities.device.DeviceChangeRoomActivity;
+import com.dorrivio.jedver.ui.activities.device.DeviceSettingsActivity;
 import com.dorrivio.jedver.ui.customView.RgbColorView;
 import com.dorrivio.jedver.utils.common.SPUtil;
 import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
@@ -43,6 +46,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J8–J12: the lamp screens opened for a stored lamp, with the broadcasts and rows they leave. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +112,7 @@ public class LightScreensTest {
     }
 
     static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        TestSupport.tap(screen.findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 
@@ -233,6 +237,26 @@ public class LightScreensTest {
         assertTrue(stored().getIsOpen());
         assertArrayEquals(new int[]{0, 255, 0, 0x7F, 0x80}, DeviceUtil.hexStr2Int(stored().getLAMP_PO()));
         assertFalse((Boolean) SPUtil.get(screen, "A4:C1:38:00:00:01", true));
+
+        // From the lamp's settings, after a room change not yet saved, a long press on the lamp opens
+        // this screen for the room the lamp is stored in.
+        ControllerBox box = stored();
+        String roomName = DaoSessionUtils.getDaoInstance().getRoomDao().load(box.getRoomId()).getRoomName();
+        DaoSessionUtils.insertDbBean(new Room(null, "Study", JedverApplication.mUserUtil.getUserId(), 3, null, null));
+        DeviceSettingsActivity settings = Robolectric.buildActivity(DeviceSettingsActivity.class, new Intent()
+                .putExtra("deviceType", "控制设备").putExtra("adrS", box.getADR_S()).putExtra("roomName", roomName)).setup().get();
+        TestSupport.tap(settings.findViewById(R.id.device_setting_cl_change_room_name));
+        Intent change = TestSupport.nextStarted(settings);
+        DeviceChangeRoomActivity rooms = Robolectric.buildActivity(DeviceChangeRoomActivity.class, change).setup().get();
+        TestSupport.tap(DeviceAddTest.item(rooms.findViewById(R.id.device_change_room_rv_room_list), R.id.device_change_room_tv_room_name, "Study"));
+        TestSupport.tap(rooms.findViewById(R.id.common_head_tv_success));
+        shadowOf(settings).receiveResult(change, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        View lamp = settings.findViewById(R.id.device_setting_cl_lamp);
+        assertTrue(lamp.isShown());
+        lamp.performLongClick();
+        Intent light = TestSupport.nextStarted(settings);
+        assertEquals(roomName, light.getStringExtra("roomName"));
+        Robolectric.buildActivity(MainRgbCwLightActivity.class, light).setup();
     }
 
     @Test

@@ -38,14 +38,14 @@ public class MainScreenTest {
         MainAScenceAdjustBrightnessActivity main = Robolectric.buildActivity(MainAScenceAdjustBrightnessActivity.class, new Intent()).setup().get();
         TextView room = main.findViewById(R.id.select_room_en);
         assertEquals(main.getString(R.string.whole_house), room.getText().toString());
-        room.performClick();
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.main_rv_select_room), 2).performClick();
+        TestSupport.tap(room);
+        TestSupport.tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.main_rv_select_room), 2));
         assertEquals("Master bedroom", room.getText().toString()); // group 2
 
         // Row 0 is the date tile; row 3 is "Warm" (scene group 1).
         View warm = row(main.findViewById(R.id.main_sence_list), 3);
         assertEquals(main.getString(R.string.str_scene_warm), ((TextView) warm.findViewById(R.id.main_tv_sceneName)).getText().toString());
-        warm.performClick();
+        TestSupport.tap(warm);
         assertAdvertised(2, 1, 0, 0);
         assertEquals(4, command(server, 137, 2, 1, null).get("controlType").getAsInt());
         LightProgressView bar = main.findViewById(R.id.main_progress_lp_progress);
@@ -61,7 +61,7 @@ public class MainScreenTest {
         command(server, 136, 2, 1, "32");
 
         // The scene button switches the room off (scene group 0x3F).
-        main.findViewById(R.id.main_progress_bar_ct_scene).performClick();
+        TestSupport.tap(main.findViewById(R.id.main_progress_bar_ct_scene));
         assertAdvertised(2, 0x3F, 0, 0);
         command(server, 137, 2, 0x3F, null);
     }
@@ -77,12 +77,12 @@ public class MainScreenTest {
         TestSupport.network(true); // up before the login, as on a phone with a network
         Intent guide = TestSupport.login(account, "secret123");
         GuideSelectSpaceActivity select = Robolectric.buildActivity(GuideSelectSpaceActivity.class, guide).setup().get();
-        select.findViewById(R.id.bt_guide_next).performClick();
+        TestSupport.tap(select.findViewById(R.id.bt_guide_next));
         GuideSettingNetPwdActivity pwd = Robolectric.buildActivity(GuideSettingNetPwdActivity.class,
                 TestSupport.nextStarted(select)).setup().get();
         ((EditText) pwd.findViewById(R.id.guide_set_et_net_pwd)).setText("12345678");
-        pwd.findViewById(R.id.guide_set_bt_next).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        TestSupport.tap(pwd.findViewById(R.id.guide_set_bt_next));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure));
         TestSupport.nextStarted(pwd);
         return server;
     }

@@ -60,8 +60,8 @@ public class SceneDetailTest {
         Intent toMain = TestSupport.login(ACCOUNT, "secret123");
         TestSupport.bluetoothOn();
         MainAScenceAdjustBrightnessActivity main = Robolectric.buildActivity(MainAScenceAdjustBrightnessActivity.class, toMain).setup().get();
-        main.findViewById(R.id.select_room_en).performClick();
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.main_rv_select_room), 2).performClick();
+        TestSupport.tap(main.findViewById(R.id.select_room_en));
+        TestSupport.tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.main_rv_select_room), 2));
         row(main.findViewById(R.id.main_sence_list), 3).performLongClick(); // "Warm", scene group 1
         MainScenceDetailActivity detail = Robolectric.buildActivity(MainScenceDetailActivity.class,
                 TestSupport.nextStarted(main)).setup().get();
@@ -76,7 +76,7 @@ public class SceneDetailTest {
         // A tap switches the lamp on: gateway command 1 for its address; the stored box is open.
         ControllerBoxDao boxes = DaoSessionUtils.getDaoInstance().getControllerBoxDao();
         assertFalse(boxes.queryBuilder().where(ControllerBoxDao.Properties.ADR_S.eq("0A")).unique().getIsOpen());
-        row(devices, 0).performClick();
+        TestSupport.tap(row(devices, 0));
         TestSupport.waitFor(() -> server.commands().stream().anyMatch(c -> c.body().get("operateType").getAsInt() == 1
                 && "0A".equals(c.body().getAsJsonObject("keys").getAsJsonObject("controlKeys").get("adrS").getAsString())));
         assertTrue(boxes.queryBuilder().where(ControllerBoxDao.Properties.ADR_S.eq("0A")).unique().getIsOpen());

@@ -44,14 +44,12 @@ public class PersonalMainTest {
         TestSupport.network(false);
     }
 
-    /** Logs in and gives the account the gateway and network passwords a new user gets. */
-    static User loginWithPasswords(String account) {
+    /** Logs in a new account and opens its personal info from the personal menu, as a user reaches it. */
+    static PersonalMainActivity personalMain(String account) {
         TestSupport.login(account, "secret123");
-        User user = DaoSessionUtils.getDaoInstance().getUserDao().loadAll().get(0);
-        user.setCenterPwd("0000");
-        user.setNetPwd("12345678");
-        DaoSessionUtils.getDaoInstance().getUserDao().update(user);
-        return user;
+        PersonalMenuActivity menu = TestSupport.menu(TestSupport.mainScreen());
+        TestSupport.tap(menu.findViewById(R.id.person_menu_tv_to_user_info));
+        return Robolectric.buildActivity(PersonalMainActivity.class, nextStarted(menu)).setup().get();
     }
 
     private static long lastOpen;
@@ -60,7 +58,7 @@ public class PersonalMainTest {
     static <T extends Activity> T open(Activity from, int entry, Class<T> screen) {
         waitFor(() -> System.currentTimeMillis() - lastOpen > 3100);
         lastOpen = System.currentTimeMillis();
-        from.findViewById(entry).performClick();
+        TestSupport.tap(from.findViewById(entry));
         Intent next = nextStarted(from);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -72,11 +70,15 @@ public class PersonalMainTest {
 
     /** Presses confirm in the screen header. */
     static void confirm(Activity a) {
-        a.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(a.findViewById(R.id.common_head_tv_success));
     }
 
+    /** The shown notice's message; the user then closes it with its button. */
     static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_tv_title)).getText().toString();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        String message = ((TextView) notice.findViewById(R.id.sure_center_dialog_tv_title)).getText().toString();
+        TestSupport.tap(notice.findViewById(R.id.sure_center_dialog_bt_sure));
+        return message;
     }
 
     /** Hands the child's result back to the parent as the system would. */
@@ -89,8 +91,7 @@ public class PersonalMainTest {
     public void editsAreCheckedSentAndShown() throws Exception {
         Server server = TestSupport.server();
         TestSupport.network(true); // up before the login, as on a phone with a network
-        loginWithPasswords(ACCOUNT);
-        PersonalMainActivity main = Robolectric.buildActivity(PersonalMainActivity.class).setup().get();
+        PersonalMainActivity main = personalMain(ACCOUNT);
 
         // Name: empty is refused with its message, then the new name is shown
         PersonalEidtNameActivity name = open(main, R.id.person_main_info_name, PersonalEidtNameActivity.class);
@@ -117,7 +118,7 @@ public class PersonalMainTest {
 
         // Login password: with the code the server sent, the new password is set on the server
         PersonalEditPwdActivity pwd = open(main, R.id.person_main_info_pwd, PersonalEditPwdActivity.class);
-        pwd.findViewById(R.id.person_edit_pwd_tv_get_code).performClick();
+        TestSupport.tap(pwd.findViewById(R.id.person_edit_pwd_tv_get_code));
         waitFor(() -> server.lastCode(ACCOUNT) != null);
         type(pwd, R.id.person_edit_pwd_et_old_pwd, "secret123");
         type(pwd, R.id.person_edit_pwd_et_new_pwd, "newsecret1");
@@ -126,38 +127,39 @@ public class PersonalMainTest {
         type(pwd, R.id.person_edit_pwd_et_code, pwdCode);
         confirm(pwd);
         waitFor(pwd::isFinishing); // it closes only when the server took the new password
+        returnResult(main, pwd);
 
         // Phone: verify the bound number with its code, then bind a new one with the new number's code
-        main.findViewById(R.id.person_main_info_phone).performClick();
+        TestSupport.tap(main.findViewById(R.id.person_main_info_phone));
         Intent verifyIntent = nextStarted(main);
         PersonalVerifyActivity verify = Robolectric.buildActivity(PersonalVerifyActivity.class, verifyIntent).setup().get();
-        verify.findViewById(R.id.person_verify_tv_code).performClick();
+        TestSupport.tap(verify.findViewById(R.id.person_verify_tv_code));
         waitFor(() -> server.lastCode(ACCOUNT) != null && !server.lastCode(ACCOUNT).equals(pwdCode));
         type(verify, R.id.person_verify_et_code, "12");
-        verify.findViewById(R.id.person_verify_bt_next).performClick();
+        TestSupport.tap(verify.findViewById(R.id.person_verify_bt_next));
         assertEquals(verify.getString(R.string.str_account_code_error), dialogMessage());
         type(verify, R.id.person_verify_et_code, server.lastCode(ACCOUNT));
-        verify.findViewById(R.id.person_verify_bt_next).performClick();
+        TestSupport.tap(verify.findViewById(R.id.person_verify_bt_next));
         PersonalChangeBindActivity bind = Robolectric.buildActivity(PersonalChangeBindActivity.class, nextStarted(verify)).setup().get();
         type(bind, R.id.person_change_bind_et_new_account, NEW_PHONE);
-        bind.findViewById(R.id.person_change_bind_tv_code).performClick();
+        TestSupport.tap(bind.findViewById(R.id.person_change_bind_tv_code));
         waitFor(() -> server.lastCode(NEW_PHONE) != null);
         type(bind, R.id.person_change_bind_et_code, server.lastCode(NEW_PHONE));
         confirm(bind);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure));
         waitFor(bind::isFinishing);
         assertEquals(NEW_PHONE, server.user(ACCOUNT).get("phoneNumber").getAsString());
         shadowOf(main).receiveResult(verifyIntent, shadowOf(verify).getResultCode(), null);
         assertEquals(NEW_PHONE, ((TextView) main.findViewById(R.id.person_main_tv_info_phone)).getText().toString());
 
         // Privacy policy
-        main.findViewById(R.id.person_main_info_privacy_box).performClick();
+        TestSupport.tap(main.findViewById(R.id.person_main_info_privacy_box));
         Dialog policy = ShadowDialog.getLatestDialog();
         assertTrue(policy instanceof PolicyDialog && policy.isShowing());
         policy.dismiss();
 
         // Picture: the picked image is copied into the app's pictures
-        main.findViewById(R.id.person_main_info_avtor).performClick();
+        TestSupport.tap(main.findViewById(R.id.person_main_info_avtor));
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File picked = new File(main.getCacheDir(), "picked.png");
@@ -168,13 +170,14 @@ public class PersonalMainTest {
 
         // Confirm: the changes go to the server and into the account's row
         confirm(main);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure));
         waitFor(main::isFinishing);
         assertEquals("Alice", server.user(ACCOUNT).get("username").getAsString());
         assertEquals("1234", server.user(ACCOUNT).get("centerPwd").getAsString());
         User user = DaoSessionUtils.getDaoInstance().getUserDao().loadAll().get(0);
         assertEquals("Alice", user.getUserName());
         assertEquals("1234", user.getCenterPwd());
+        assertEquals("newsecret1", user.getPassword());
         assertTrue(new File(user.getAvtor()).exists());
     }
 }

@@ -2,6 +2,7 @@ package com.dorrivio.jedver.ui.activities.personal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.device.DeviceManagerActivity;
 import com.dorrivio.jedver.ui.activities.loginreg.LoginActivity;
+import com.dorrivio.jedver.ui.activities.main.MainAScenceAdjustBrightnessActivity;
 import com.dorrivio.jedver.ui.activities.scence.ScenceManageActivity;
 import com.dorrivio.jedver.ui.activities.space.SpaceManageActivity;
 import com.dorrivio.jedver.ui.activities.test.TestActivity;
@@ -39,7 +41,7 @@ public class PersonalMenuTest {
 
     /** Clicks a menu entry and checks the screen it opens, then returns to the menu as the child would. */
     private static Intent open(Activity menu, int id, Class<?> screen) {
-        menu.findViewById(id).performClick();
+        TestSupport.tap(menu.findViewById(id));
         Intent next = nextStarted(menu);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         shadowOf(menu).receiveResult(next, Activity.RESULT_CANCELED, null);
@@ -50,18 +52,25 @@ public class PersonalMenuTest {
     public void menuOpensUploadsAndLogsOut() throws Exception {
         Server server = TestSupport.server();
         TestSupport.login(ACCOUNT, "secret123");
-        PersonalMenuActivity menu = Robolectric.buildActivity(PersonalMenuActivity.class).setup().get();
+        // A new account reaches the menu from the main screen with its centre password; a wrong one is refused.
+        MainAScenceAdjustBrightnessActivity mainScreen = TestSupport.mainScreen();
+        TestSupport.tap(mainScreen.findViewById(R.id.person_main));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.main_center_pwd)).setText("1234");
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.main_center_pwd_sure));
+        assertEquals(mainScreen.getString(R.string.pwd_err_notice),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.main_center_pwd_notice)).getText().toString());
+        PersonalMenuActivity menu = TestSupport.menu(mainScreen);
         assertEquals(ACCOUNT, ((TextView) menu.findViewById(R.id.person_menu_tv_user_name)).getText().toString());
 
         open(menu, R.id.person_menu_cl_to_device, DeviceManagerActivity.class);
         open(menu, R.id.person_menu_cl_to_room, SpaceManageActivity.class);
         open(menu, R.id.person_menu_cl_to_scene, ScenceManageActivity.class);
-        for (int i = 0; i < 8; i++) menu.findViewById(R.id.person_menu_main).performClick();
+        for (int i = 0; i < 8; i++) TestSupport.tap(menu.findViewById(R.id.person_menu_main));
         assertEquals(TestActivity.class.getName(), nextStarted(menu).getComponent().getClassName());
 
         // Upload: the account's database file reaches the server, the dialog shows progress and success
         File db = menu.getDatabasePath(JedverApplication.getDbUtil().getAccount());
-        menu.findViewById(R.id.person_menu_cl_file_up_load).performClick();
+        TestSupport.tap(menu.findViewById(R.id.person_menu_cl_file_up_load));
         waitFor(() -> server.upload(ACCOUNT) != null);
         assertArrayEquals(Files.readAllBytes(db.toPath()), server.upload(ACCOUNT));
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
@@ -71,7 +80,7 @@ public class PersonalMenuTest {
         // Personal info, then logout: token and account cleared, database removed, login shown
         Intent info = open(menu, R.id.person_menu_tv_to_user_info, PersonalMainActivity.class);
         PersonalMainActivity main = Robolectric.buildActivity(PersonalMainActivity.class, info).setup().get();
-        main.findViewById(R.id.person_main_bt_info_logout).performClick();
+        TestSupport.tap(main.findViewById(R.id.person_main_bt_info_logout));
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertEquals("", JedverApplication.getToken());
         assertEquals("", JedverApplication.getDbUtil().getAccount());

@@ -51,7 +51,7 @@ public class PersonalNetPwdTest {
     public void newKeyIsWrittenToPickedDevice() throws Exception {
         TestSupport.server();
         TestSupport.bluetoothOn();
-        PersonalMainTest.loginWithPasswords("13800000018");
+        PersonalMainActivity main = PersonalMainTest.personalMain("13800000018");
         Room room = DaoSessionUtils.getDaoInstance().getRoomDao().loadAll().get(0);
         Device device = new Device();
         device.setDEV_TYPE(1);
@@ -67,18 +67,17 @@ public class PersonalNetPwdTest {
         DaoSessionUtils.getDaoInstance().getControllerBoxDao().insert(box);
 
         // The new key, then the current key: a wrong one is refused with its message
-        PersonalMainActivity main = Robolectric.buildActivity(PersonalMainActivity.class).setup().get();
         PersonalEditNetPwdActivity edit = open(main, R.id.person_main_info_net_pwd, PersonalEditNetPwdActivity.class);
         ((EditText) edit.findViewById(R.id.person_edit_net_pwd_et_net_pwd)).setText("87654321");
-        edit.findViewById(R.id.person_edit_net_pwd_bt_next).performClick();
+        TestSupport.tap(edit.findViewById(R.id.person_edit_net_pwd_bt_next));
         Dialog dialog = keyDialog();
         ((EditText) dialog.findViewById(R.id.person_change_net_pwd_et_net_pwd)).setText("11111111");
-        dialog.findViewById(R.id.person_change_net_pwd_bt_sure).performClick();
+        TestSupport.tap(dialog.findViewById(R.id.person_change_net_pwd_bt_sure));
         assertEquals(edit.getString(R.string.str_person_network_key_error),
                 ((TextView) dialog.findViewById(R.id.person_change_net_pwd_tv_notify)).getText().toString());
         assertNull(shadowOf(edit).peekNextStartedActivity());
         ((EditText) dialog.findViewById(R.id.person_change_net_pwd_et_net_pwd)).setText("12345678");
-        dialog.findViewById(R.id.person_change_net_pwd_bt_sure).performClick();
+        TestSupport.tap(dialog.findViewById(R.id.person_change_net_pwd_bt_sure));
         Intent next = nextStarted(edit);
         assertEquals("87654321", next.getStringExtra("netPwd"));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
@@ -92,7 +91,7 @@ public class PersonalNetPwdTest {
         page.getChildAt(0).performLongClick();
         waitFor(() -> keyDialog() != null);
         BleManager.WRITTEN.clear();
-        keyDialog().findViewById(R.id.person_change_net_pwd_bt_sure).performClick();
+        TestSupport.tap(keyDialog().findViewById(R.id.person_change_net_pwd_bt_sure));
         waitFor(() -> !BleManager.WRITTEN.isEmpty());
 
         // One frame to the device: DB, count, channel, 0B, C1, length, the key as JSON, CRC

@@ -22,7 +22,6 @@ import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
 import com.dorrivio.jedver.greendao.jedver.db.Scene;
 import com.dorrivio.jedver.greendao.jedver.db.SceneDao;
-import com.dorrivio.jedver.greendao.jedver.db.User;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.personal.PersonalMenuActivity;
 import com.dorrivio.jedver.ui.activities.space.SpaceJobTest;
@@ -71,18 +70,15 @@ public class ScenceJobTest {
         TestSupport.login(ACCOUNT, "secret123");
         JedverApplication.setConnectNetWork(true);
         TestSupport.bluetoothOn();
-        User user = DaoSessionUtils.getDaoInstance().getUserDao().load(JedverApplication.getUserUtil().getUserId());
-        user.setNetPwd("12345678"); // as the guide sets it
-        DaoSessionUtils.getDaoInstance().update(user);
         ControllerBox lamp = SpaceJobTest.lamp(1L); // in the whole house
-        PersonalMenuActivity menu = Robolectric.buildActivity(PersonalMenuActivity.class).setup().get();
-        menu.findViewById(R.id.person_menu_cl_to_scene).performClick();
+        PersonalMenuActivity menu = TestSupport.menu(TestSupport.mainScreen());
+        TestSupport.tap(menu.findViewById(R.id.person_menu_cl_to_scene));
         Intent toManage = TestSupport.nextStarted(menu);
         ScenceManageActivity manage = Robolectric.buildActivity(ScenceManageActivity.class, toManage).setup().get();
         assertEquals("13 scenes", SpaceJobTest.text(manage, R.id.scene_manage_tv_num));
 
         // Run the second default scene ("leave home", group 63) of the whole house (room group 0).
-        item(manage, R.id.scene_manage_rl_scene_list, 1).performClick();
+        TestSupport.tap(item(manage, R.id.scene_manage_rl_scene_list, 1));
         assertArrayEquals(new byte[]{0x12, 0x34, 0x56, 0x78, 0x10}, Arrays.copyOfRange(advertised(), 5, 10));
         assertArrayEquals(new byte[]{30, 0, 63, 0, 0, 0, 0}, Arrays.copyOfRange(advertised(), 12, 19));
         TestSupport.waitFor(() -> !server.commands().isEmpty());
@@ -91,14 +87,14 @@ public class ScenceJobTest {
         assertEquals(63, run.getAsJsonObject("keys").getAsJsonObject("controlKeys").get("sceneGroup").getAsInt());
 
         // Add: switch the lamp on for the scene, name it, give it a picture, save.
-        manage.findViewById(R.id.common_head_tv_success).performClick();
-        manage.findViewById(R.id.scene_manage_tv_add_scene).performClick();
+        TestSupport.tap(manage.findViewById(R.id.common_head_tv_success));
+        TestSupport.tap(manage.findViewById(R.id.scene_manage_tv_add_scene));
         Intent toAdd = TestSupport.nextStarted(manage);
         ScenceDetailActivity add = Robolectric.buildActivity(ScenceDetailActivity.class, toAdd).setup().get();
         RecyclerView devices = item(add, R.id.scene_detail_rlv_RoomList, 0).findViewById(R.id.main_scene_detail_rv_deviceList);
         devices.measure(0, 0);
         devices.layout(0, 0, 1000, 1000);
-        devices.getChildAt(0).performClick();
+        TestSupport.tap(devices.getChildAt(0));
         assertEquals((byte) 0xC1, advertised()[14]);
         rename(add, "Reading");
         Thread.sleep(2001); // the name and picture taps share a guard against a second tap within 2 s
@@ -120,7 +116,7 @@ public class ScenceJobTest {
         assertEquals("14 scenes", SpaceJobTest.text(manage, R.id.scene_manage_tv_num));
 
         // Open it (a long press, after running it so it may be changed) and rename it.
-        item(manage, R.id.scene_manage_rl_scene_list, 13).performClick();
+        TestSupport.tap(item(manage, R.id.scene_manage_rl_scene_list, 13));
         item(manage, R.id.scene_manage_rl_scene_list, 13).performLongClick();
         Intent toOpen = TestSupport.nextStarted(manage);
         ScenceDetailActivity open = Robolectric.buildActivity(ScenceDetailActivity.class, toOpen).setup().get();
@@ -132,10 +128,10 @@ public class ScenceJobTest {
         shadowOf(manage).receiveResult(toOpen, Activity.RESULT_OK, null);
 
         // Delete it.
-        manage.findViewById(R.id.common_head_tv_success).performClick();
-        manage.findViewById(R.id.scene_manage_tv_delete_scene).performClick();
-        item(manage, R.id.scene_manage_rl_scene_list, 13).performClick();
-        manage.findViewById(R.id.dialog_bottom_cl_del).performClick();
+        TestSupport.tap(manage.findViewById(R.id.common_head_tv_success));
+        TestSupport.tap(manage.findViewById(R.id.scene_manage_tv_delete_scene));
+        TestSupport.tap(item(manage, R.id.scene_manage_rl_scene_list, 13));
+        TestSupport.tap(manage.findViewById(R.id.dialog_bottom_cl_del));
         assertNull(scene("Evening"));
         assertEquals((byte) 0xFA, advertised()[14]);
         TestSupport.waitFor(() -> server.scenes(ACCOUNT).isEmpty());
@@ -143,11 +139,11 @@ public class ScenceJobTest {
     }
 
     private static void rename(ScenceDetailActivity detail, String name) {
-        detail.findViewById(R.id.scene_detail_cl_sceneName).performClick();
+        TestSupport.tap(detail.findViewById(R.id.scene_detail_cl_sceneName));
         Intent toName = TestSupport.nextStarted(detail);
         ScenceEditNameActivity edit = Robolectric.buildActivity(ScenceEditNameActivity.class, toName).setup().get();
         ((EditText) edit.findViewById(R.id.scene_detail_et_sceneName)).setText(name);
-        edit.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(edit.findViewById(R.id.common_head_tv_success));
         assertTrue(edit.isFinishing());
         shadowOf(detail).receiveResult(toName, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
     }
@@ -155,7 +151,7 @@ public class ScenceJobTest {
     /** The picker answers with a content Uri whose stream is a small PNG; returns its bytes. */
     private static byte[] pickPicture(ScenceDetailActivity detail) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        detail.findViewById(R.id.scene_detail_cl_sceneImg).performClick();
+        TestSupport.tap(detail.findViewById(R.id.scene_detail_cl_sceneImg));
         Intent pick = TestSupport.nextStarted(detail);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -167,9 +163,9 @@ public class ScenceJobTest {
     }
 
     private static void save(ScenceDetailActivity detail) {
-        detail.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(detail.findViewById(R.id.common_head_tv_success));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        TestSupport.tap(confirm.findViewById(R.id.sure_center_dialog_bt_sure));
         TestSupport.waitFor(detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
@@ -223,9 +219,9 @@ public class ScenceJobTest {
 
     private static String save(ScenceEditNameActivity edit, String name) {
         ((EditText) edit.findViewById(R.id.scene_detail_et_sceneName)).setText(name);
-        edit.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(edit.findViewById(R.id.common_head_tv_success));
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_tv_title);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure));
         return message.getText().toString();
     }
 }

@@ -55,8 +55,8 @@ public class SpaceJobTest {
         Server server = TestSupport.server();
         TestSupport.login(ACCOUNT, "secret123");
         JedverApplication.setConnectNetWork(true);
-        PersonalMenuActivity menu = Robolectric.buildActivity(PersonalMenuActivity.class).setup().get();
-        menu.findViewById(R.id.person_menu_cl_to_room).performClick();
+        PersonalMenuActivity menu = TestSupport.menu(TestSupport.mainScreen());
+        TestSupport.tap(menu.findViewById(R.id.person_menu_cl_to_room));
         Intent toManage = TestSupport.nextStarted(menu);
         SpaceManageActivity manage = Robolectric.buildActivity(SpaceManageActivity.class, toManage).setup().get();
 
@@ -73,28 +73,28 @@ public class SpaceJobTest {
         assertEquals("1 rooms", text(manage, R.id.room_manage_tv_roomName));
         RecyclerView list = layout(manage, R.id.room_manage_rl_roomList);
         assertEquals("1 devices", ((TextView) list.getChildAt(0).findViewById(R.id.room_manage_tv_roomList_DeviceNum)).getText().toString());
-        list.getChildAt(0).performClick();
+        TestSupport.tap(list.getChildAt(0));
         Intent toDetail = TestSupport.nextStarted(manage);
         SpaceDetailActivity detail = Robolectric.buildActivity(SpaceDetailActivity.class, toDetail).setup().get();
         assertEquals("Study", text(detail, R.id.common_head_tv_title));
         assertEquals("13 scenes", text(detail, R.id.room_detail_tv_scene_num));
         assertEquals("Desk lamp", ((TextView) layout(detail, R.id.room_detail_rl_device).getChildAt(0)
                 .findViewById(R.id.room_detail_tv_device_name)).getText().toString());
-        detail.findViewById(R.id.common_head_tv_success).performClick();
-        detail.findViewById(R.id.room_detail_cl_change_name).performClick();
+        TestSupport.tap(detail.findViewById(R.id.common_head_tv_success));
+        TestSupport.tap(detail.findViewById(R.id.room_detail_cl_change_name));
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.et_guide_addDeviceName)).setText("Library");
-        rename.findViewById(R.id.bt_guide_set_name).performClick();
+        TestSupport.tap(rename.findViewById(R.id.bt_guide_set_name));
         TestSupport.waitFor(() -> room("Library") != null && !rename.isShowing());
         assertEquals("Library", server.rooms(ACCOUNT).get(0).get("roomName").getAsString());
         assertEquals("Library", text(detail, R.id.common_head_tv_title));
 
-        detail.findViewById(R.id.common_head_bt_back).performClick();
+        TestSupport.tap(detail.findViewById(R.id.common_head_bt_back));
         shadowOf(manage).receiveResult(toDetail, Activity.RESULT_OK, null);
-        manage.findViewById(R.id.common_head_tv_success).performClick();
-        manage.findViewById(R.id.room_manage_tv_delete_room).performClick();
-        layout(manage, R.id.room_manage_rl_roomList).getChildAt(0).performClick();
-        manage.findViewById(R.id.dialog_bottom_cl_del).performClick();
+        TestSupport.tap(manage.findViewById(R.id.common_head_tv_success));
+        TestSupport.tap(manage.findViewById(R.id.room_manage_tv_delete_room));
+        TestSupport.tap(layout(manage, R.id.room_manage_rl_roomList).getChildAt(0));
+        TestSupport.tap(manage.findViewById(R.id.dialog_bottom_cl_del));
         TestSupport.waitFor(() -> room("Library") == null && server.rooms(ACCOUNT).isEmpty());
         assertEquals(0, DaoSessionUtils.getDaoInstance().getSceneDao().queryBuilder()
                 .where(SceneDao.Properties.RoomId.eq(study.getRoomId())).count());
@@ -120,12 +120,12 @@ public class SpaceJobTest {
 
     /** Opens SpaceAddActivity from the manage screen's menu, types the name and saves; waits for it to close. */
     private static Intent addRoom(SpaceManageActivity manage, String name) {
-        manage.findViewById(R.id.common_head_tv_success).performClick();
-        manage.findViewById(R.id.room_manage_tv_add_room).performClick();
+        TestSupport.tap(manage.findViewById(R.id.common_head_tv_success));
+        TestSupport.tap(manage.findViewById(R.id.room_manage_tv_add_room));
         Intent toAdd = TestSupport.nextStarted(manage);
         SpaceAddActivity add = Robolectric.buildActivity(SpaceAddActivity.class, toAdd).setup().get();
         ((EditText) add.findViewById(R.id.space_add_et_room_name)).setText(name);
-        add.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(add.findViewById(R.id.common_head_tv_success));
         TestSupport.waitFor(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         return toAdd;
@@ -200,9 +200,9 @@ public class SpaceJobTest {
     /** Types the name, saves, and returns the message shown (closing it). */
     private static String save(SpaceAddActivity add, String name) {
         ((EditText) add.findViewById(R.id.space_add_et_room_name)).setText(name);
-        add.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(add.findViewById(R.id.common_head_tv_success));
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_tv_title);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure));
         return message.getText().toString();
     }
 }

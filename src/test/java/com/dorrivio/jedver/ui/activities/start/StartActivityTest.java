@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.ui.activities.loginreg.LoginActivity;
 import com.dorrivio.jedver.ui.activities.main.MainAScenceAdjustBrightnessActivity;
@@ -37,7 +38,7 @@ public class StartActivityTest {
         CharSequence policy = ((TextView) dialog.findViewById(R.id.login_tv_policy_content)).getText();
         assertTrue(policy.toString().toLowerCase().contains("privacy"));
 
-        dialog.findViewById(R.id.policy_dialog_accept).performClick();
+        TestSupport.tap(dialog.findViewById(R.id.policy_dialog_accept));
         assertFalse((Boolean) SPUtil.get(activity, "isFirst", true));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -47,7 +48,7 @@ public class StartActivityTest {
     @Test
     public void rejectClosesAndAsksAgainNextTime() {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.policy_dialog_reject).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.policy_dialog_reject));
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue((Boolean) SPUtil.get(activity, "isFirst", true));

@@ -74,7 +74,7 @@ public class IrRemoteJobTest {
                 new Intent().putExtra("controllerBox", box)).setup().get();
 
         // Air conditioner power: gateway command 0x01 and BLE command 0x51 with value 1 (on).
-        activity.findViewById(R.id.air_condition_control_cl_power).performClick();
+        TestSupport.tap(activity.findViewById(R.id.air_condition_control_cl_power));
         assertEquals(0x01, command(0).get("operateType").getAsInt());
         assertEquals("1A", command(0).getAsJsonObject("keys").getAsJsonObject("controlKeys").get("adrS").getAsString());
         assertArrayEquals(new byte[]{0x1A, 0x51, 1}, Arrays.copyOfRange(advertised(), 13, 16));
@@ -82,12 +82,12 @@ public class IrRemoteJobTest {
         // The projector page: its "more" key is IR key 1, sent as command 0x56 (gateway 0xA0).
         ((ViewPager2) activity.findViewById(R.id.air_condition_controller_vp_controller_view)).setCurrentItem(1, false);
         TestSupport.waitFor(() -> activity.findViewById(R.id.fragment_projector_learn_cl_more) != null);
-        activity.findViewById(R.id.fragment_projector_learn_cl_more).performClick();
+        TestSupport.tap(activity.findViewById(R.id.fragment_projector_learn_cl_more));
         assertEquals(0xA0, command(1).get("operateType").getAsInt());
         assertArrayEquals(new byte[]{0x1A, 0x56, 1}, Arrays.copyOfRange(advertised(), 13, 16));
 
         // Back keeps the new state of the air conditioner.
-        activity.findViewById(R.id.common_head_bt_back).performClick();
+        TestSupport.tap(activity.findViewById(R.id.common_head_bt_back));
         assertTrue(DaoSessionUtils.getDaoInstance().getControllerBoxDao().load(box.getBoxId()).getLAMP_SPD().contains("\"POWER\":1"));
 
         // A box with no codes set shows its name and the one placeholder page, without tabs.

@@ -3,6 +3,7 @@ package com.dorrivio.jedver.ui.activities.device.airConditionController;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
+import com.dorrivio.jedver.greendao.jedver.db.vo.AirConditionBrand;
 import com.dorrivio.jedver.utils.common.CRC16;
 import com.dorrivio.jedver.utils.model.DeviceUtil;
 
@@ -42,7 +44,7 @@ public class IrSetupJobTest {
 
     /** Clicks the view (or a list's row) and starts the screen it opens, checking which it is. */
     private static <T extends Activity> T open(Activity from, View clicked, Class<T> screen) {
-        clicked.performClick();
+        TestSupport.tap(clicked);
         Intent next = TestSupport.nextStarted(from);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -80,12 +82,22 @@ public class IrSetupJobTest {
         DeviceAirConditionControllerSettingActivity setting = setting();
         AirConditionBrandTypeActivity brands = open(setting,
                 setting.findViewById(R.id.device_air_condition_controller_setting_cl_device_air_condition_controller), AirConditionBrandTypeActivity.class);
+        // A brand searched by name: the one row left hands on that brand.
+        RecyclerView list = brands.findViewById(R.id.air_condition_controller_brand_rv_brand_type);
+        EditText search = brands.findViewById(R.id.air_condition_controller_brand_et_brand_search);
+        row(brands, R.id.air_condition_controller_brand_rv_brand_type, 0);
+        search.setText("Cool");
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestSupport.tap(row(brands, R.id.air_condition_controller_brand_rv_brand_type, 0));
+        assertEquals("Coolwave", ((AirConditionBrand) TestSupport.nextStarted(brands).getSerializableExtra("airConditionBrand")).getCname());
+        search.setText("");
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
         // The brands come from the code library; the first one (Arctic, two code sets) is chosen.
         AirConditionSelectCodeActivity code = open(brands, row(brands, R.id.air_condition_controller_brand_rv_brand_type, 0),
                 AirConditionSelectCodeActivity.class);
         // Its first code set is downloaded; pressing power moves it to the box, then sends the key.
         TestSupport.waitFor(() -> ReflectionHelpers.getField(code, "codeData") != null);
-        code.findViewById(R.id.air_condition_select_code_cl_power).performClick();
+        TestSupport.tap(code.findViewById(R.id.air_condition_select_code_cl_power));
         ackNext(1);
         assertArrayEquals(new byte[]{1, 16}, Arrays.copyOfRange(ackNext(2), 3, 5));
         byte[] data = ackNext(3);
@@ -93,10 +105,10 @@ public class IrSetupJobTest {
         ackNext(4);
         assertArrayEquals(new byte[]{1, 1}, Arrays.copyOfRange(ackNext(5), 4, 6));
         // A second press (off) opens the question whether the unit reacted; "yes" keeps the code set.
-        code.findViewById(R.id.air_condition_select_code_cl_power).performClick();
+        TestSupport.tap(code.findViewById(R.id.air_condition_select_code_cl_power));
         assertEquals(0, ackNext(5)[5]);
         TestSupport.waitFor(() -> code.findViewById(R.id.air_condition_select_code_cl_config_dialog).getVisibility() == View.VISIBLE);
-        code.findViewById(R.id.air_condition_select_code_bt_yes).performClick();
+        TestSupport.tap(code.findViewById(R.id.air_condition_select_code_bt_yes));
         ackNext(6);
         TestSupport.waitFor(code::isFinishing);
         assertTrue(stored().getLAMP_MAX(), stored().getLAMP_MAX().contains("\"brandId\":101"));
@@ -112,12 +124,15 @@ public class IrSetupJobTest {
                 OtherIrControllerLearnCodeActivity.class);
         // The projector's power key is learnt (command 6, key 0), then tested (command 7, key 0).
         TestSupport.waitFor(() -> learn.findViewById(R.id.fragment_projector_learn_cl_power) != null);
-        learn.findViewById(R.id.fragment_projector_learn_cl_power).performClick();
+        TestSupport.tap(learn.findViewById(R.id.fragment_projector_learn_cl_power));
         assertArrayEquals(new byte[]{6, 0}, Arrays.copyOfRange(ackNext(5), 4, 6));
-        learn.findViewById(R.id.fragment_projector_learn_tv_confirm).performClick();
-        learn.findViewById(R.id.fragment_projector_learn_cl_power).performClick();
-        assertArrayEquals(new byte[]{7, 0}, Arrays.copyOfRange(ackNext(5), 4, 6));
-        learn.findViewById(R.id.fragment_projector_learn_tv_confirm).performClick();
+        TestSupport.tap(learn.findViewById(R.id.fragment_projector_learn_tv_confirm));
+        // From the third answered test the screen asks whether the key worked.
+        for (int i = 0; i < 3; i++) {
+            TestSupport.tap(learn.findViewById(R.id.fragment_projector_learn_cl_power));
+            assertArrayEquals(new byte[]{7, 0}, Arrays.copyOfRange(ackNext(5), 4, 6));
+        }
+        TestSupport.tap(learn.findViewById(R.id.fragment_projector_learn_tv_confirm));
         assertTrue(learn.isFinishing());
         assertEquals("hasLearn", stored().getLAMP_TIM());
         assertTrue(stored().getLAMP_MIN(), stored().getLAMP_MIN().contains("\"deviceType\":2"));

@@ -3,6 +3,7 @@ package com.dorrivio.jedver.ui.activities.device.relayController;
 import android.widget.CheckBox;
 
 import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
 import com.dorrivio.jedver.greendao.jedver.db.Device;
@@ -31,7 +32,7 @@ public class RelaySettingsTest {
         DaoSessionUtils.insertDbBean(kitchen);
         ControllerBox box = Panels.storeLamp(0x41, "Relay_1", "A4:C1:38:00:00:41", "0301", room);
         DeviceSwitchRelaySettingsActivity settings = Panels.settings(DeviceSwitchRelaySettingsActivity.class, "控制设备", box.getADR_S());
-        settings.findViewById(R.id.device_setting_cl_change_room_name).performClick();
+        TestSupport.tap(settings.findViewById(R.id.device_setting_cl_change_room_name));
         DeviceChangeRoomActivity rooms = Panels.start(settings, DeviceChangeRoomActivity.class);
         Panels.clickRow(rooms.findViewById(R.id.device_change_room_rv_room_list), 0);
         rooms.onClick(rooms.findViewById(R.id.common_head_tv_success)); // its header button is not wired (J23)
@@ -47,7 +48,7 @@ public class RelaySettingsTest {
         DeviceSensorRelaySettingsActivity settings = Panels.settings(DeviceSensorRelaySettingsActivity.class, "传感器", relay.getADR_S());
         DeviceSensorSetKeyBySingleActivity single = Panels.openKey(settings, 0, R.id.set_by_single, DeviceSensorSetKeyBySingleActivity.class);
         ((CheckBox) single.findViewById(R.id.select_relay_key_2)).setChecked(true); // key 0: channels 1 and 3
-        single.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(single.findViewById(R.id.common_head_tv_success));
         Panels.finish(settings, single);
         List<String> frames = Panels.save(settings, "A4:C1:38:00:00:42", () -> "45".equals(Panels.sensor(relay).getPAIR_ST()));
         assertTrue(frames.get(0), frames.get(0).contains("\"RELAY_KEY0\":\"45\",\"RELAY_KEY1\":\"42\"")); // 0100 0101

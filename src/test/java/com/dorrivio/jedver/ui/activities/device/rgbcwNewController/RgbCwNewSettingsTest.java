@@ -3,6 +3,7 @@ package com.dorrivio.jedver.ui.activities.device.rgbcwNewController;
 import android.widget.Switch;
 
 import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
 import com.dorrivio.jedver.ui.activities.device.DeviceEditNameActivity;
@@ -26,15 +27,15 @@ public class RgbCwNewSettingsTest {
         Room room = Panels.login();
         ControllerBox box = Panels.storeLamp(0x76, "Ceiling", "A4:C1:38:00:00:76", "0207", room);
         DeviceRgbCwNewSettingsActivity settings = Panels.settings(DeviceRgbCwNewSettingsActivity.class, "控制设备", box.getADR_S());
-        settings.findViewById(R.id.device_setting_cl_change_lamp_name).performClick();
+        TestSupport.tap(settings.findViewById(R.id.device_setting_cl_change_lamp_name));
         DeviceEditNameActivity name = Panels.start(settings, DeviceEditNameActivity.class);
         Panels.type(name, R.id.device_edit_et_device_name, "Hall");
         name.onClick(name.findViewById(R.id.common_head_tv_success)); // its header button is not wired (J23)
         Panels.finish(settings, name);
-        settings.findViewById(R.id.device_setting_cl_device_default_mode).performClick();
+        TestSupport.tap(settings.findViewById(R.id.device_setting_cl_device_default_mode));
         DeviceSetDefaultModeActivity mode = Panels.start(settings, DeviceSetDefaultModeActivity.class);
         ((Switch) mode.findViewById(R.id.main_sceneDetail_rgb_cw_st_rgb_change_mode)).setChecked(false); // white light only
-        mode.findViewById(R.id.ctv_rgb_cw_save_mode).performClick();
+        TestSupport.tap(mode.findViewById(R.id.ctv_rgb_cw_save_mode));
         String def = shadowOf(mode).getResultIntent().getStringExtra("rgbCwDefLamp");
         assertTrue(def, def.startsWith("000000"));
         Panels.finish(settings, mode);

@@ -107,8 +107,8 @@ public final class Panels {
 
     /** Saves and confirms on a settings screen, the device at mac answering each frame with itself until done; returns the frames' data. */
     public static List<String> save(Activity settings, String mac, BooleanSupplier done) {
-        settings.findViewById(R.id.common_head_tv_success).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure).performClick();
+        TestSupport.tap(settings.findViewById(R.id.common_head_tv_success));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure));
         List<String> frames = new ArrayList<>();
         int[] seen = {0};
         ByteArrayOutputStream frame = new ByteArrayOutputStream();
@@ -135,7 +135,7 @@ public final class Panels {
     }
 
     public static void clickRow(ViewGroup list, int position) {
-        row(list, position).performClick();
+        TestSupport.tap(row(list, position));
         ShadowLooper.idleMainLooper();
     }
 
@@ -153,7 +153,7 @@ public final class Panels {
         clickRow(settings.findViewById(R.id.device_setting_rl_key_list), row);
         Dialog choose = ShadowDialog.getLatestDialog();
         ((RadioButton) choose.findViewById(way)).setChecked(true);
-        choose.findViewById(R.id.choose_key_set_dialog_bt_sure).performClick();
+        TestSupport.tap(choose.findViewById(R.id.choose_key_set_dialog_bt_sure));
         return start(settings, screen);
     }
 

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dorrivio.jedver.R;
+import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.Device;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
@@ -35,16 +36,16 @@ public class SensorKeyPanelTest {
         Device panel = storeSensor(0x21, "A4:C1:38:00:00:21", "0A21", room, keys(UNSET, UNSET, UNSET, UNSET));
         DeviceSettingsActivity settings = settings(DeviceSettingsActivity.class, "传感器", panel.getADR_S());
         DeviceSensorSetKeyBySingleActivity single = openKey(settings, 1, R.id.set_by_single, DeviceSensorSetKeyBySingleActivity.class);
-        single.findViewById(R.id.common_head_tv_success).performClick(); // no lamp, no function: refused
+        TestSupport.tap(single.findViewById(R.id.common_head_tv_success)); // no lamp, no function: refused
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         clickRow(single.findViewById(R.id.device_manage_rv_deviceList), 0);
-        single.findViewById(R.id.select_CW).performClick();
+        TestSupport.tap(single.findViewById(R.id.select_CW));
         type(single, R.id.device_setting_et_set_time, "99"); // over 25 s: refused by the field
         assertEquals("", ((EditText) single.findViewById(R.id.device_setting_et_set_time)).getText().toString());
-        single.findViewById(R.id.common_head_tv_success).performClick(); // no time: nothing saved
+        TestSupport.tap(single.findViewById(R.id.common_head_tv_success)); // no time: nothing saved
         assertFalse(single.isFinishing());
         type(single, R.id.device_setting_et_set_time, "5");
-        single.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(single.findViewById(R.id.common_head_tv_success));
         Panels.finish(settings, single);
 
         // key 1: one lamp (08), box 05, 5 s (32), lamp 01, colour temperature (C5)
@@ -60,12 +61,12 @@ public class SensorKeyPanelTest {
         Device panel = storeSensor(0x21, "A4:C1:38:00:00:22", "0A22", room, keys(UNSET, UNSET, UNSET, UNSET));
         DeviceSettingsActivity settings = settings(DeviceSettingsActivity.class, "传感器", panel.getADR_S());
         DeviceSensorSetKeyByGroupActivity group = openKey(settings, 0, R.id.set_by_group, DeviceSensorSetKeyByGroupActivity.class);
-        group.findViewById(R.id.select_scene).performClick();
+        TestSupport.tap(group.findViewById(R.id.select_scene));
         type(group, R.id.device_setting_et_set_time, "2");
-        group.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(group.findViewById(R.id.common_head_tv_success));
         DeviceSensorSetKeySceneActivity scenes = start(group, DeviceSensorSetKeySceneActivity.class);
         clickRow(scenes.findViewById(R.id.device_sensor_rl_scene_list), 2);
-        scenes.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(scenes.findViewById(R.id.common_head_tv_success));
         Panels.finish(group, scenes);
         Panels.finish(settings, group);
 
@@ -81,19 +82,19 @@ public class SensorKeyPanelTest {
         Scene scene = DaoSessionUtils.getDaoInstance().getSceneDao().loadAll().get(0);
         Device panel = storeSensor(17, "A4:C1:38:00:00:17", "0A17", room, SensorUtil.createLCDDefaultKey());
         DeviceSettingsActivity settings = settings(DeviceSettingsActivity.class, "传感器", panel.getADR_S());
-        row(settings.findViewById(R.id.device_setting_rl_key_list), 0).findViewById(R.id.sensor_key_tv_key_delete).performClick();
+        TestSupport.tap(row(settings.findViewById(R.id.device_setting_rl_key_list), 0).findViewById(R.id.sensor_key_tv_key_delete));
         assertTrue(ShadowDialog.getLatestDialog().isShowing()); // four keys at least: refused
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(4, ((ViewGroup) settings.findViewById(R.id.device_setting_rl_key_list)).getChildCount());
         DeviceSensorSetKeyByGroupActivity group = openKey(settings, 3, R.id.set_by_group, DeviceSensorSetKeyByGroupActivity.class);
-        group.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(group.findViewById(R.id.common_head_tv_success));
         DeviceSensorSelectKeyNameActivity names = start(group, DeviceSensorSelectKeyNameActivity.class);
-        names.findViewById(R.id.common_head_tv_success).performClick(); // nothing picked: refused
+        TestSupport.tap(names.findViewById(R.id.common_head_tv_success)); // nothing picked: refused
         assertFalse(names.isFinishing());
-        ShadowDialog.getLatestDialog().dismiss();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure));
         clickRow(names.findViewById(R.id.sensor_key_rv_select_key_name), 2);
         clickRow(names.findViewById(R.id.sensor_key_rv_select_scene), 0);
-        names.findViewById(R.id.common_head_tv_success).performClick();
+        TestSupport.tap(names.findViewById(R.id.common_head_tv_success));
         Panels.finish(group, names);
         Panels.finish(settings, group);
 
