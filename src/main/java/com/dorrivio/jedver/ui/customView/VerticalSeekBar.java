@@ -10,11 +10,11 @@ import android.widget.SeekBar;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
- * 竖直的SeekBar：进度 0 在顶部，向下增大。
- * A SeekBar turned a quarter clockwise, so progress 0 is at the top and max at the bottom (the
- * lamp screens read it inverted: the top is full brightness). Dragging sets the progress from the
- * touch height and reports it to the listener with fromUser true, between onStartTrackingTouch and
- * onStopTrackingTouch, as a horizontal SeekBar does.
+ * 竖直的SeekBar：进度 0 在底部，向上增大。
+ * A SeekBar turned a quarter anticlockwise, so progress 0 is at the bottom and max at the top (the
+ * top is full brightness). Dragging sets the progress from the touch height and reports it to the
+ * listener with fromUser true, between onStartTrackingTouch and onStopTrackingTouch, as a
+ * horizontal SeekBar does.
  */
 public class VerticalSeekBar extends AppCompatSeekBar {
     private OnSeekBarChangeListener mListener;
@@ -45,8 +45,8 @@ public class VerticalSeekBar extends AppCompatSeekBar {
 
     @Override
     protected synchronized void onDraw(Canvas canvas) {
-        canvas.rotate(90);
-        canvas.translate(0, -getWidth());
+        canvas.rotate(-90);
+        canvas.translate(-getHeight(), 0);
         super.onDraw(canvas);
     }
 
@@ -117,7 +117,7 @@ public class VerticalSeekBar extends AppCompatSeekBar {
 
     private int progressAt(float y) {
         float available = getHeight() - getPaddingLeft() - getPaddingRight();
-        float fraction = available <= 0 ? 0 : (y - getPaddingLeft()) / available;
+        float fraction = available <= 0 ? 0 : (getHeight() - getPaddingLeft() - y) / available;
         return Math.round(Math.max(0f, Math.min(1f, fraction)) * getMax());
     }
 }

@@ -195,6 +195,12 @@ public class LightScreensTest {
         click(screen, R.id.main_sceneDetail_RGBlamp_dismiss);
         assertTrue(stored().getIsOpen());
         assertEquals("00ff00", stored().getLAMP_PO());
+
+        // Its brightness bar is full at the top: a touch near the top gives a high level.
+        SeekBar bar = screen.findViewById(R.id.main_sceneDetail_rgb_lamp_seekbar);
+        touch(bar, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 0.1f);
+        touch(bar, MotionEvent.ACTION_UP, 5, bar.getHeight() * 0.1f);
+        assertTrue(String.valueOf(bar.getProgress()), bar.getProgress() > 200);
     }
 
     /** Runs in its own sandbox (real drawing), so it starts no server stand-in. */
@@ -268,8 +274,10 @@ public class LightScreensTest {
         assertArrayEquals(OPEN, lastCommand());
 
         SeekBar bar = screen.findViewById(R.id.main_sceneDetail_rgb_cw_cw_seekbar);
-        touch(bar, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 0.4f);
-        touch(bar, MotionEvent.ACTION_UP, 5, bar.getHeight() * 0.4f);
+        // Touched 40 % from its top on the screen (through its parent, so the layout's flip applies).
+        View column = (View) bar.getParent();
+        touch(column, MotionEvent.ACTION_DOWN, bar.getLeft() + 5, bar.getTop() + bar.getHeight() * 0.4f);
+        touch(column, MotionEvent.ACTION_UP, bar.getLeft() + 5, bar.getTop() + bar.getHeight() * 0.4f);
         assertTrue(bar.getProgress() > 80 && bar.getProgress() < 120);
         int level = 255 - bar.getProgress();
         later();

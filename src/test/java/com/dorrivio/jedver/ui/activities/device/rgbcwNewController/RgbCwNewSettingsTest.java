@@ -1,5 +1,6 @@
 package com.dorrivio.jedver.ui.activities.device.rgbcwNewController;
 
+import android.widget.SeekBar;
 import android.widget.Switch;
 
 import com.dorrivio.jedver.R;
@@ -35,6 +36,9 @@ public class RgbCwNewSettingsTest {
         TestSupport.tap(settings.findViewById(R.id.device_setting_cl_device_default_mode));
         DeviceSetDefaultModeActivity mode = Panels.start(settings, DeviceSetDefaultModeActivity.class);
         ((Switch) mode.findViewById(R.id.main_sceneDetail_rgb_cw_st_rgb_change_mode)).setChecked(false); // white light only
+        SeekBar hue = mode.findViewById(R.id.main_sceneDetail_rgb_cw_rgb_seekbar);
+        hue.setProgress(240); // blue, past green: the hue bar runs to 365 as on the lamp's screen
+        assertEquals(240, hue.getProgress());
         TestSupport.tap(mode.findViewById(R.id.ctv_rgb_cw_save_mode));
         String def = shadowOf(mode).getResultIntent().getStringExtra("rgbCwDefLamp");
         assertTrue(def, def.startsWith("000000"));
