@@ -1,5 +1,6 @@
 package com.dorrivio.jedver.ui.activities.device;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,6 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerTest {
 
+    /** Picks a device type from the type menu, opening the menu first when it is closed. */
+    private static void pickType(Activity activity, int type) {
+        if (!activity.findViewById(type).isShown()) TestSupport.tap(activity.findViewById(R.id.device_manage_rv_select_deviceType));
+        TestSupport.tap(activity.findViewById(type));
+    }
+
     /** J21: the devices of the whole-house room, each tile opening the settings screen of its type; a synced change reaching the list; deleting a lamp. */
     @Test
     public void tilesOpenSettingsByType() {
@@ -53,7 +60,7 @@ public class DeviceManagerTest {
 
         DeviceManagerActivity activity = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.device_manage_rv_deviceList);
-        TestSupport.tap(activity.findViewById(R.id.device_manage_rl_lamp_device));
+        pickType(activity, R.id.device_manage_rl_lamp_device);
         Class<?>[] boxScreens = {DeviceSettingsActivity.class, DeviceAirConditionControllerSettingActivity.class,
                 DeviceRgbCwNewSettingsActivity.class, DeviceSwitchRelaySettingsActivity.class};
         assertEquals(4, tiles(grid));
@@ -76,7 +83,7 @@ public class DeviceManagerTest {
         assertNull(DaoSessionUtils.getDaoInstance().getDeviceDao().load(lampDevice));
         TestSupport.waitFor(() -> server.received().stream().anyMatch(r -> r.path().equals("/thing/del/device")));
 
-        TestSupport.tap(activity.findViewById(R.id.device_manage_rl_sensor_device));
+        pickType(activity, R.id.device_manage_rl_sensor_device);
         assertEquals(3, tiles(grid));
         Class<?>[] sensorScreens = {DeviceSettingsActivity.class, DeviceSensorRelaySettingsActivity.class,
                 DeviceSettingsActivity.class};
