@@ -5,10 +5,12 @@ import android.os.ParcelUuid;
 
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
+import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.utils.ble.BleAdService;
 import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
 import com.dorrivio.jedver.utils.model.DeviceUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,20 @@ import static org.junit.Assert.assertArrayEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ControllerBoxUtilTest {
     private static final int[] PWD = {0x12, 0x34, 0x56, 0x78};
+
+    /**
+     * The calls also send each command to the gateway, answered "login invalid" here (nobody is
+     * logged in), which opens the login on the top screen: wait until the answers are in, so that
+     * none reaches a later test's screens.
+     */
+    @After
+    public void gatewayAnswered() throws InterruptedException {
+        int seen;
+        do {
+            seen = Server.start().received().size();
+            Thread.sleep(300);
+        } while (Server.start().received().size() != seen);
+    }
 
     static byte[] lastFrame() {
         return BleAdService.getAdvertiseData().getServiceData().get(ParcelUuid.fromString(BleAdService.SERVICE));
