@@ -12,7 +12,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 /**
  * 竖直的SeekBar：进度 0 在底部，向上增大。
  * A SeekBar turned a quarter anticlockwise, so progress 0 is at the bottom and max at the top (the
- * top is full brightness). Dragging sets the progress from the touch height and reports it to the
+ * top is full brightness; the RGBCW-new screens, which read 255 - progress, turn it over with
+ * android:rotation="180" in their layouts). Dragging sets the progress from the touch height and reports it to the
  * listener with fromUser true, between onStartTrackingTouch and onStopTrackingTouch, as a
  * horizontal SeekBar does.
  */
