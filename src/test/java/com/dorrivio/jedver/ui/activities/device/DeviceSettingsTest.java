@@ -29,7 +29,7 @@ public class DeviceSettingsTest {
     static final String MAC = "A4:C1:38:00:02:01";
 
     /** Starts the screen the settings screen opened, presses its buttons and hands its result back. */
-    private static void answerScreen(Activity settings, Class<? extends Activity> type, int button, java.util.function.Consumer<Activity> fill) {
+    public static void answerScreen(Activity settings, Class<? extends Activity> type, int button, java.util.function.Consumer<Activity> fill) {
         Intent started = TestSupport.nextStarted(settings);
         assertEquals(type.getName(), started.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(type, started).setup().get();

@@ -27,6 +27,7 @@ import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
 import com.dorrivio.jedver.ui.activities.device.DeviceAddTest;
 import com.dorrivio.jedver.ui.activities.device.DeviceChangeRoomActivity;
 import com.dorrivio.jedver.ui.activities.device.DeviceSettingsActivity;
+import com.dorrivio.jedver.ui.activities.device.DeviceSettingsTest;
 import com.dorrivio.jedver.ui.customView.RgbColorView;
 import com.dorrivio.jedver.utils.common.SPUtil;
 import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
@@ -46,7 +47,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J8–J12: the lamp screens opened for a stored lamp, with the broadcasts and rows they leave. */
 @RunWith(RobolectricTestRunner.class)
@@ -252,11 +252,8 @@ public class LightScreensTest {
         DeviceSettingsActivity settings = Robolectric.buildActivity(DeviceSettingsActivity.class, new Intent()
                 .putExtra("deviceType", "控制设备").putExtra("adrS", box.getADR_S()).putExtra("roomName", roomName)).setup().get();
         TestSupport.tap(settings.findViewById(R.id.device_setting_cl_change_room_name));
-        Intent change = TestSupport.nextStarted(settings);
-        DeviceChangeRoomActivity rooms = Robolectric.buildActivity(DeviceChangeRoomActivity.class, change).setup().get();
-        TestSupport.tap(DeviceAddTest.item(rooms.findViewById(R.id.device_change_room_rv_room_list), R.id.device_change_room_tv_room_name, "Study"));
-        TestSupport.tap(rooms.findViewById(R.id.common_head_tv_success));
-        shadowOf(settings).receiveResult(change, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        DeviceSettingsTest.answerScreen(settings, DeviceChangeRoomActivity.class, R.id.common_head_tv_success,
+                s -> TestSupport.tap(DeviceAddTest.item(s.findViewById(R.id.device_change_room_rv_room_list), R.id.device_change_room_tv_room_name, "Study")));
         View lamp = settings.findViewById(R.id.device_setting_cl_lamp);
         assertTrue(lamp.isShown());
         lamp.performLongClick();
