@@ -283,6 +283,7 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                                                 return Observable.empty();
                                             }
                                         })
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(bindAuth ->
                                         {
                                             if (bindAuth.getCode() == 0)

@@ -482,8 +482,11 @@ public class PersonalMainActivity extends BaseActivity implements View.OnClickLi
         if (!mName.getText().toString().equals(user.getUserName())) {
             isUpdate = true;
         }
-        // The login password in pwd is not compared here. A change to it alone does not set
-        // isUpdate.
+        if (pwd != null) {
+            if (!pwd.equals(user.getPassword())) {
+                isUpdate = true;
+            }
+        }
         if (centerPwd != null) {
             if (!centerPwd.equals(user.getCenterPwd())) {
                 isUpdate = true;

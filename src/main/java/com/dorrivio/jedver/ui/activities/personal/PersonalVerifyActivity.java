@@ -214,6 +214,7 @@ public class PersonalVerifyActivity extends BaseActivity implements View.OnClick
         body.setBizType(3);
         RequestFactory.getRequest(RequestService.class)
                 .checkCode(body)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responPonseData -> {
                     int verifyResult=responPonseData.getCode();
                     if (verifyResult==0) {
@@ -225,8 +226,10 @@ public class PersonalVerifyActivity extends BaseActivity implements View.OnClick
                         this.finish();
                     } else {
                         CommonUtils.toastShow(this,responPonseData.getMsg());
+                        mNext.setEnabled(true);
                     }
                 }, throwable -> {
+                    mNext.setEnabled(true);
                     CommonUtils.toastShow(this,getString(R.string.str_net_error));
                     throwable.printStackTrace();
                 });

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,10 +46,14 @@ public class PersonalMainTest {
         TestSupport.network(false);
     }
 
-    /** Logs in a new account and opens its personal info from the personal menu, as a user reaches it. */
-    static PersonalMainActivity personalMain(String account) {
+    /** Logs in a new account and opens its personal menu, as a user reaches it. */
+    static PersonalMenuActivity personalMenu(String account) {
         TestSupport.login(account, "secret123");
-        PersonalMenuActivity menu = TestSupport.menu(TestSupport.mainScreen());
+        return TestSupport.menu(TestSupport.mainScreen());
+    }
+
+    /** Opens the personal info from the personal menu. */
+    static PersonalMainActivity personalMain(PersonalMenuActivity menu) {
         TestSupport.tap(menu.findViewById(R.id.person_menu_tv_to_user_info));
         return Robolectric.buildActivity(PersonalMainActivity.class, nextStarted(menu)).setup().get();
     }
@@ -87,11 +93,48 @@ public class PersonalMainTest {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
+    /** Changes the login password with the code the server sends (after the previous one); returns that code. */
+    static String changePassword(Server server, PersonalMainActivity main, String old, String now, String previousCode) {
+        PersonalEditPwdActivity pwd = open(main, R.id.person_main_info_pwd, PersonalEditPwdActivity.class);
+        TestSupport.tap(pwd.findViewById(R.id.person_edit_pwd_tv_get_code));
+        waitFor(() -> server.lastCode(ACCOUNT) != null && !server.lastCode(ACCOUNT).equals(previousCode));
+        type(pwd, R.id.person_edit_pwd_et_old_pwd, old);
+        type(pwd, R.id.person_edit_pwd_et_new_pwd, now);
+        type(pwd, R.id.person_edit_pwd_et_sure_pwd, now);
+        String code = server.lastCode(ACCOUNT);
+        type(pwd, R.id.person_edit_pwd_et_code, code);
+        confirm(pwd);
+        waitFor(pwd::isFinishing); // it closes only when the server took the new password
+        returnResult(main, pwd);
+        return code;
+    }
+
+    static String wrongCode(String code) {
+        return code.equals("000000") ? "111111" : "000000";
+    }
+
+    /** Presses the button; the server's answer to the wrong code is shown as a toast. */
+    static void assertWrongCodeShown(View button) {
+        ShadowToast.reset();
+        TestSupport.tap(button);
+        waitFor(() -> ShadowToast.showedToast("wrong verification code"));
+    }
+
     @Test
     public void editsAreCheckedSentAndShown() throws Exception {
         Server server = TestSupport.server();
         TestSupport.network(true); // up before the login, as on a phone with a network
-        PersonalMainActivity main = personalMain(ACCOUNT);
+        PersonalMenuActivity menu = personalMenu(ACCOUNT);
+
+        // The login password alone: saved with ✓, so the next change takes it as the old one
+        PersonalMainActivity main = personalMain(menu);
+        String firstCode = changePassword(server, main, "secret123", "newsecret1", null);
+        confirm(main);
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure));
+        waitFor(main::isFinishing);
+        assertEquals("newsecret1", DaoSessionUtils.getDaoInstance().getUserDao().loadAll().get(0).getPassword());
+        returnResult(menu, main);
+        main = personalMain(menu);
 
         // Name: empty is refused with its message, then the new name is shown
         PersonalEidtNameActivity name = open(main, R.id.person_main_info_name, PersonalEidtNameActivity.class);
@@ -117,17 +160,7 @@ public class PersonalMainTest {
         returnResult(main, center);
 
         // Login password: with the code the server sent, the new password is set on the server
-        PersonalEditPwdActivity pwd = open(main, R.id.person_main_info_pwd, PersonalEditPwdActivity.class);
-        TestSupport.tap(pwd.findViewById(R.id.person_edit_pwd_tv_get_code));
-        waitFor(() -> server.lastCode(ACCOUNT) != null);
-        type(pwd, R.id.person_edit_pwd_et_old_pwd, "secret123");
-        type(pwd, R.id.person_edit_pwd_et_new_pwd, "newsecret1");
-        type(pwd, R.id.person_edit_pwd_et_sure_pwd, "newsecret1");
-        String pwdCode = server.lastCode(ACCOUNT);
-        type(pwd, R.id.person_edit_pwd_et_code, pwdCode);
-        confirm(pwd);
-        waitFor(pwd::isFinishing); // it closes only when the server took the new password
-        returnResult(main, pwd);
+        String pwdCode = changePassword(server, main, "newsecret1", "newsecret2", firstCode);
 
         // Phone: verify the bound number with its code, then bind a new one with the new number's code
         TestSupport.tap(main.findViewById(R.id.person_main_info_phone));
@@ -138,12 +171,17 @@ public class PersonalMainTest {
         type(verify, R.id.person_verify_et_code, "12");
         TestSupport.tap(verify.findViewById(R.id.person_verify_bt_next));
         assertEquals(verify.getString(R.string.str_account_code_error), dialogMessage());
+        type(verify, R.id.person_verify_et_code, wrongCode(server.lastCode(ACCOUNT)));
+        assertWrongCodeShown(verify.findViewById(R.id.person_verify_bt_next));
         type(verify, R.id.person_verify_et_code, server.lastCode(ACCOUNT));
         TestSupport.tap(verify.findViewById(R.id.person_verify_bt_next));
         PersonalChangeBindActivity bind = Robolectric.buildActivity(PersonalChangeBindActivity.class, nextStarted(verify)).setup().get();
         type(bind, R.id.person_change_bind_et_new_account, NEW_PHONE);
         TestSupport.tap(bind.findViewById(R.id.person_change_bind_tv_code));
         waitFor(() -> server.lastCode(NEW_PHONE) != null);
+        type(bind, R.id.person_change_bind_et_code, wrongCode(server.lastCode(NEW_PHONE)));
+        confirm(bind);
+        assertWrongCodeShown(ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure));
         type(bind, R.id.person_change_bind_et_code, server.lastCode(NEW_PHONE));
         confirm(bind);
         TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_sure));
@@ -177,7 +215,7 @@ public class PersonalMainTest {
         User user = DaoSessionUtils.getDaoInstance().getUserDao().loadAll().get(0);
         assertEquals("Alice", user.getUserName());
         assertEquals("1234", user.getCenterPwd());
-        assertEquals("newsecret1", user.getPassword());
+        assertEquals("newsecret2", user.getPassword());
         assertTrue(new File(user.getAvtor()).exists());
     }
 }

@@ -51,7 +51,7 @@ public class PersonalNetPwdTest {
     public void newKeyIsWrittenToPickedDevice() throws Exception {
         TestSupport.server();
         TestSupport.bluetoothOn();
-        PersonalMainActivity main = PersonalMainTest.personalMain("13800000018");
+        PersonalMainActivity main = PersonalMainTest.personalMain(PersonalMainTest.personalMenu("13800000018"));
         Room room = DaoSessionUtils.getDaoInstance().getRoomDao().loadAll().get(0);
         Device device = new Device();
         device.setDEV_TYPE(1);
