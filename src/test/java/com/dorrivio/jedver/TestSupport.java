@@ -6,6 +6,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -73,6 +75,27 @@ public final class TestSupport {
         assertTrue("not shown", view.isShown());
         assertTrue("not enabled", view.isEnabled());
         view.performClick();
+    }
+
+    /**
+     * A finger on the screen where the view stands, at (x, y) inside it: the window hands the touch
+     * to whatever view is there, as the system does.
+     */
+    public static void touchAt(View view, int action, float x, float y) {
+        assertTrue("not shown", view.isShown());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger pressed and lifted on the middle of the view. */
+    public static void press(View view) {
+        touchAt(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
+        touchAt(view, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
     /** Turns Bluetooth on and grants its permissions, as a user would for the BLE screens. */

@@ -211,6 +211,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
         mBack.setOnClickListener(this);
         mMenu = findViewById(R.id.common_head_tv_success);
         mMenu.setImageResource(R.mipmap.menu_icon);
+        mMenu.setOnClickListener(this);
         mTitle = findViewById(R.id.common_head_tv_title);
         mSelectTypeMenu = findViewById(R.id.device_manage_rl_deviceTypeList);
         mAddDeviceMenu = findViewById(R.id.device_manage_cl_add_deviceTypeList);

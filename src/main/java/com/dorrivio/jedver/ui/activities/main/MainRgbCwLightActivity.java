@@ -131,7 +131,7 @@ public class MainRgbCwLightActivity extends BaseActivity {
         // Set before the listeners are attached, so restoring the screen sends nothing.
         binding.mainSceneDetailRgbCwStChangeMode.setChecked(!isRgb);
         binding.mainSceneDetailRgbCwRgbSeekbar.setProgress((int) rgb_hsv[0]);
-        binding.mainSceneDetailRgbCwRgbLampSeekbar.setProgress((int) (255 - rgb_hsv[2] * 255));
+        binding.mainSceneDetailRgbCwRgbLampSeekbar.setProgress((int) (rgb_hsv[2] * 255));
         showMode();
         refreshRgbView();
         refreshCwView();
@@ -179,8 +179,8 @@ public class MainRgbCwLightActivity extends BaseActivity {
         binding.mainSceneDetailRgbCwRgbLampSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // The bar is inverted, so progress 0 means full brightness; it never goes below 3.
-                rgb_hsv[2] = Math.max(3, 255 - progress) / 255.0f;
+                // The progress is the brightness; it never goes below 3.
+                rgb_hsv[2] = Math.max(3, progress) / 255.0f;
                 refreshRgbView();
                 if (fromUser) {
                     sendLevels();
@@ -276,7 +276,7 @@ public class MainRgbCwLightActivity extends BaseActivity {
     }
 
     private void refreshCwView() {
-        binding.mainSceneDetailRgbCwCwSeekbar.setProgress(255 - cwLampPo);
+        binding.mainSceneDetailRgbCwCwSeekbar.setProgress(cwLampPo);
         binding.mainSceneDetailRgbCwCwTopSeekbar.setProgress((int) (warmRatio * 255));
         binding.mainRgbCwTvCwLampPoNum.setText(isChangeCw ? (int) (6500 - warmRatio * 3800) + "K" : cwLampPo * 100 / 255 + "%");
     }

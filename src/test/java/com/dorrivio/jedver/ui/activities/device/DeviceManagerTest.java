@@ -75,9 +75,12 @@ public class DeviceManagerTest {
         synced.setDeviceName("Hall AC");
         ResponseUtil.getInstance().syncDeviceData(Collections.singletonList(synced));
         TestSupport.waitFor(() -> ReflectionHelpers.<List<ControllerBoxVo>>getField(activity, "mControllerBoxVoList").get(1).getDeviceName().equals("Hall AC"));
-        // a long press selects the lamp; deleting removes it here and on the server
+        // the menu's "Delete device" shows the check boxes; the lamp picked and deleted goes here and on the server
         long lampDevice = DaoSessionUtils.getDaoInstance().getControllerBoxDao().loadAll().get(0).getDeviceId();
-        grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        TestSupport.tap(activity.findViewById(R.id.common_head_tv_success));
+        TestSupport.tap(activity.findViewById(R.id.device_manage_tv_delete_device));
+        tiles(grid);
+        TestSupport.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         TestSupport.tap(activity.findViewById(R.id.dialog_bottom_cl_del));
         assertEquals(3, tiles(grid));
         assertNull(DaoSessionUtils.getDaoInstance().getDeviceDao().load(lampDevice));

@@ -233,6 +233,16 @@ public class LightScreensTest {
         touch(strip, MotionEvent.ACTION_DOWN, 120.5f * strip.getWidth() / 365, 5);
         later();
         assertArrayEquals(new int[]{0, 255, 0, 0, 0}, lastCommand());
+        // A finger on the brightness bar, from its middle up to its top: the lamp goes brighter.
+        View bar = screen.findViewById(R.id.main_sceneDetail_rgb_cw_rgb_lamp_seekbar);
+        TestSupport.touchAt(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        later();
+        int half = lastCommand()[1];
+        assertTrue(String.valueOf(half), half > 0 && half < 255);
+        TestSupport.touchAt(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, 0);
+        TestSupport.touchAt(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 0);
+        later();
+        assertArrayEquals(new int[]{0, 255, 0, 0, 0}, lastCommand());
 
         click(screen, R.id.main_sceneDetail_rgb_cw_st_change_mode);
         assertEquals(View.GONE, screen.findViewById(R.id.main_sceneDetail_rgb_cw_rgb_layout).getVisibility());

@@ -60,8 +60,8 @@ public class MainScreenTest {
         assertAdvertised(2, 0xF9, 1, 50);
         command(server, 136, 2, 1, "32");
 
-        // The scene button switches the room off (scene group 0x3F).
-        TestSupport.tap(main.findViewById(R.id.main_progress_bar_ct_scene));
+        // The scene button, pressed on its picture, switches the room off (scene group 0x3F).
+        TestSupport.press(main.findViewById(R.id.main_progress_bar_im_center_scene));
         assertAdvertised(2, 0x3F, 0, 0);
         command(server, 137, 2, 0x3F, null);
     }

@@ -93,6 +93,7 @@ public class SpaceJobTest {
         shadowOf(manage).receiveResult(toDetail, Activity.RESULT_OK, null);
         TestSupport.tap(manage.findViewById(R.id.common_head_tv_success));
         TestSupport.tap(manage.findViewById(R.id.room_manage_tv_delete_room));
+        assertEquals(manage.getString(R.string.select_all), text(manage, R.id.top_dialog_tv_success));
         TestSupport.tap(layout(manage, R.id.room_manage_rl_roomList).getChildAt(0));
         TestSupport.tap(manage.findViewById(R.id.dialog_bottom_cl_del));
         TestSupport.waitFor(() -> room("Library") == null && server.rooms(ACCOUNT).isEmpty());

@@ -97,6 +97,11 @@ public class IrSetupJobTest {
                 AirConditionSelectCodeActivity.class);
         // Its first code set is downloaded; pressing power moves it to the box, then sends the key.
         TestSupport.waitFor(() -> ReflectionHelpers.getField(code, "codeData") != null);
+        // No key pressed yet: the question and its buttons are not shown.
+        for (int id : new int[]{R.id.air_condition_select_code_cl_config_dialog, R.id.air_condition_select_code_bt_yes,
+                R.id.air_condition_select_code_bt_no, R.id.air_condition_select_code_bt_config_success}) {
+            assertFalse(code.findViewById(id).isShown());
+        }
         TestSupport.tap(code.findViewById(R.id.air_condition_select_code_cl_power));
         ackNext(1);
         assertArrayEquals(new byte[]{1, 16}, Arrays.copyOfRange(ackNext(2), 3, 5));
