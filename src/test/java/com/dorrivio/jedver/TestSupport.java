@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.SystemClock;
@@ -96,6 +97,36 @@ public final class TestSupport {
     public static void press(View view) {
         touchAt(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
         touchAt(view, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /**
+     * A finger drawn over the view from (x, fromY) to (x, toY) in small moves, held there a moment
+     * and lifted, so a page it drags stops where the finger stops and doesn't fling on.
+     */
+    public static void drag(View view, float x, float fromY, float toY) {
+        touchAt(view, MotionEvent.ACTION_DOWN, x, fromY);
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            touchAt(view, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10);
+        }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        touchAt(view, MotionEvent.ACTION_MOVE, x, toY);
+        touchAt(view, MotionEvent.ACTION_UP, x, toY);
+    }
+
+    /**
+     * Scrolls with a finger, upwards along the right edge of the list or page that holds the view,
+     * until the view stands wholly in the window.
+     */
+    public static void scrollTo(View view) {
+        View page = (View) view.getParent();
+        while (!page.canScrollVertically(1) && !page.canScrollVertically(-1)) page = (View) page.getParent();
+        Rect shown = new Rect();
+        for (int i = 0; i < 20 && !(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()); i++) {
+            page.getGlobalVisibleRect(shown);
+            drag(view.getRootView(), shown.right - 3, shown.bottom - 5, shown.top + 5);
+        }
+        assertTrue("out of reach", view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
     }
 
     /** Turns Bluetooth on and grants its permissions, as a user would for the BLE screens. */

@@ -476,9 +476,10 @@ public class MainRgbCwNewLightActivity extends BaseActivity implements View.OnCl
                     return false;
                 }
 
-                // Nothing is done on press; saturation changes only on move and release.
+                // On press the field keeps the finger from the page's scroll; saturation changes
+                // only on move and release.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-
+                    view.getParent().requestDisallowInterceptTouchEvent(true);
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     // Saturation follows the finger's height: the top edge gives 0 and the bottom
                     // edge gives 1.

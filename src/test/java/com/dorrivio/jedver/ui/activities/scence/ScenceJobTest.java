@@ -127,10 +127,12 @@ public class ScenceJobTest {
         assertEquals("Evening", server.scenes(ACCOUNT).get(0).get("sceneName").getAsString());
         shadowOf(manage).receiveResult(toOpen, Activity.RESULT_OK, null);
 
-        // Delete it.
+        // Delete it: a finger scrolls to its row, the fourteenth, and selects it on its check box.
         TestSupport.tap(manage.findViewById(R.id.common_head_tv_success));
         TestSupport.tap(manage.findViewById(R.id.scene_manage_tv_delete_scene));
-        TestSupport.tap(item(manage, R.id.scene_manage_rl_scene_list, 13));
+        View box = item(manage, R.id.scene_manage_rl_scene_list, 13).findViewById(R.id.scene_manage_cb_check);
+        TestSupport.scrollTo(box);
+        TestSupport.press(box);
         TestSupport.tap(manage.findViewById(R.id.dialog_bottom_cl_del));
         assertNull(scene("Evening"));
         assertEquals((byte) 0xFA, advertised()[14]);

@@ -38,7 +38,7 @@ public class StartActivityTest {
         CharSequence policy = ((TextView) dialog.findViewById(R.id.login_tv_policy_content)).getText();
         assertTrue(policy.toString().toLowerCase().contains("privacy"));
 
-        TestSupport.tap(dialog.findViewById(R.id.policy_dialog_accept));
+        TestSupport.press(dialog.findViewById(R.id.policy_dialog_accept)); // a finger, on the default screen
         assertFalse((Boolean) SPUtil.get(activity, "isFirst", true));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -300,7 +300,10 @@ public class DeviceSetDefaultModeActivity extends BaseActivity implements View.O
                 if (!openBLE()) {
                     return false;
                 }
-                if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    // The field keeps the finger for its whole drag, not the page's scroll.
+                    v.getParent().requestDisallowInterceptTouchEvent(true);
+                } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     // Saturation is the clamped y over the view height: the top edge gives 0 and
                     // the bottom edge gives 1.
                     rgb_hsv[1] = (event.getY() < 0 ? 0 : event.getY() > v.getHeight() ? v.getHeight() : event.getY()) / v.getHeight();

@@ -1,7 +1,8 @@
 package com.dorrivio.jedver.ui.activities.device.rgbcwNewController;
 
+import android.graphics.Color;
+import android.view.View;
 import android.widget.SeekBar;
-import android.widget.Switch;
 
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J27: the new RGBCW lamp renamed and given a default mode, written to the lamp and stored. */
@@ -35,13 +35,19 @@ public class RgbCwNewSettingsTest {
         Panels.finish(settings, name);
         TestSupport.tap(settings.findViewById(R.id.device_setting_cl_device_default_mode));
         DeviceSetDefaultModeActivity mode = Panels.start(settings, DeviceSetDefaultModeActivity.class);
-        ((Switch) mode.findViewById(R.id.main_sceneDetail_rgb_cw_st_rgb_change_mode)).setChecked(false); // white light only
         SeekBar hue = mode.findViewById(R.id.main_sceneDetail_rgb_cw_rgb_seekbar);
         hue.setProgress(240); // blue, past green: the hue bar runs to 365 as on the lamp's screen
         assertEquals(240, hue.getProgress());
+        // A finger drawn down the colour field, from half its height to 0.9 of it: saturation 0.9.
+        View field = mode.findViewById(R.id.main_sceneDetail_rgb_cw_rgb_lamp_Img);
+        TestSupport.scrollTo(field);
+        TestSupport.drag(field, field.getWidth() / 2f, field.getHeight() * 0.5f, field.getHeight() * 0.9f);
         TestSupport.tap(mode.findViewById(R.id.ctv_rgb_cw_save_mode));
         String def = shadowOf(mode).getResultIntent().getStringExtra("rgbCwDefLamp");
-        assertTrue(def, def.startsWith("000000"));
+        float[] hsv = new float[3];
+        Color.colorToHSV(Color.parseColor("#" + def.substring(0, 6)), hsv);
+        assertEquals(def, 0.9, hsv[1], 0.02);
+        assertEquals(240, hsv[0], 2);
         Panels.finish(settings, mode);
 
         List<String> frames = Panels.save(settings, "A4:C1:38:00:00:76", () -> ("01" + def).equals(Panels.box(box).getPARAM_PD()));
