@@ -95,8 +95,13 @@ public final class TestSupport {
 
     /** A finger pressed and lifted on the middle of the view. */
     public static void press(View view) {
-        touchAt(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
-        touchAt(view, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
+        press(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A finger pressed and lifted at (x, y) inside the view. */
+    public static void press(View view, float x, float y) {
+        touchAt(view, MotionEvent.ACTION_DOWN, x, y);
+        touchAt(view, MotionEvent.ACTION_UP, x, y);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.dorrivio.jedver.ui.activities.personal;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -69,10 +68,7 @@ public class PersonalMenuTest {
         open(menu, R.id.person_menu_cl_to_scene, ScenceManageActivity.class);
         // Eight finger taps on the menu's blank background, below its entries, open the test screen.
         View background = menu.findViewById(R.id.person_menu_main);
-        for (int i = 0; i < 8; i++) {
-            TestSupport.touchAt(background, MotionEvent.ACTION_DOWN, background.getWidth() / 2f, background.getHeight() - 4);
-            TestSupport.touchAt(background, MotionEvent.ACTION_UP, background.getWidth() / 2f, background.getHeight() - 4);
-        }
+        for (int i = 0; i < 8; i++) TestSupport.press(background, background.getWidth() / 2f, background.getHeight() - 4);
         assertEquals(TestActivity.class.getName(), nextStarted(menu).getComponent().getClassName());
 
         // Upload: the account's database file reaches the server, the dialog shows progress and success
