@@ -120,16 +120,23 @@ public final class TestSupport {
     }
 
     /**
-     * Scrolls with a finger, upwards along the right edge of the list or page that holds the view,
-     * until the view stands wholly in the window.
+     * Scrolls with a finger, along the right edge of the list or page that holds the view, up or
+     * down towards it, until the view stands wholly in the window.
      */
     public static void scrollTo(View view) {
         View page = (View) view.getParent();
         while (!page.canScrollVertically(1) && !page.canScrollVertically(-1)) page = (View) page.getParent();
         Rect shown = new Rect();
+        int[] at = new int[2];
         for (int i = 0; i < 20 && !(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()); i++) {
+            view.getLocationInWindow(at);
             page.getGlobalVisibleRect(shown);
-            drag(view.getRootView(), shown.right - 3, shown.bottom - 5, shown.top + 5);
+            boolean above = at[1] < shown.top;
+            // as far as the view is out, and the touch slop that a page keeps before it moves
+            float length = Math.min((above ? shown.top - at[1] : at[1] + view.getHeight() - shown.bottom) + 4
+                    + 16 * view.getResources().getDisplayMetrics().density, shown.height() - 10);
+            float from = above ? shown.top + 5 : shown.bottom - 5;
+            drag(view.getRootView(), shown.right - 3, from, above ? from + length : from - length);
         }
         assertTrue("out of reach", view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
     }

@@ -149,6 +149,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
         // The code field drops spaces and is capped at 6 characters.
         mCode.setFilters(new InputFilter[]{new SpaceFilter(), new LengthFilter(6)});
 
+        mBack.setOnClickListener(this);
         mGetCode.setOnClickListener(this);
         mBtSuccess.setOnClickListener(this);
     }

@@ -98,6 +98,8 @@ public class PageMenuLayout<T> extends FrameLayout {
         @SuppressWarnings("unchecked")
         public AbstractHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(mCreator.getLayoutId(), parent, false);
+            // The page's rows share its height, so a whole page of items shows at once.
+            view.getLayoutParams().height = parent.getMeasuredHeight() / ROW_COUNT;
             return (AbstractHolder<T>) mCreator.createHolder(view);
         }
 

@@ -2,6 +2,7 @@ package com.dorrivio.jedver.ui.activities.device;
 
 import android.app.Dialog;
 import android.content.*;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.net.*;
 import android.view.*;
@@ -80,6 +81,9 @@ public class DeviceAddTest {
                 + ";JD_SEN_00001,A4:C1:38:00:01:02," + adv("JD_SEN_00001", 0x22)
                 + ";JD_BOX_00002,A4:C1:38:00:01:03," + adv("JD_BOX_00002", 0x53));
         Room room = DeviceSeed.room(0);
+        for (int g = 1; g <= 3; g++) { // a full page of four room cards; the last one takes the second box
+            DaoSessionUtils.getDaoInstance().getRoomDao().insert(new Room(null, "Room " + g, room.getUserId(), g, null, null));
+        }
 
         DeviceAddActivity activity = Robolectric.buildActivity(DeviceAddActivity.class,
                 new Intent().putExtra("deviceType", "ControllerBox")).setup().get();
@@ -93,28 +97,36 @@ public class DeviceAddTest {
         TestSupport.tap(activity.findViewById(R.id.device_add_bt_Scan_device_success));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
 
-        add(activity, pager, room, "A4:C1:38:00:01:01", "Single-colour lamp", "Desk");
+        add(activity, pager, room.getRoomName(), "A4:C1:38:00:01:01", "Single-colour lamp", "Desk");
         TestSupport.waitFor(() -> server.received().stream().anyMatch(r -> r.path().equals("/remote/offData") && r.body().contains("Desk")));
 
         GateWay gateWay = new GateWay();
         gateWay.setSiteId(77L);
         gateWay.setMAC("A4:C1:38:00:09:09");
         DaoSessionUtils.insertDbBean(gateWay);
-        add(activity, pager, room, "A4:C1:38:00:01:03", "Two-colour lamp", "Shelf");
+        add(activity, pager, "Room 3", "A4:C1:38:00:01:03", "Two-colour lamp", "Shelf");
         TestSupport.waitFor(() -> server.commands().stream().anyMatch(c -> c.act().equals("201") && c.body().toString().contains("Shelf")));
 
         ControllerBox desk = DaoSessionUtils.getDaoInstance().getControllerBoxDao().queryBuilder()
                 .where(ControllerBoxDao.Properties.Name.eq("Desk")).unique();
         assertEquals((long) room.getRoomId(), desk.getRoomId());
         assertEquals(0x51, (int) DaoSessionUtils.getDaoInstance().getDeviceDao().load(desk.getDeviceId()).getDEV_TYPE());
+        ControllerBox shelf = DaoSessionUtils.getDaoInstance().getControllerBoxDao().queryBuilder()
+                .where(ControllerBoxDao.Properties.Name.eq("Shelf")).unique();
+        assertEquals("Room 3", DaoSessionUtils.getDaoInstance().getRoomDao().load(shelf.getRoomId()).getRoomName());
         assertEquals(2, DaoSessionUtils.getDaoInstance().getControllerBoxDao().loadAll().size());
     }
 
 
-    private static void add(DeviceAddActivity activity, ViewPager pager, Room room, String mac, String shown, String name) throws Exception {
+    /** The device's tile is held and dropped on the room's card, both wholly in the window. */
+    private static void add(DeviceAddActivity activity, ViewPager pager, String room, String mac, String shown, String name) throws Exception {
         ShadowLooper.idleMainLooper();
-        item(pager, R.id.device_add_tv_device_name, shown).performLongClick();
-        View card = item(activity.findViewById(R.id.device_add_rv_ScanBle_room), R.id.guide_Scan_room_name, room.getRoomName());
+        View tile = item(pager, R.id.device_add_tv_device_name, shown);
+        View card = item(activity.findViewById(R.id.device_add_rv_ScanBle_room), R.id.guide_Scan_room_name, room);
+        TestSupport.scrollTo(card);
+        Rect shownPart = new Rect();
+        assertTrue(tile.getGlobalVisibleRect(shownPart) && shownPart.height() == tile.getHeight());
+        tile.performLongClick();
         DragEvent drop = ReflectionHelpers.callConstructor(DragEvent.class);
         ReflectionHelpers.setField(drop, "mAction", DragEvent.ACTION_DROP);
         View.OnDragListener listener = ReflectionHelpers.getField(ReflectionHelpers.getField(card, "mListenerInfo"), "mOnDragListener");

@@ -52,6 +52,9 @@ public class RegActivityTest {
         assertEquals(RegActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("regType", 0));
 
+        RegActivity left = Robolectric.buildActivity(RegActivity.class, intent).setup().get();
+        TestSupport.press(left.findViewById(R.id.common_head_bt_back)); // Back by finger leaves the form
+        assertTrue(left.isFinishing());
         RegActivity reg = Robolectric.buildActivity(RegActivity.class, intent).setup().get();
         ShadowToast.reset();
         ((EditText) reg.findViewById(R.id.register_et_account)).setText("1390000");

@@ -1,6 +1,7 @@
 package com.dorrivio.jedver.ui.activities.main;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,6 +73,14 @@ public class SceneDetailTest {
         RecyclerView devices = room.findViewById(R.id.main_scene_detail_rv_deviceList);
         assertEquals("Desk lamp", text(row(devices, 0), R.id.device_manage_tv_deviceName));
         assertEquals("Curtain", text(row(devices, 1), R.id.device_manage_tv_deviceName));
+        // A finger drawn up from the lamp's tile scrolls the page and leaves the lamp off.
+        View page = detail.findViewById(R.id.main_scene_detail_rv_roomList);
+        while (!page.canScrollVertically(1)) page = (View) page.getParent();
+        View lamp = row(devices, 0);
+        Rect shown = new Rect();
+        lamp.getLocalVisibleRect(shown);
+        TestSupport.drag(lamp, lamp.getWidth() / 2f, shown.bottom - 5, shown.top + 5);
+        assertTrue(page.getScrollY() > 0);
 
         // A tap switches the lamp on: gateway command 1 for its address; the stored box is open.
         ControllerBoxDao boxes = DaoSessionUtils.getDaoInstance().getControllerBoxDao();

@@ -3,6 +3,7 @@ package com.dorrivio.jedver.ui.activities.personal;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -69,15 +70,15 @@ public class PersonalNetPwdTest {
         // The new key, then the current key: a wrong one is refused with its message
         PersonalEditNetPwdActivity edit = open(main, R.id.person_main_info_net_pwd, PersonalEditNetPwdActivity.class);
         ((EditText) edit.findViewById(R.id.person_edit_net_pwd_et_net_pwd)).setText("87654321");
-        TestSupport.tap(edit.findViewById(R.id.person_edit_net_pwd_bt_next));
+        TestSupport.press(edit.findViewById(R.id.person_edit_net_pwd_bt_next));
         Dialog dialog = keyDialog();
         ((EditText) dialog.findViewById(R.id.person_change_net_pwd_et_net_pwd)).setText("11111111");
-        TestSupport.tap(dialog.findViewById(R.id.person_change_net_pwd_bt_sure));
+        TestSupport.press(dialog.findViewById(R.id.person_change_net_pwd_bt_sure));
         assertEquals(edit.getString(R.string.str_person_network_key_error),
                 ((TextView) dialog.findViewById(R.id.person_change_net_pwd_tv_notify)).getText().toString());
         assertNull(shadowOf(edit).peekNextStartedActivity());
         ((EditText) dialog.findViewById(R.id.person_change_net_pwd_et_net_pwd)).setText("12345678");
-        TestSupport.tap(dialog.findViewById(R.id.person_change_net_pwd_bt_sure));
+        TestSupport.press(dialog.findViewById(R.id.person_change_net_pwd_bt_sure));
         Intent next = nextStarted(edit);
         assertEquals("87654321", next.getStringExtra("netPwd"));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
@@ -91,7 +92,7 @@ public class PersonalNetPwdTest {
         page.getChildAt(0).performLongClick();
         waitFor(() -> keyDialog() != null);
         BleManager.WRITTEN.clear();
-        TestSupport.tap(keyDialog().findViewById(R.id.person_change_net_pwd_bt_sure));
+        TestSupport.press(keyDialog().findViewById(R.id.person_change_net_pwd_bt_sure));
         waitFor(() -> !BleManager.WRITTEN.isEmpty());
 
         // One frame to the device: DB, count, channel, 0B, C1, length, the key as JSON, CRC
@@ -108,5 +109,25 @@ public class PersonalNetPwdTest {
         assertEquals("87654321", DaoSessionUtils.getDaoInstance().getDeviceDao().load(device.getDeviceId()).getNET_PSW());
         assertEquals(change.getString(R.string.str_device_scan_devices, 0), title.getText().toString());
         assertFalse(change.isFinishing());
+    }
+
+    /** Eight finger taps on the blank page within two seconds ask for the admin key, which opens the change screen as admin. */
+    @Test
+    public void eightTapsAskForTheAdminKey() {
+        TestSupport.server();
+        PersonalMainActivity main = PersonalMainTest.personalMain(PersonalMainTest.personalMenu("13800000028"));
+        PersonalEditNetPwdActivity edit = open(main, R.id.person_main_info_net_pwd, PersonalEditNetPwdActivity.class);
+        View page = edit.findViewById(R.id.person_edit_net_pwd_bg);
+        for (int i = 0; i < 8; i++) TestSupport.press(page, page.getWidth() / 2f, page.getHeight() - 4);
+        Dialog dialog = keyDialog();
+        assertEquals(edit.getString(R.string.str_person_admin_key),
+                ((TextView) dialog.findViewById(R.id.person_change_net_pwd_tv_net_pwd)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.person_change_net_pwd_et_net_pwd)).setText("131452");
+        TestSupport.press(dialog.findViewById(R.id.person_change_net_pwd_bt_sure));
+        assertEquals(edit.getString(R.string.str_person_admin_key_length_error),
+                ((TextView) dialog.findViewById(R.id.person_change_net_pwd_tv_notify)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.person_change_net_pwd_et_net_pwd)).setText("1314520");
+        TestSupport.press(dialog.findViewById(R.id.person_change_net_pwd_bt_sure));
+        assertTrue(nextStarted(edit).getBooleanExtra("isAdmin", false));
     }
 }

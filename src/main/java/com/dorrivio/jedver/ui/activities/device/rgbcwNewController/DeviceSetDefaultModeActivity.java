@@ -460,6 +460,8 @@ public class DeviceSetDefaultModeActivity extends BaseActivity implements View.O
     private void findView() {
         mBack = (ImageView) findViewById(R.id.common_head_bt_back);
         mSuccess = (ImageView) findViewById(R.id.common_head_tv_success);
+        mBack.setOnClickListener(this);
+        mSuccess.setOnClickListener(this);
         mTitle = (CustomTextView) findViewById(R.id.common_head_tv_title);
         mLampImg = (ImageView) findViewById(R.id.main_sceneDetail_rgb_cw_lamp_img);
         mCtvRGBCWSaveMode = (CustomTextView) findViewById(R.id.ctv_rgb_cw_save_mode);

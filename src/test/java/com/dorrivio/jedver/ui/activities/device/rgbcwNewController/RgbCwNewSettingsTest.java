@@ -42,7 +42,9 @@ public class RgbCwNewSettingsTest {
         View field = mode.findViewById(R.id.main_sceneDetail_rgb_cw_rgb_lamp_Img);
         TestSupport.scrollTo(field);
         TestSupport.drag(field, field.getWidth() / 2f, field.getHeight() * 0.5f, field.getHeight() * 0.9f);
-        TestSupport.tap(mode.findViewById(R.id.ctv_rgb_cw_save_mode));
+        View ok = mode.findViewById(R.id.common_head_tv_success); // the header's OK saves, as Confirm does
+        TestSupport.scrollTo(ok);
+        TestSupport.press(ok);
         String def = shadowOf(mode).getResultIntent().getStringExtra("rgbCwDefLamp");
         float[] hsv = new float[3];
         Color.colorToHSV(Color.parseColor("#" + def.substring(0, 6)), hsv);
