@@ -119,6 +119,17 @@ public final class TestSupport {
         touchAt(view, MotionEvent.ACTION_UP, x, toY);
     }
 
+    /** A finger drawn across the view from (fromX, y) to (toX, y), held there and lifted. */
+    public static void slide(View view, float fromX, float toX, float y) {
+        touchAt(view, MotionEvent.ACTION_DOWN, fromX, y);
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            touchAt(view, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, y);
+        }
+        touchAt(view, MotionEvent.ACTION_UP, toX, y);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
     /**
      * Scrolls with a finger, along the right edge of the list or page that holds the view, up or
      * down towards it, until the view stands wholly in the window.

@@ -28,6 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -128,9 +129,9 @@ public final class Panels {
         return frames;
     }
 
+    /** The list's row at position, as the window lays the list out. */
     public static View row(ViewGroup list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 100 && list.getChildCount() <= position; i++) ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         return list.getChildAt(position);
     }
 

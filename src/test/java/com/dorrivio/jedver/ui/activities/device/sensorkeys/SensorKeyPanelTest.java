@@ -1,5 +1,6 @@
 package com.dorrivio.jedver.ui.activities.device.sensorkeys;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -82,7 +83,11 @@ public class SensorKeyPanelTest {
         Scene scene = DaoSessionUtils.getDaoInstance().getSceneDao().loadAll().get(0);
         Device panel = storeSensor(17, "A4:C1:38:00:00:17", "0A17", room, SensorUtil.createLCDDefaultKey());
         DeviceSettingsActivity settings = settings(DeviceSettingsActivity.class, "传感器", panel.getADR_S());
-        TestSupport.tap(row(settings.findViewById(R.id.device_setting_rl_key_list), 0).findViewById(R.id.sensor_key_tv_key_delete));
+        // Slid left by finger, the first key's row shows its Delete
+        View keyRow = row(settings.findViewById(R.id.device_setting_rl_key_list), 0);
+        TestSupport.scrollTo(keyRow);
+        TestSupport.slide(keyRow, keyRow.getWidth() - 10, 10, keyRow.getHeight() / 2f);
+        TestSupport.press(keyRow.findViewById(R.id.sensor_key_tv_key_delete));
         assertTrue(ShadowDialog.getLatestDialog().isShowing()); // four keys at least: refused
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(4, ((ViewGroup) settings.findViewById(R.id.device_setting_rl_key_list)).getChildCount());
