@@ -109,25 +109,26 @@ public final class TestSupport {
      * and lifted, so a page it drags stops where the finger stops and doesn't fling on.
      */
     public static void drag(View view, float x, float fromY, float toY) {
-        touchAt(view, MotionEvent.ACTION_DOWN, x, fromY);
-        for (int i = 1; i <= 10; i++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            touchAt(view, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10);
-        }
+        moveAcross(view, x, fromY, x, toY);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         touchAt(view, MotionEvent.ACTION_MOVE, x, toY);
         touchAt(view, MotionEvent.ACTION_UP, x, toY);
     }
 
-    /** A finger drawn across the view from (fromX, y) to (toX, y), held there and lifted. */
+    /** A finger drawn across the view from (fromX, y) to (toX, y) and lifted; what it slid settles. */
     public static void slide(View view, float fromX, float toX, float y) {
-        touchAt(view, MotionEvent.ACTION_DOWN, fromX, y);
-        for (int i = 1; i <= 10; i++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            touchAt(view, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, y);
-        }
+        moveAcross(view, fromX, y, toX, y);
         touchAt(view, MotionEvent.ACTION_UP, toX, y);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    /** A finger put down at (fromX, fromY) and moved to (toX, toY) in ten moves 16 ms apart. */
+    private static void moveAcross(View view, float fromX, float fromY, float toX, float toY) {
+        touchAt(view, MotionEvent.ACTION_DOWN, fromX, fromY);
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            touchAt(view, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10);
+        }
     }
 
     /**
