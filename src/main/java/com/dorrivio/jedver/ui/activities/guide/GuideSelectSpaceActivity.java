@@ -130,7 +130,8 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
             mAddRoom.setEnabled(false);
         } else if (id == R.id.bt_guide_next) {
 
-            // Re-enabled only when the add or update request fails or returns a non-zero code.
+            // Re-enabled when the add or update request fails or returns a non-zero code, and in
+            // onResume when the user comes back from a later step.
             mSuccess.setEnabled(false);
             roomList = RoomUtil.createDefalut(roomNameList, userId, this);
             // The first confirm inserts every name as a new room. Later confirms read the stored
@@ -314,8 +315,9 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
     public void onResume() {
         super.onResume();
         // Also covers returning without a result, when onActivityResult does not re-enable the add
-        // area.
+        // area, and Back from the next step, after which Next confirms again.
         mAddRoom.setEnabled(true);
+        mSuccess.setEnabled(true);
     }
 
     @Override

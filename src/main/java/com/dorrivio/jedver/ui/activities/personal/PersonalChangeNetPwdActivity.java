@@ -315,6 +315,7 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
         mCancle.setOnClickListener(v -> {
             mDialog.dismiss();
             mBlProgressDialog.dismiss();
+            successed =true;
         });
 
         mBlProgressDialog=BLProgressDialog.createDialog(PersonalChangeNetPwdActivity.this,null);
@@ -498,8 +499,8 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
             return;
         }
         // successed is the busy flag: false while one connect-and-write cycle runs. Every ending
-        // (connect failure, an unexpected disconnect, write failure, a verified response or the
-        // response timeout) sets it back to true. A click meanwhile only re-shows the progress
+        // (connect failure, an unexpected disconnect, write failure, a verified response, the
+        // response timeout or Cancel in the key dialog) sets it back to true. A click meanwhile only re-shows the progress
         // dialog.
         successed =false;
         this.isBilink=isBilink;

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -42,7 +43,8 @@ public class GuideTest {
         Server server = TestSupport.server();
         TestSupport.network(true); // up before the login, as on a phone with a network
         Intent first = TestSupport.login(ACCOUNT, "secret123");
-        GuideSelectSpaceActivity select = Robolectric.buildActivity(GuideSelectSpaceActivity.class, first).setup().get();
+        ActivityController<GuideSelectSpaceActivity> selectScreen = Robolectric.buildActivity(GuideSelectSpaceActivity.class, first).setup();
+        GuideSelectSpaceActivity select = selectScreen.get();
 
         // The add screen gets the list; a tapped suggestion fills the name and ✓ returns the list.
         TestSupport.tap(select.findViewById(R.id.guide_select_room_cl_add_room));
@@ -63,6 +65,17 @@ public class GuideTest {
                 .stream().map(r -> r.getGroupId() + ":" + r.getRoomName()).collect(toList()));
         assertEquals(List.of("Living room", "Master bedroom", "Kitchen"),
                 server.rooms(ACCOUNT).stream().map(o -> o.get("roomName").getAsString()).collect(toList()));
+
+        // Back from the network-key step, and Next takes the user there again with the same rooms.
+        selectScreen.pause().stop();
+        GuideSettingNetPwdActivity back = Robolectric.buildActivity(GuideSettingNetPwdActivity.class, toPwd).setup().get();
+        TestSupport.tap(back.findViewById(R.id.common_head_bt_back));
+        assertTrue(back.isFinishing());
+        selectScreen.restart().resume();
+        TestSupport.tap(select.findViewById(R.id.bt_guide_next));
+        toPwd = TestSupport.nextStarted(select);
+        assertEquals(GuideSettingNetPwdActivity.class.getName(), toPwd.getComponent().getClassName());
+        assertEquals(3, DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.GroupId.notEq(0)).count());
 
         // Next only when the PwdEditText is full; the dialog's confirm stores it and goes on.
         GuideSettingNetPwdActivity pwd = Robolectric.buildActivity(GuideSettingNetPwdActivity.class, toPwd).setup().get();

@@ -39,6 +39,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalNetPwdTest {
     private static final String MAC = "A4:C1:38:00:00:18";
+    private static final String OTHER_MAC = "A4:C1:38:00:00:17";
+
+    /** A stored lamp with the current network key, in the room. */
+    private static Device lamp(Room room, String mac, String address) {
+        Device device = new Device();
+        device.setDEV_TYPE(1);
+        device.setMAC(mac);
+        device.setADR_S(address);
+        device.setNET_PSW("12345678");
+        DaoSessionUtils.getDaoInstance().getDeviceDao().insert(device);
+        ControllerBox box = new ControllerBox();
+        box.setDeviceId(device.getDeviceId());
+        box.setRoomId(room.getRoomId());
+        box.setName("Lamp " + address);
+        box.setADR_S(address);
+        DaoSessionUtils.getDaoInstance().getControllerBoxDao().insert(box);
+        return device;
+    }
 
     /** The shown dialog that holds the network-key views. */
     private static Dialog keyDialog() {
@@ -54,18 +72,8 @@ public class PersonalNetPwdTest {
         TestSupport.bluetoothOn();
         PersonalMainActivity main = PersonalMainTest.personalMain(PersonalMainTest.personalMenu("13800000018"));
         Room room = DaoSessionUtils.getDaoInstance().getRoomDao().loadAll().get(0);
-        Device device = new Device();
-        device.setDEV_TYPE(1);
-        device.setMAC(MAC);
-        device.setADR_S("0118");
-        device.setNET_PSW("12345678");
-        DaoSessionUtils.getDaoInstance().getDeviceDao().insert(device);
-        ControllerBox box = new ControllerBox();
-        box.setDeviceId(device.getDeviceId());
-        box.setRoomId(room.getRoomId());
-        box.setName("Lamp");
-        box.setADR_S("0118");
-        DaoSessionUtils.getDaoInstance().getControllerBoxDao().insert(box);
+        Device cancelled = lamp(room, OTHER_MAC, "0117");
+        Device device = lamp(room, MAC, "0118");
 
         // The new key, then the current key: a wrong one is refused with its message
         PersonalEditNetPwdActivity edit = open(main, R.id.person_main_info_net_pwd, PersonalEditNetPwdActivity.class);
@@ -86,10 +94,14 @@ public class PersonalNetPwdTest {
         // The stored device is listed; a long press connects and asks to confirm, then writes the key
         PersonalChangeNetPwdActivity change = Robolectric.buildActivity(PersonalChangeNetPwdActivity.class, next).setup().get();
         TextView title = change.findViewById(R.id.person_change_new_pwd_tv_title);
-        assertEquals(change.getString(R.string.str_person_connect_devices, 1), title.getText().toString());
+        assertEquals(change.getString(R.string.str_person_connect_devices, 2), title.getText().toString());
         ViewGroup page = (ViewGroup) ((ViewGroup) change.findViewById(R.id.person_change_new_pwd_vp_device_list)).getChildAt(0);
-        waitFor(() -> page.getChildCount() == 1);
+        waitFor(() -> page.getChildCount() == 2);
+        // Cancel on the first lamp ends its cycle, so the second lamp is asked for next
         page.getChildAt(0).performLongClick();
+        waitFor(() -> keyDialog() != null);
+        TestSupport.press(keyDialog().findViewById(R.id.person_change_net_pwd_bt_cancle));
+        page.getChildAt(1).performLongClick();
         waitFor(() -> keyDialog() != null);
         BleManager.WRITTEN.clear();
         TestSupport.press(keyDialog().findViewById(R.id.person_change_net_pwd_bt_sure));
@@ -107,7 +119,8 @@ public class PersonalNetPwdTest {
                 + new String(b, 6, b.length - 8, StandardCharsets.UTF_8));
         assertTrue(DeviceUtil.crc16(b));
         assertEquals("87654321", DaoSessionUtils.getDaoInstance().getDeviceDao().load(device.getDeviceId()).getNET_PSW());
-        assertEquals(change.getString(R.string.str_device_scan_devices, 0), title.getText().toString());
+        assertEquals("12345678", DaoSessionUtils.getDaoInstance().getDeviceDao().load(cancelled.getDeviceId()).getNET_PSW());
+        assertEquals(change.getString(R.string.str_device_scan_devices, 1), title.getText().toString());
         assertFalse(change.isFinishing());
     }
 
