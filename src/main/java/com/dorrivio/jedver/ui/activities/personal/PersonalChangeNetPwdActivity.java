@@ -500,8 +500,8 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
         }
         // successed is the busy flag: false while one connect-and-write cycle runs. Every ending
         // (connect failure, an unexpected disconnect, write failure, a verified response, the
-        // response timeout or Cancel in the key dialog) sets it back to true. A click meanwhile only re-shows the progress
-        // dialog.
+        // response timeout or Cancel in the key dialog) sets it back to true. A click meanwhile
+        // only re-shows the progress dialog.
         successed =false;
         this.isBilink=isBilink;
         if (openBLE()) {

@@ -28,7 +28,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -131,7 +130,7 @@ public final class Panels {
 
     /** The list's row at position, as the window lays the list out. */
     public static View row(ViewGroup list, int position) {
-        for (int i = 0; i < 100 && list.getChildCount() <= position; i++) ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        TestSupport.waitFor(() -> list.getChildCount() > position);
         return list.getChildAt(position);
     }
 
