@@ -396,8 +396,8 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Same rule as getKeyName, but each entry is compared with KeyTime.equals, so the result
-     * depends on how KeyTime defines equality.
+     * Same rule as getKeyName, but each entry is compared with KeyTime.equals, which matches the
+     * key number, the three times and the light preset.
      */
     private boolean getKeyTime() {
         if (keyTimeList1.size() != keyTimeList.size()) return false;

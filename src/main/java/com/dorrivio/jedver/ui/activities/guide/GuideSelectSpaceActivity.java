@@ -167,13 +167,13 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
                 } else {    //新增
 
                     // Only names beyond the stored count are created; existing rooms keep their
-                    // names. Example: 2 stored and 4 names means names 2 and 3 become new rooms,
-                    // each created with 2 as the third argument.
+                    // names. Example: 2 stored and 4 names means names 2 and 3 become new rooms
+                    // with group ids 3 and 4, by place as in createDefalut.
                     List<Room> needCreateRoomList = new ArrayList<>();
 
                     for (int i = roomList.size(); i < roomNameList.size(); i++) {
                         Room room = RoomUtil.createRoom(roomNameList.get(i),
-                                JedverApplication.mUserUtil.getUserId(), roomList.size());
+                                JedverApplication.mUserUtil.getUserId(), i + 1);
                         needCreateRoomList.add(room);
                     }
                     insertOrUpdateRooms(needCreateRoomList, 1);
@@ -294,8 +294,11 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
                 });
 
         // Posted to the UI thread because callers can run on the executor thread. It is reached
-        // after failures too.
-        runOnUiThread(() -> startActivity(new Intent(GuideSelectSpaceActivity.this, GuideSettingNetPwdActivity.class)));
+        // after failures too. A delete (status 0) is always followed by an update in the same Next,
+        // so only the update starts the next step, once.
+        if (status != 0) {
+            runOnUiThread(() -> startActivity(new Intent(GuideSelectSpaceActivity.this, GuideSettingNetPwdActivity.class)));
+        }
     }
 
     /**

@@ -837,7 +837,8 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         //发送指令成功，这里只是触发响应，真正的成败由下位机给出
-                        if(writeListen!=null){
+                        // Called once per packet; the response wait starts after the last one.
+                        if(writeListen!=null&&current==total){
                             writeListen.onWriteSuccess();
                         }
                     }

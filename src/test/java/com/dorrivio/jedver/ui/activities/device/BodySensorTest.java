@@ -32,26 +32,8 @@ public class BodySensorTest {
     @Test
     public void holdTimeAndIndicatorChosenThenWritten() throws Exception {
         Server server = TestSupport.server();
-        TestSupport.network(true); // up before the login, as on a phone with a network
-        TestSupport.login("13800000001", "secret123");
-        TestSupport.bluetoothOn();
-        BodySensor sensor = DeviceSeed.bodySensor(MAC, "Motion", DeviceSeed.room(0));
-        // the key rows DeviceAddActivity.saveSensor stores with a body sensor
-        SensorKeyData keyData = DeviceUtil.sensorinitKey(DeviceUtil.responseKeyToKeyData("{\"KEY0\":\"00\"}".getBytes()));
-        keyData.setDeviceId(sensor.getDeviceId());
-        keyData.setSensorId(sensor.getSensorId());
-        SensorKeyTime keyTime = SensorUtil.createDefaultKeyTime(keyData);
-        keyTime.setDeviceId(sensor.getDeviceId());
-        keyTime.setSensorId(sensor.getSensorId());
-        DaoSessionUtils.insertDbBean(keyData);
-        DaoSessionUtils.insertDbBean(keyTime);
-        sensor.setKeyDataId(keyData.getId());
-        sensor.setKeyTimeId(keyTime.getId());
-        DaoSessionUtils.updateDbBean(sensor);
-        Device device = DaoSessionUtils.getDaoInstance().getDeviceDao().load(sensor.getDeviceId());
-
-        DeviceSettingsActivity settings = Robolectric.buildActivity(DeviceSettingsActivity.class, new Intent()
-                .putExtra("deviceType", "传感器").putExtra("adrS", device.getADR_S()).putExtra("roomName", DeviceSeed.room(0).getRoomName())).setup().get();
+        BodySensor sensor = seededSensor();
+        DeviceSettingsActivity settings = settings(sensor);
         TestSupport.tap(settings.findViewById(R.id.device_setting_cl_set_property));
         Intent started = TestSupport.nextStarted(settings);
         assertEquals(DeviceBodySensorActivity.class.getName(), started.getComponent().getClassName());
@@ -84,5 +66,42 @@ public class BodySensorTest {
         assertEquals(0, dao.load(sensor.getSensorId()).getLED_INDC());
         assertTrue(DeviceAddTest.sent(MAC).contains("{\"HOLD_TIME\":\"78\",\"LED_INDC\":\"00\"}"));
         TestSupport.waitFor(() -> server.received().stream().anyMatch(r -> r.path().equals("/thing/conf/dev/type") && r.body().contains("\"HOLD_TIME\":\"120\"")));
+    }
+
+    /** J24: OK with nothing changed closes the settings screen without asking to save. */
+    @Test
+    public void okWithoutChangeCloses() {
+        TestSupport.server();
+        DeviceSettingsActivity settings = settings(seededSensor());
+        TestSupport.tap(settings.findViewById(R.id.common_head_tv_success));
+        assertTrue(settings.isFinishing());
+        assertFalse(((Dialog) ReflectionHelpers.getField(settings, "mSureDialog")).isShowing());
+    }
+
+    /** A logged-in user's motion sensor in the first room, stored with its key rows. */
+    private static BodySensor seededSensor() {
+        TestSupport.network(true); // up before the login, as on a phone with a network
+        TestSupport.login("13800000001", "secret123");
+        TestSupport.bluetoothOn();
+        BodySensor sensor = DeviceSeed.bodySensor(MAC, "Motion", DeviceSeed.room(0));
+        // the key rows DeviceAddActivity.saveSensor stores with a body sensor
+        SensorKeyData keyData = DeviceUtil.sensorinitKey(DeviceUtil.responseKeyToKeyData("{\"KEY0\":\"00\"}".getBytes()));
+        keyData.setDeviceId(sensor.getDeviceId());
+        keyData.setSensorId(sensor.getSensorId());
+        SensorKeyTime keyTime = SensorUtil.createDefaultKeyTime(keyData);
+        keyTime.setDeviceId(sensor.getDeviceId());
+        keyTime.setSensorId(sensor.getSensorId());
+        DaoSessionUtils.insertDbBean(keyData);
+        DaoSessionUtils.insertDbBean(keyTime);
+        sensor.setKeyDataId(keyData.getId());
+        sensor.setKeyTimeId(keyTime.getId());
+        DaoSessionUtils.updateDbBean(sensor);
+        return sensor;
+    }
+
+    private static DeviceSettingsActivity settings(BodySensor sensor) {
+        Device device = DaoSessionUtils.getDaoInstance().getDeviceDao().load(sensor.getDeviceId());
+        return Robolectric.buildActivity(DeviceSettingsActivity.class, new Intent()
+                .putExtra("deviceType", "传感器").putExtra("adrS", device.getADR_S()).putExtra("roomName", DeviceSeed.room(0).getRoomName())).setup().get();
     }
 }

@@ -23,13 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static java.util.stream.Collectors.toList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,22 +63,24 @@ public class GuideTest {
         TestSupport.tap(select.findViewById(R.id.bt_guide_next));
         Intent toPwd = TestSupport.nextStarted(select);
         assertEquals(GuideSettingNetPwdActivity.class.getName(), toPwd.getComponent().getClassName());
-        assertEquals(List.of("1:Living room", "2:Master bedroom", "3:Kitchen"), DaoSessionUtils.getDaoInstance().getRoomDao()
-                .queryBuilder().where(RoomDao.Properties.GroupId.notEq(0)).orderAsc(RoomDao.Properties.GroupId).list()
-                .stream().map(r -> r.getGroupId() + ":" + r.getRoomName()).collect(toList()));
+        assertEquals(List.of("1:Living room", "2:Master bedroom", "3:Kitchen"), storedRooms());
         assertEquals(List.of("Living room", "Master bedroom", "Kitchen"),
                 server.rooms(ACCOUNT).stream().map(o -> o.get("roomName").getAsString()).collect(toList()));
 
-        // Back from the network-key step, and Next takes the user there again with the same rooms.
-        selectScreen.pause().stop();
-        GuideSettingNetPwdActivity back = Robolectric.buildActivity(GuideSettingNetPwdActivity.class, toPwd).setup().get();
-        TestSupport.tap(back.findViewById(R.id.common_head_bt_back));
-        assertTrue(back.isFinishing());
-        selectScreen.restart().resume();
+        // Back from the network-key step: a room removed, and one Next opens that step once.
+        backFrom(toPwd, selectScreen);
+        clickRow(select.findViewById(R.id.rv_guide_roomList), 2, R.id.guide_select_remove_room);
         TestSupport.tap(select.findViewById(R.id.bt_guide_next));
-        toPwd = TestSupport.nextStarted(select);
-        assertEquals(GuideSettingNetPwdActivity.class.getName(), toPwd.getComponent().getClassName());
-        assertEquals(3, DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.GroupId.notEq(0)).count());
+        onlyStarted(select);
+        assertEquals(List.of("1:Living room", "2:Master bedroom"), storedRooms());
+
+        // Back again: the two rooms added get group ids of their own.
+        backFrom(toPwd, selectScreen);
+        addRoom(select, "Pantry");
+        addRoom(select, "Garage");
+        TestSupport.tap(select.findViewById(R.id.bt_guide_next));
+        toPwd = onlyStarted(select);
+        assertEquals(List.of("1:Living room", "2:Master bedroom", "3:Pantry", "4:Garage"), storedRooms());
 
         // Next only when the PwdEditText is full; the dialog's confirm stores it and goes on.
         GuideSettingNetPwdActivity pwd = Robolectric.buildActivity(GuideSettingNetPwdActivity.class, toPwd).setup().get();
@@ -121,6 +126,42 @@ public class GuideTest {
         ((EditText) add.findViewById(R.id.et_guide_addRoomName)).setText(name);
         TestSupport.tap(add.findViewById(R.id.common_head_tv_success));
         return add;
+    }
+
+    /** The stored rooms, as group id and name, by group id. */
+    private static List<String> storedRooms() {
+        return DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.GroupId.notEq(0))
+                .orderAsc(RoomDao.Properties.GroupId).list().stream().map(r -> r.getGroupId() + ":" + r.getRoomName()).collect(toList());
+    }
+
+    /** The network-key step's Back, which returns to the room step. */
+    private static void backFrom(Intent toPwd, ActivityController<GuideSelectSpaceActivity> selectScreen) {
+        selectScreen.pause().stop();
+        GuideSettingNetPwdActivity back = Robolectric.buildActivity(GuideSettingNetPwdActivity.class, toPwd).setup().get();
+        TestSupport.tap(back.findViewById(R.id.common_head_bt_back));
+        assertTrue(back.isFinishing());
+        selectScreen.restart().resume();
+    }
+
+    /** A room typed on the add screen and handed back to the room step. */
+    private static void addRoom(GuideSelectSpaceActivity select, String name) {
+        TestSupport.tap(select.findViewById(R.id.guide_select_room_cl_add_room));
+        Intent toAddRoom = shadowOf(select).getNextStartedActivity();
+        GuideAddSpaceActivity add = Robolectric.buildActivity(GuideAddSpaceActivity.class, toAddRoom).setup().get();
+        ((EditText) add.findViewById(R.id.et_guide_addRoomName)).setText(name);
+        TestSupport.tap(add.findViewById(R.id.common_head_tv_success));
+        shadowOf(select).receiveResult(toAddRoom, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+    }
+
+    /** The network-key step, started once when all of Next's requests have answered. */
+    private static Intent onlyStarted(GuideSelectSpaceActivity select) {
+        Intent toPwd = TestSupport.nextStarted(select);
+        assertEquals(GuideSettingNetPwdActivity.class.getName(), toPwd.getComponent().getClassName());
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) JedverApplication.FULL_TASK_EXECUTOR;
+        TestSupport.waitFor(() -> requests.getActiveCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(select).getNextStartedActivity());
+        return toPwd;
     }
 
     private static String latestDialogText() {

@@ -15,6 +15,7 @@ import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
 import com.dorrivio.jedver.greendao.jedver.db.Device;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
+import com.dorrivio.jedver.utils.common.CRC16;
 import com.dorrivio.jedver.utils.model.DeviceUtil;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -122,6 +124,16 @@ public class PersonalNetPwdTest {
         assertEquals("12345678", DaoSessionUtils.getDaoInstance().getDeviceDao().load(cancelled.getDeviceId()).getNET_PSW());
         assertEquals(change.getString(R.string.str_device_scan_devices, 1), title.getText().toString());
         assertFalse(change.isFinishing());
+
+        // The lamp's checked answer, and the response wait passes without turning it to a failure
+        BleManager.deliverNotify(MAC, "0000fff2-0000-1000-8000-00805f9b34fb",
+                CRC16.modifyDevice(0xFFFF, new int[]{0xdb, 1, 0, 0xb, 0xc1}, "{\"NET_PSW\":\"87654321\"}"));
+        TextView message = ((Dialog) ReflectionHelpers.getField(change, "mBlProgressDialog")).findViewById(R.id.message);
+        String done = change.getString(R.string.str_device_configuration_succeeded);
+        waitFor(() -> done.equals(message.getText().toString()));
+        long waited = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > waited);
+        assertEquals(done, message.getText().toString());
     }
 
     /** Eight finger taps on the blank page within two seconds ask for the admin key, which opens the change screen as admin. */

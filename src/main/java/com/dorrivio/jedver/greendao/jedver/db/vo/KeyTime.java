@@ -1,6 +1,7 @@
 package com.dorrivio.jedver.greendao.jedver.db.vo;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * The times of one key of a sensor (ADJ_TIM, ON_DLY, OFF_DLY) and its LIGHT_PRESET, with the key
@@ -63,5 +64,20 @@ public class KeyTime implements Serializable {
 
     public void setLightPreset(String lightPreset) {
         this.lightPreset = lightPreset;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        KeyTime keyTime = (KeyTime) o;
+        return keyNum == keyTime.keyNum && Objects.equals(adjTim, keyTime.adjTim)
+                && Objects.equals(onDly, keyTime.onDly) && Objects.equals(offDly, keyTime.offDly)
+                && Objects.equals(lightPreset, keyTime.lightPreset);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(keyNum, adjTim, onDly, offDly, lightPreset);
     }
 }
