@@ -147,9 +147,7 @@ public class GuideTest {
     private static void addRoom(GuideSelectSpaceActivity select, String name) {
         TestSupport.tap(select.findViewById(R.id.guide_select_room_cl_add_room));
         Intent toAddRoom = shadowOf(select).getNextStartedActivity();
-        GuideAddSpaceActivity add = Robolectric.buildActivity(GuideAddSpaceActivity.class, toAddRoom).setup().get();
-        ((EditText) add.findViewById(R.id.et_guide_addRoomName)).setText(name);
-        TestSupport.tap(add.findViewById(R.id.common_head_tv_success));
+        GuideAddSpaceActivity add = addScreen(toAddRoom.getStringArrayListExtra("roomNameList"), name);
         shadowOf(select).receiveResult(toAddRoom, Activity.RESULT_OK, shadowOf(add).getResultIntent());
     }
 
