@@ -393,6 +393,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
             }
         });
         mDeviceListViewPager.setAdapter(listPagerAdapter);
+        mDeviceListViewPager.clearOnPageChangeListeners();
         mDeviceListViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -532,9 +533,9 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                     sensorNum++;
                 }
             }
-            // Types 82, 84 and 86 are left out of macList, so a later scan passes them to addBox
-            // again and their unused channels can be offered.
-            if (device.getDEV_TYPE() != 82 && device.getDEV_TYPE() != 84 && device.getDEV_TYPE() != 86) {
+            // Types 82, 84, 86 and 91 are left out of macList, so a later scan passes them to
+            // addBox again and their unused channels can be offered.
+            if (device.getDEV_TYPE() != 82 && device.getDEV_TYPE() != 84 && device.getDEV_TYPE() != 86 && device.getDEV_TYPE() != 91) {
                 macList.add(device.getMAC());
             }
         }
@@ -809,8 +810,8 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                 List<GateWay> gateWays = DaoSessionUtils.getDaoInstance().getGateWayDao().loadAll();
                 if(!gateWays.isEmpty()){
                     // While scanning, if a gateway is saved, the devices it reports are polled
-                    // every 5 s (command 259) and passed to addDevice. onScanFinished disposes the
-                    // poll.
+                    // every 5 s (command 259) and passed to addDevice. onScanFinished, or Bluetooth
+                    // turning off, disposes the poll.
                     mGetDeviceDisposable = Observable.interval(5000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR)).observeOn(Schedulers.from((JedverApplication.FULL_TASK_EXECUTOR))).subscribe(aLong -> {
                         // Ticks without a network are skipped, but the interval keeps running.
                         if(!isConnectNetWork()){
@@ -1183,10 +1184,10 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onWriteSuccess() {
 
-                    // A resend timer is created only while no entry exists for this MAC. Entries
-                    // are cleared only in reMoveBleDevice. A valid notification disposes the timer
-                    // but leaves the entry in place.
-                    if (reSendListen.get(bleDevice.getMac()) == null){
+                    // A resend timer is created only while no live timer exists for this MAC. A
+                    // valid notification disposes the timer, and a fired timer ends by itself, so
+                    // the next write arms a new one.
+                    if (reSendListen.get(bleDevice.getMac()) == null || reSendListen.get(bleDevice.getMac()).isDisposed()){
                         // If no CRC-valid reply arrives within 1000 ms, the last frame is written
                         // again. Counts 0 through 5 allow a resend. After that the failure text is
                         // shown and the progress dialog closes one second later.
@@ -1285,11 +1286,11 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                                     sensorTrytoSetKey();
                                     break;
                                 case SENSORSETKEY:
-                                    // When deviceType is 17 or 18, every key chunk is sent in
+                                    // When the sensor type is 17 or 18, every key chunk is sent in
                                     // turn, one per reply. Other sensors send only chunk 0 and
                                     // then move on to key times.
                                     sensorSetKeyCount++;
-                                    if (deviceType == 17 || (deviceType == 18)) {
+                                    if (scanDevice.getDEV_TYPE() == 17 || (scanDevice.getDEV_TYPE() == 18)) {
                                         if (sensorSetKeyCount < sensorKeyJsonData.size()) {
                                             sensorSetKey();
                                         } else {
@@ -1511,10 +1512,13 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
 
     private void setMtu(BleDevice bleDevice) {
         // Asks for an MTU of 247, the same size as the split-write setting in initBleManager. A
-        // failure is ignored, so the flow only continues from onMtuChanged.
+        // failure is reported as a failed connection. The flow only continues from onMtuChanged.
         BleManager.getInstance().setMtu(bleDevice, 247, new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
+                if (connectLinstenerMap.get(bleDevice.getMac()) != null) {
+                    connectLinstenerMap.get(bleDevice.getMac()).onConnectFail(bleDevice, exception);
+                }
             }
 
             @Override
@@ -1742,6 +1746,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         }, throwable -> {
+            operateSensorData(sensorVo, isSensor_NeedUpdate);
             throwable.printStackTrace();
         });
     }
@@ -1819,6 +1824,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
 
             }
         }, throwable -> {
+            operateBodySensorData(bodySensorVo, isSensor_NeedUpdate);
             throwable.printStackTrace();
         });
     }
@@ -2055,6 +2061,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
 
                     private AddDeviceRoomBoxDeviceAdapter mBoxDeviceAdapter;
                     private AddDeviceRoomSensorDeviceAdapter mSensorDeviceAdapter;
+                    private boolean mTouchBlockerAdded;
 
                     @Override
                     public void initView(View itemView) {
@@ -2110,7 +2117,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                             });
                             mRoomDeviceView.setAdapter(mBoxDeviceAdapter);
                         } else if (DeviceAddActivity.this.device.equals("Sensor")) {
-                            mRoomDeviceRoomNum.setText("(" + (data.getSensorVoList().size()) + ")");
+                            mRoomDeviceRoomNum.setText("(" + (data.getSensorVoList().size() + data.getBodySensorVoList().size()) + ")");
                             mSensorDeviceAdapter = new AddDeviceRoomSensorDeviceAdapter(SensorUtil.createCommonSensor(data.getSensorVoList(), data.getBodySensorVoList()), DeviceAddActivity.this, new AddDeviceRoomSensorDeviceAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, AddDeviceRoomSensorDeviceAdapter.ViewHolder holder, int position) {
@@ -2125,6 +2132,10 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                             mRoomDeviceView.setAdapter(mSensorDeviceAdapter);
                         }
                         itemView.setOnClickListener(v -> {
+                            if (mTouchBlockerAdded) {
+                                return;
+                            }
+                            mTouchBlockerAdded = true;
                             mRoomDeviceView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                                 @Override
                                 public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
@@ -2300,6 +2311,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
     private void clearDevice() {
         macList = new ArrayList<>();
         mScanDeviceList = new ArrayList<>();
+        isBilinkList = new ArrayList<>();
         boxNum = 0;
         sensorNum = 0;
         List<ScanDevice> scanDevices = DaoSessionUtils.getDaoInstance().getScanDeviceDao().loadAll();
@@ -2311,7 +2323,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
             } else {
                 // Same exclusion as in initData: these types stay out of macList so their
                 // remaining channels can show up in a new scan.
-                if (scanDevice.getDEV_TYPE() != 82 && scanDevice.getDEV_TYPE() != 84 && scanDevice.getDEV_TYPE() != 86) {
+                if (scanDevice.getDEV_TYPE() != 82 && scanDevice.getDEV_TYPE() != 84 && scanDevice.getDEV_TYPE() != 86 && scanDevice.getDEV_TYPE() != 91) {
                     macList.add(scanDevice.getMAC());
                 }
             }
@@ -2386,6 +2398,9 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                         isScan = false;
                         mScanDeviceBg.clearAnimation();
                         mSuccess.setText(getString(R.string.str_device_restart_scan));
+                        if (mGetDeviceDisposable != null && !mGetDeviceDisposable.isDisposed()) {
+                            mGetDeviceDisposable.dispose();
+                        }
                         break;
                     default:
                         break;
@@ -2418,7 +2433,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
         mBlProgressDialog.setMessageDelayMiss("");
         // DEV_TYPE is stored as unpadded lowercase hex. Example: type 13 gives "d" and type 17
         // gives "11".
-        sensorVo.setDEV_TYPE(Integer.toHexString(deviceType));
+        sensorVo.setDEV_TYPE(Integer.toHexString(scanDevice.getDEV_TYPE()));
         sensorVo.setMAC(address);
         sensorVo.setDeviceName(scanDevice.getName());
         newDevice = DeviceUtil.createDevice(scanDevice, sensorVo);
