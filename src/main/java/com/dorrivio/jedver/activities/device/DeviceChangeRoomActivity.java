@@ -73,6 +73,7 @@ public class DeviceChangeRoomActivity extends BaseActivity implements View.OnCli
                     // A negative adapter position means no room is selected. The page then stays
                     // open and returns no result.
                     if (roomAdapter.getPosition() >= 0) {
+                        lastClick = System.currentTimeMillis();
                         Intent intent = new Intent();
                         // Only the room name is returned, not the Room object, under the key
                         // "roomName".
