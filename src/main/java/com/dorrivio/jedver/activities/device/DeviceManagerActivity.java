@@ -367,6 +367,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
 
     roomNameList = new ArrayList<>();
     roomNameList1 = new ArrayList<>();
+    deviceList.clear();
 
     for (Room room:rooms){
       addData(room);
@@ -377,7 +378,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
     * init view UI according to configuration(根据配置信息去初始化界面UI)
     */
   private void initViewUI() {
-    // count is the value last set by updateSensorDialogTitle.
+    // count is the value last set by updateSensorDialogTitle or updateBoxDialogTitle.
     mDialogTitle.setText(getString(R.string.str_device_selected_devices,count));
     mTitle.setText(getString(R.string.str_device));
     mDeviceName.setText(DeviceUtil.getDeviceType(mDeviceName.getText().toString(),this));
@@ -469,6 +470,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
         intent = new Intent(this, DeviceAddActivity.class);
         intent.putExtra("deviceType","Sensor");
         startActivityForResult(intent,ADD_DEVICE);
+        setMenuDismiss();
         break;
       case R.id.device_manage_rl_device_add:
         if (isShow){
@@ -705,8 +707,8 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
 
   /**
    * The text of mDeviceName picks the mode. Lamp shows controller boxes with the lamp titles,
-   * sensor shows sensors with the sensor titles, and any other text (such as gateway) only closes
-   * the menus.
+   * sensor shows sensors with the sensor titles, and any other text (such as gateway) clears the
+   * grid, shows plain room names and closes the menus.
    */
   private void updateDeviceList(String deviceName){
     if (getString(R.string.lamp).equals(deviceName)){
@@ -789,6 +791,11 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
 
       mDeviceList.setAdapter(sensorDeviceAdapter);
       sensorDeviceAdapter.updateData(mSensorVoList);
+    }else {
+      List<String> plainNames = new ArrayList<>();
+      for (Room r : rooms) plainNames.add(r.getRoomName());
+      roomAdapter.updateList(plainNames);
+      mDeviceList.setAdapter(null);
     }
     setMenuDismiss();
 
@@ -809,7 +816,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
   }
 
   /**
-   * Same count as for sensors, but kept in a local variable, so count is not updated.
+   * Same count as for sensors. The result is also stored in count for initViewUI.
    */
   private void updateBoxDialogTitle(){
     list = controllerBoxDeviceAdapter.getList();
@@ -819,6 +826,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
         selected++;
       }
     }
+    count = selected;
     mDialogTitle.setText(getString(R.string.str_device_selected_devices, selected));
   }
 
