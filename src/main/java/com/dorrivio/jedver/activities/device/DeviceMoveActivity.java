@@ -64,7 +64,7 @@ public class DeviceMoveActivity extends BaseActivity {
                 Intent intent = new Intent();
                 // Back also ends with RESULT_OK. isChange=false lets the caller tell leaving apart
                 // from confirming, and the currently selected name is still sent.
-                intent.putExtra("roomName", roomNameList.get(moveDeviceRoomAdapter.getPosition()));
+                intent.putExtra("roomName", roomNameList.isEmpty() ? roomName : roomNameList.get(moveDeviceRoomAdapter.getPosition()));
                 intent.putExtra("isChange", false);
                 setResult(RESULT_OK, intent);
                 finish();
@@ -75,7 +75,7 @@ public class DeviceMoveActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("roomName", roomNameList.get(moveDeviceRoomAdapter.getPosition()));
+                intent.putExtra("roomName", roomNameList.isEmpty() ? roomName : roomNameList.get(moveDeviceRoomAdapter.getPosition()));
                 // isChange=true marks a confirmed choice of room.
                 intent.putExtra("isChange", true);
                 setResult(RESULT_OK, intent);
