@@ -671,6 +671,7 @@ public class DevicePropertyActivity extends BaseActivity implements View.OnClick
                                     if(!ByteUtils.compare(data,cacheData)){
                                             if(keyTimeCount == 8){
                                                 writeListen.onResponse(resultData);
+                                                return;
                                             }else {
                                                 keyTimeCount++;
                                                 return;
@@ -795,6 +796,9 @@ public class DevicePropertyActivity extends BaseActivity implements View.OnClick
         BleManager.getInstance().setMtu(bleDevice, 247, new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
+                if(connectLinstener != null){
+                    connectLinstener.onConnectFail(bleDevice,exception);
+                }
             }
 
             @Override
