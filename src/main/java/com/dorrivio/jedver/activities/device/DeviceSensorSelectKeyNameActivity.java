@@ -86,12 +86,18 @@ public class DeviceSensorSelectKeyNameActivity extends AppCompatActivity impleme
         mTitle = headView.findViewById(R.id.common_head_tv_title);
         mBack = headView.findViewById(R.id.common_head_bt_back);
         mSuccess = headView.findViewById(R.id.common_head_tv_success);
+        mBack.setOnClickListener(this);
+        mSuccess.setOnClickListener(this);
     }
 
     private void initKeyNameList() {
         // A selected index maps back into this list, so the order of entries decides which label
         // is returned. Adding or moving an entry shifts every later index.
-        mKeyNameList = new ArrayList<>();
+        if (mKeyNameList == null) {
+            mKeyNameList = new ArrayList<>();
+        } else {
+            mKeyNameList.clear();
+        }
         mKeyNameList.add(getString(R.string.str_device_sensor_key_visit));
         mKeyNameList.add(getString(R.string.str_device_sensor_key_show));
         mKeyNameList.add(getString(R.string.str_device_sensor_key_appreciation));
