@@ -262,7 +262,7 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
                         System.out.println(f);
                         getSetKeyDialog(DeviceSettingsActivity.this).show();
                     } else {
-                        if (getDevice(DeviceSettingsActivity.this).getDEV_TYPE() != 18 || getDevice(DeviceSettingsActivity.this).getDEV_TYPE() != 17) {
+                        if (getDevice(DeviceSettingsActivity.this).getDEV_TYPE() != 18 && getDevice(DeviceSettingsActivity.this).getDEV_TYPE() != 17) {
                             int[] keyFgs = DeviceUtil.hexStr2Int(keyValue);
                             if (keyFgs[5] <= 0x3F) {
                                 getFunctionGroup(DeviceSettingsActivity.this).check(R.id.select_scene);
