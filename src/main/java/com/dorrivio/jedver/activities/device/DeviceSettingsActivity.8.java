@@ -209,6 +209,10 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
 
                         break;
                     }
+                    default: {
+                        setFunction(DeviceSettingsActivity.this, 0);
+                        break;
+                    }
                 }
             }
         });
