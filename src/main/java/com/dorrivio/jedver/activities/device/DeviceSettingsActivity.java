@@ -326,7 +326,7 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
         // In RxJava only the subscribeOn nearest the source decides the subscription thread, so
         // the later subscribeOn calls do not move work to another thread. The result is delivered
         // on the main thread because saveOtaFile and onOtaFileError run there.
-        OtaNetHelper.getInstance().getApiService()
+        mCompositeDisposable.add(OtaNetHelper.getInstance().getApiService()
                 .getVersion()
                 .subscribeOn(Schedulers.io())
                 .flatMap(version -> fetchOtaList(ota_uid, version))
@@ -335,7 +335,7 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> saveOtaFile(ota_uid, body),
-                        throwable -> onOtaFileError(throwable));
+                        throwable -> onOtaFileError(throwable)));
     }
 
     private String deviceFileFwUid;//设备升级文件的uid;
@@ -437,4 +437,10 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
     }
 
     private BleWriteCallback writeCallback;
+
+    @Override
+    protected void onDestroy() {
+        mCompositeDisposable.clear();
+        super.onDestroy();
+    }
 }
