@@ -53,15 +53,15 @@ public class AddDeviceNameAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // setData can shrink mViews, so a position past the end is skipped instead of throwing.
-        if (mViews.size() > position) {
-            container.removeView(mViews.get(position));
-        }
+        // The key is the page's FlowLayout, so the page is removed even after setData replaced
+        // mViews.
+        container.removeView((View) object);
     }
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        return super.getItemPosition(object);
+        int index = mViews.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     public void setData(List<String> data) {
@@ -69,6 +69,7 @@ public class AddDeviceNameAdapter extends PagerAdapter {
         if (!mViews.isEmpty()) {
             mViews.clear();
         }
+        childWidth = 0;
         // There is always at least one page, even for an empty list.
         mCurrentFlow = new FlowLayout(mContext);
         mViews.add(mCurrentFlow);
@@ -97,6 +98,7 @@ public class AddDeviceNameAdapter extends PagerAdapter {
             if (childWidth >= 2 * mContext.getResources().getDimension(R.dimen.dimX_600px)) {
                 mCurrentFlow = new FlowLayout(mContext);
                 mViews.add(mCurrentFlow);
+                childWidth = mTextPaint.measureText(data.get(i)) + mTextView.getPaddingLeft() + mTextView.getPaddingRight();
                 mCurrentFlow.addView(mTextView, lp_tv);
             } else {
                 mCurrentFlow.addView(mTextView, lp_tv);
