@@ -131,12 +131,16 @@ public class AddDeviceRoomAdapter extends RecyclerView.Adapter<AddDeviceRoomAdap
             mBoxDeviceAdapter = new AddDeviceRoomBoxDeviceAdapter(mdata.roomList.get(position).getControllerBoxVoList(), mContext, boxListener);
             holder.mDeviceList.setAdapter(mBoxDeviceAdapter);
         } else if (deviceType.equals("Sensor")) {
-            holder.mDeviceNum.setText("(" + mdata.roomList.get(position).getSensorVoList().size() + mdata.roomList.get(position).getBodySensorVoList().size() + ")");
+            holder.mDeviceNum.setText("(" + (mdata.roomList.get(position).getSensorVoList().size() + mdata.roomList.get(position).getBodySensorVoList().size()) + ")");
             // The sensor row is built from both the room's sensor list and its body-sensor list.
             mSensorDeviceAdapter = new AddDeviceRoomSensorDeviceAdapter(SensorUtil.createCommonSensor(mdata.roomList.get(position).getSensorVoList(), mdata.roomList.get(position).getBodySensorVoList()), mContext, senListener);
             holder.mDeviceList.setAdapter(mSensorDeviceAdapter);
 
         }
+        if (holder.mTouchListenerAdded) {
+            return;
+        }
+        holder.mTouchListenerAdded = true;
         // On each touch, the nested list asks its parent not to intercept, so the nested list
         // keeps the gesture. Returning false lets it handle the event itself.
         holder.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
@@ -172,6 +176,7 @@ public class AddDeviceRoomAdapter extends RecyclerView.Adapter<AddDeviceRoomAdap
         public RecyclerView mDeviceList;
         public CustomTextView mRoomName;
         public CustomTextView mDeviceNum;
+        private boolean mTouchListenerAdded;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
