@@ -106,11 +106,15 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
 
             }
         });
-        // Marks the row selected and lights its image directly, without notifying. Returning true
-        // consumes the long press, so the click listener does not also fire.
+        // Marks the row selected and lights its image directly; only the previously selected row is
+        // notified. Returning true consumes the long press, so the click listener does not also fire.
         holder.itemView.setOnLongClickListener((View v)->{
             ViewHodler viewHolder = (ViewHodler)holder;
+            lastPosition = mPosition;
             mPosition = position;
+            if(lastPosition>=0 && lastPosition!=position){
+                notifyItemChanged(lastPosition);
+            }
             viewHolder.deviceImage.setImageDrawable(DeviceTypeUtil.createDeviceLightImg(device.getDEV_TYPE(),mContext));
             listener.onLongClick(v,viewHolder,position);
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(viewHolder.deviceImage);
