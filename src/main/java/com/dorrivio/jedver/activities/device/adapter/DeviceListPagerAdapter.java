@@ -126,16 +126,15 @@ public class DeviceListPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // After reSet the list may be shorter than the positions the pager still holds.
-        if(mPageList.size()>position){
-            container.removeView(mPageList.get(position));
-        }
+        // After reSet the page may no longer be in the list, so remove the view the pager holds.
+        container.removeView((View) object);
     }
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // The default keeps existing pages in place on notifyDataSetChanged.
-        return super.getItemPosition(object);
+        // Pages dropped by reSet are no longer in the list, so the pager rebuilds them.
+        int index = mPageList.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     public List<DeviceListAdapter> getmAdapter() {
