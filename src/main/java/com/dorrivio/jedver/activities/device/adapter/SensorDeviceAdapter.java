@@ -108,6 +108,7 @@ public class SensorDeviceAdapter extends RecyclerView.Adapter<SensorDeviceAdapte
 
     public void updateData(List<CommonSensor> data) {
         this.mData = data;
+        mList.clear();
         initList();
         notifyDataSetChanged();
     }
