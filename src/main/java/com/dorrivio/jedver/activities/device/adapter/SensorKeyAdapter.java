@@ -150,19 +150,23 @@ public class SensorKeyAdapter extends RecyclerView.Adapter<SensorKeyAdapter.View
                             .where(SceneDao.Properties.RoomId.eq(room.getRoomId()))
                             .where(SceneDao.Properties.GroupId.eq(groupId))
                             .build().unique();
-                    holder.function.setText(scene.getSceneName() + mContext.getString(R.string.scene));
+                    holder.function.setText(scene == null ? mContext.getString(R.string.str_device_key_undefine)
+                            : scene.getSceneName() + mContext.getString(R.string.scene));
                 }
             } else if (function == 1002) {
                 // getRoom has the same unique() rule: there must be one room with this group id
                 // for the current user.
                 Room room = getRoom(functionParam[4]);
-                holder.function.setText(room.getRoomName() + mContext.getString(R.string.str_device_room_to_set_light));
+                holder.function.setText(room == null ? mContext.getString(R.string.str_device_key_undefine)
+                        : room.getRoomName() + mContext.getString(R.string.str_device_room_to_set_light));
             } else if (function == 1003) {
                 Room room = getRoom(functionParam[4]);
-                holder.function.setText(room.getRoomName() + mContext.getString(R.string.str_device_room_to_set_color));
+                holder.function.setText(room == null ? mContext.getString(R.string.str_device_key_undefine)
+                        : room.getRoomName() + mContext.getString(R.string.str_device_room_to_set_color));
             } else if (function == 1004) {
                 Room room = getRoom(functionParam[4]);
-                holder.function.setText(room.getRoomName() + mContext.getString(R.string.str_device_room_to_set_saturation));
+                holder.function.setText(room == null ? mContext.getString(R.string.str_device_key_undefine)
+                        : room.getRoomName() + mContext.getString(R.string.str_device_room_to_set_saturation));
             }
         }
 
