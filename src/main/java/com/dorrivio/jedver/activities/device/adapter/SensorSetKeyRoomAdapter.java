@@ -74,7 +74,10 @@ private SensorSetKeyDeviceAdapter.OnItemClickListen mListener;
         holder.mDeviceList.setLayoutManager(deviceLayoutManager);
         holder.mDeviceList.setAdapter(mDeviceAdapter);
         //禁止新视图滑动
-        holder.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        if (holder.mTouchListener != null) {
+            holder.mDeviceList.removeOnItemTouchListener(holder.mTouchListener);
+        }
+        holder.mTouchListener = new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 // Stops the outer list from taking over gestures that start inside this inner
@@ -92,7 +95,8 @@ private SensorSetKeyDeviceAdapter.OnItemClickListen mListener;
             public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
-        });
+        };
+        holder.mDeviceList.addOnItemTouchListener(holder.mTouchListener);
 
 
     }
@@ -100,6 +104,7 @@ private SensorSetKeyDeviceAdapter.OnItemClickListen mListener;
     public class ViewHolder extends RecyclerView.ViewHolder {
         public RecyclerView mDeviceList;
         public CustomTextView mRoomName;
+        public RecyclerView.OnItemTouchListener mTouchListener;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
