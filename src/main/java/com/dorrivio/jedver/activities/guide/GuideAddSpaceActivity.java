@@ -56,7 +56,9 @@ public class GuideAddSpaceActivity extends BaseActivity implements View.OnClickL
     @SuppressWarnings("all")
     private void findView() {
         mBack = findViewById(R.id.common_head_bt_back);
+        mBack.setOnClickListener(this);
         mSuccess = findViewById(R.id.common_head_tv_success);
+        mSuccess.setOnClickListener(this);
         mRvRoomList = findViewById(R.id.rv_guide_addRoomList);
         mTitle = findViewById(R.id.common_head_tv_title);
 
