@@ -88,7 +88,8 @@ public class RoomViewAdapter extends RecyclerView.Adapter<RoomViewAdapter.ViewHo
         mDeviceAdapter = new GuideScanRoomDeviceAdapter(mdata.roomList.get(position).getControllerBoxVoList(),mContext,chidListener);
         // A recycled holder already has its layout manager and spacing decoration. The count check
         // stops them from being added again, since repeated decorations would stack the spacing.
-        if(holder.mDeviceList.getItemDecorationCount()<1){
+        boolean firstBind = holder.mDeviceList.getItemDecorationCount()<1;
+        if(firstBind){
             holder.mDeviceList.setLayoutManager(new GridLayoutManager(mContext,3));
             // The span count 3 must match the GridLayoutManager above.
             holder.mDeviceList.addItemDecoration(new GridSpacingItemDecoration(3,(int)mContext.getResources().getDimension(R.dimen.dimX_12px) , false));
@@ -96,7 +97,7 @@ public class RoomViewAdapter extends RecyclerView.Adapter<RoomViewAdapter.ViewHo
         holder.mDeviceList.setAdapter(mDeviceAdapter);
         // A touch on the inner grid asks the parent not to intercept, so the gesture stays with
         // the grid. Returning false lets the grid handle the event as usual.
-        holder.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        if (firstBind) holder.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 rv.getParent().requestDisallowInterceptTouchEvent(true);
