@@ -20,6 +20,7 @@ import com.dorrivio.jedver.utils.StringUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -37,6 +38,7 @@ public class ForgetVerfyActivity extends BaseActivity {
     private CustomTextView mGetCode;
     private CustomTextView mNotify;
     private Button mNext;
+    private Disposable mCountdown;
     /**
      * Called when the activity is first created.
      */
@@ -47,6 +49,14 @@ public class ForgetVerfyActivity extends BaseActivity {
         findView();
         initData();
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(mCountdown != null) {
+            mCountdown.dispose();
+        }
+        super.onDestroy();
     }
 
     private void findView() {
@@ -82,7 +92,7 @@ public class ForgetVerfyActivity extends BaseActivity {
             this.mGetCode.setEnabled(false);
             this.mGetCode.setTextColor(getColor(R.color.textColor));
             // 60 second countdown before another code can be requested
-            Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+            mCountdown = Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
@@ -105,7 +115,7 @@ public class ForgetVerfyActivity extends BaseActivity {
                                 err.printStackTrace();
                             });
 
-            // The countdown has already started, whatever the outcome of the code request below.
+            // The countdown has already started; it is stopped if the code request below fails.
             CodeBody body = new CodeBody();
             body.setAccount(account);
             if(CommonUtils.isPhone(account)) {
@@ -124,11 +134,19 @@ public class ForgetVerfyActivity extends BaseActivity {
                                 CommonUtils.toastShow(ForgetVerfyActivity.this, result.getMsg());
                             },
                             err -> {
+                                err.printStackTrace();
+                                if(mCountdown != null) {
+                                    mCountdown.dispose();
+                                }
+                                mNotify.setVisibility(View.GONE);
+                                mGetCode.setText(getString(R.string.str_account_get_code));
+                                mGetCode.setTextColor(getColor(R.color.roomNameUnderLine));
+                                mGetCode.setEnabled(true);
                             });
         });
 
         // The next screen opens only when the response code is 0 and data is true. Otherwise
-        // nothing is shown.
+        // nothing is shown, except a toast when the request fails.
         this.mNext.setOnClickListener(b -> {
             String account = this.mAccount.getText().toString();
             if(!checkUserName(account)) {
@@ -138,26 +156,28 @@ public class ForgetVerfyActivity extends BaseActivity {
             // Unlike getCode, this body carries no account type.
             CheckCodebBody body = new CheckCodebBody();
             body.setAccount(account);
-            body.setAuthCode(this.mCode.getText().toString());
+            String authCode = this.mCode.getText().toString();
+            body.setAuthCode(authCode);
             body.setBizType(4);
             RequestFactory
                     .getRequest(RequestService.class)
                     .checkCode(body)
                     .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {
                                 if(data.getCode() == 0) {
                                     if((Boolean) data.getData()) {
                                         Intent intent = new Intent(ForgetVerfyActivity.this, ForgetSetPwdActivity.class);
                                         intent.putExtra("account", account);
-                                        // The code is read again from the field when the response
-                                        // arrives, not taken from the request body.
-                                        intent.putExtra("authCode", this.mCode.getText().toString());
+                                        // The code passed on is the one that was sent for checking.
+                                        intent.putExtra("authCode", authCode);
                                         ForgetVerfyActivity.this.startActivity(intent);
                                     }
                                 }
                             },
                             err -> {
                                 err.printStackTrace();
+                                CommonUtils.toastShow(ForgetVerfyActivity.this, err.getMessage());
                             });
         });
 
