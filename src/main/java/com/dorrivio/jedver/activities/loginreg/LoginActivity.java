@@ -58,6 +58,7 @@ import com.dorrivio.jedver.utils.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -117,6 +118,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private SyncDataListen syncDataListen;
 
     private Call<ResponseBody> call;
+    private Disposable loginDisposable;
+    private Disposable mCodeTimer;
 
     /**
      * Turns a hex string into bytes, two characters per byte. An odd trailing character is
@@ -224,6 +227,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (policyDialog != null && policyDialog.isShowing()) {
             policyDialog.dismiss();
         }
+        if (mCodeTimer != null) {
+            mCodeTimer.dispose();
+        }
+        ResponseUtil.getInstance().setSyncDataListen(null);
         super.onDestroy();
     }
 
@@ -267,6 +274,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 } else {
                     // Code login uses the account captured when the code was requested from the
                     // login_tv_by_code_get_code field. It does not re-read the input here.
+                    if (userName == null || !checkPhoneAndCode(userName, mCodeET.getText().toString())) {
+                        ToastUtils.show(R.string.account_username_or_password_err);
+                        isLogining = false;
+                        return;
+                    }
+                    loginType = CommonUtils.isPhone(userName) ? 1 : 2;
                     login(userName, mCodeET.getText().toString());
                 }
                 break;
@@ -283,7 +296,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // Password masking is detected only by this exact class and variation pair. Any
                 // other input type is treated as visible and switched back to masked.
                 if (mPasswordET.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                    mPasswordET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPasswordET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ImageView imag = (ImageView) findViewById(R.id.login_im_by_account_password_show);
                     imag.setImageResource(R.drawable.login_ic_code_eye_off);
                 } else {
@@ -300,11 +313,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             //获取验证码
             case R.id.login_tv_by_code_get_code:
                 userName = mUserPhoneET.getText().toString();
+                if (userName.length() == 0 || !(CommonUtils.isEmail(userName) || CommonUtils.isPhone(userName))) {
+                    ToastUtils.show(R.string.input_phone_number);
+                    break;
+                }
+                mGetCode.setEnabled(false);
                 mGetCode.setTextColor(getColor(R.color.textColor));
                 // intervalRange emits ticks 0..59, one per second, with the first tick
                 // immediately. The label counts down from 60 - 0 = 60 to 60 - 59 = 1. On the last
                 // tick it goes back to the "get code" text and colour.
-                Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+                mCodeTimer = Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(intGetCode -> {
@@ -329,9 +347,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             if (t.getCode() == 0) {
                                 // substring(7) drops the first seven characters. For an 11-digit
                                 // phone number, this shows only the last four digits.
-                                CommonUtils.toastShow(this, getString(R.string.str_account_get_code_notice, userName.substring(7)));
+                                CommonUtils.toastShow(this, getString(R.string.str_account_get_code_notice, userName.substring(Math.min(7, userName.length()))));
                             }
-                        }, Throwable::printStackTrace);
+                        }, e -> {
+                            e.printStackTrace();
+                            mCodeTimer.dispose();
+                            mGetCode.setText(getString(R.string.str_account_get_code));
+                            mGetCode.setTextColor(getColor(R.color.roomNameUnderLine));
+                            mGetCode.setEnabled(true);
+                        });
                 break;
             //点击条款的勾勾
             case R.id.login_tv_policy_agree:
@@ -418,9 +442,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // cancels the call. Once a result has arrived, the flag is already false and the dismiss
         // does nothing.
         mBLProgressDialog.setOnDismissListener(dialog -> {
-            if (call != null && isLogining) {
+            if (loginDisposable != null && isLogining) {
                 isLogining = false;
-                call.cancel();
+                loginDisposable.dispose();
             }
         });
         mBLProgressDialog.show();
@@ -437,7 +461,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
         // There is no observeOn here, so the result callbacks run on a FULL_TASK_EXECUTOR thread.
         // The database writes below therefore run off the main thread.
-        RequestFactory.getRequest(RequestService.class)
+        loginDisposable = RequestFactory.getRequest(RequestService.class)
                 .loginByPwd(authBody)
                 .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                 .subscribe(t -> {
@@ -462,6 +486,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         // the room query below. Those calls go through the DaoSession that
                         // initGreenDao installs.
                         initGreenDao(userResponse.getAccount());
+                        if (authType != 1) {
+                            User stored = (User) DaoSessionUtils.getDaoInstance().getUserDao().queryBuilder().where(CommonUtils.isPhone(account) ? UserDao.Properties.Phone.eq(account) : UserDao.Properties.Email.eq(account)).build().unique();
+                            if (stored != null) {
+                                user.setPassword(stored.getPassword());
+                            }
+                        }
                         JedverApplication.getUserUtil().SetUser(user.getUserId());
                         DaoSessionUtils.insertOrReplaceDbBean(user);
                         // GroupId 0 is the default room. At most one is expected, because unique()
@@ -499,7 +529,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                                     ((ListResponseData) t2.getData()).getList()
                                             );
                                         }
-                                    }, Throwable::printStackTrace);
+                                    }, e -> {
+                                        e.printStackTrace();
+                                        syncDataListen.syncDataFail();
+                                    });
                         }
                         if (ResponseUtil.getInstance().isSyncRoomSuccess() && !ResponseUtil.getInstance().isSyncSceneSuccess()) {
                             //场景同步
@@ -513,7 +546,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                                     ((ListResponseData) t2.getData()).getList()
                                             );
                                         }
-                                    }, Throwable::printStackTrace);
+                                    }, e -> {
+                                        e.printStackTrace();
+                                        syncDataListen.syncDataFail();
+                                    });
                         }
                         if (!ResponseUtil.getInstance().isSyncDeviceSuccess()) {
                             //设备同步
@@ -527,7 +563,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                                     ((ListResponseData) t2.getData()).getList()
                                             );
                                         }
-                                    }, Throwable::printStackTrace);
+                                    }, e -> {
+                                        e.printStackTrace();
+                                        syncDataListen.syncDataFail();
+                                    });
                         }
                         if (!ResponseUtil.getInstance().isSyncGateWaySuccess()) {
                             RequestFactory.getRequest(RequestService.class)
@@ -540,7 +579,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                                     ((ListResponseData) t2.getData()).getList()
                                             );
                                         }
-                                    }, Throwable::printStackTrace);
+                                    }, e -> {
+                                        e.printStackTrace();
+                                        syncDataListen.syncDataFail();
+                                    });
                         }
 
                     } else {
@@ -702,6 +744,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         mLogin = (Button) findViewById(R.id.login_bt_login);
         mAgreePolicy = (ImageView) findViewById(R.id.login_img_policy);
         mPolicy = (CustomTextView) findViewById(R.id.login_tv_policy);
+        mTvAgree = (CustomTextView) findViewById(R.id.login_tv_policy_agree);
+        mAnd = (CustomTextView) findViewById(R.id.login_tv_policy_and);
+        mDisclaimer = (CustomTextView) findViewById(R.id.login_tv_disclaimer);
 
     }
 
