@@ -307,7 +307,8 @@ public class MainScenceDetailActivity extends BaseActivity implements View.OnCli
 
     /**
      * Refreshes the cached view object from the database after a detail screen returns. It matches
-     * the room by name, then updates only the first entry in that room with the same device id.
+     * the room by name, then updates only the first entry in that room with the same device id and
+     * channel.
      */
     private void getBoxLampPo(ControllerBox controllerBox) {
         ControllerBox unique = DaoSessionUtils.getDaoInstance().getControllerBoxDao().queryBuilder().where(ControllerBoxDao.Properties.DeviceId.eq(controllerBox.getDeviceId())).where(ControllerBoxDao.Properties.Channel.eq(controllerBox.getChannel())).build().unique();
@@ -317,7 +318,8 @@ public class MainScenceDetailActivity extends BaseActivity implements View.OnCli
             if (room.getRoomName().equals(roomLis.getRoomName())) {
                 for (ControllerBoxVo controllerBoxVoList : roomLis.getControllerBoxVoList()
                 ) {
-                    if (controllerBoxVoList.getDeviceId() == unique.getDeviceId()) {
+                    if (controllerBoxVoList.getDeviceId() == unique.getDeviceId()
+                            && controllerBoxVoList.getChannel() == unique.getChannel()) {
                         controllerBoxVoList.setOpen(unique.getIsOpen());
                         controllerBoxVoList.setLAMP_PO(unique.getLAMP_PO());
                         break;
@@ -404,7 +406,7 @@ public class MainScenceDetailActivity extends BaseActivity implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The returned Intent must carry the edited box under "box". If several rooms share
-        // mRoomName, the last one wins; if none matches, the index stays 0.
+        // mRoomName, the first one wins; if none matches, the index stays 0.
         if (requestCode == 3001 && resultCode == RESULT_OK) {
             ControllerBox box = (ControllerBox) data.getSerializableExtra("box");
             getBoxLampPo(box);
@@ -412,6 +414,7 @@ public class MainScenceDetailActivity extends BaseActivity implements View.OnCli
             for (int i = 0; i < mData.getRoomList().size(); i++) {
                 if (mData.getRoomList().get(i).getRoomName().equals(mRoomName)) {
                     roomPosition = i;
+                    break;
                 }
             }
 
