@@ -108,9 +108,10 @@ public class MainSceneDetailDeviceAdapter extends RecyclerView.Adapter<MainScene
                 lampBlue = DeviceUtil.hexStr2Int(box.getLAMP_PO())[2];
                 holder.lamp_img.setBackgroundColor(ControllerBoxUtil.getRgbLampImgColor(lampRed, lampGreen, lampBlue));
                 holder.lamp_center_img.setBackgroundColor(ControllerBoxUtil.getRgbLampCenterImgColor(lampRed, lampGreen, lampBlue));
-            } else if (Integer.parseInt(box.getDEV_TYPE(), 16) == 0x61) {
-                // Curtain type 0x61 shows a drawable instead of level colours, and its centre
-                // image is hidden.
+            } else if (Integer.parseInt(box.getDEV_TYPE(), 16) == 0x61 || Integer.parseInt(box.getDEV_TYPE(), 16) == 0x62 ||
+                    Integer.parseInt(box.getDEV_TYPE(), 16) == 0x63) {
+                // Curtain types 0x61 to 0x63 show a drawable instead of level colours, and their
+                // centre image is hidden.
                 holder.lamp_img.setBackgroundResource(R.drawable.btn_ic_cuirtain);
                 holder.lamp_center_img.setVisibility(View.GONE);
             } else if (Integer.parseInt(box.getDEV_TYPE(), 16) == 0x5D || Integer.parseInt(box.getDEV_TYPE(), 16) == 0x74) {
@@ -130,6 +131,9 @@ public class MainSceneDetailDeviceAdapter extends RecyclerView.Adapter<MainScene
                     holder.lamp_img.setBackgroundColor(ControllerBoxUtil.getTwoLampImageColor(lampCold, lampWarm));
                     holder.lamp_center_img.setBackgroundColor(ControllerBoxUtil.getTwoLampCenterImageColor(lampCold, lampWarm));
                 }
+            } else {
+                holder.lamp_img.setBackgroundColor(ControllerBoxUtil.getCloseLampImageColor());
+                holder.lamp_center_img.setBackgroundColor(ControllerBoxUtil.getCloseLampCenterImageColor());
             }
         } else {
             // When closed, curtain types 0x61 to 0x63 keep the curtain icon. Every other type gets
