@@ -36,8 +36,8 @@ public class MainSceneDetailRoomAdapter extends RecyclerView.Adapter<MainSceneDe
     }
 
     /**
-     * Returns the live list itself. It gains one entry on every bind, so rebinding a row adds
-     * another adapter for the same room.
+     * Returns the live list itself, indexed by room position. Each bind puts the new adapter for
+     * its room at that position.
      */
     public List<MainSceneDetailDeviceAdapter> getDeviceAdapterList() {
         return mDeviceAdapterList;
@@ -69,16 +69,20 @@ public class MainSceneDetailRoomAdapter extends RecyclerView.Adapter<MainSceneDe
         // and shares the click listener.
         MainSceneDetailDeviceAdapter adapter = new MainSceneDetailDeviceAdapter
                 (mdata.roomList.get(position).getControllerBoxVoList(), mContext, mListener, roomName);
-        mDeviceAdapterList.add(adapter);
+        while (mDeviceAdapterList.size() <= position) {
+            mDeviceAdapterList.add(null);
+        }
+        mDeviceAdapterList.set(position, adapter);
         // Recycled holders already carry the decoration and layout manager. Adding them only once
         // keeps the grid spacing from stacking up.
-        if (holder.mDeviceList.getItemDecorationCount() < 1){
+        boolean firstBind = holder.mDeviceList.getItemDecorationCount() < 1;
+        if (firstBind){
             holder.mDeviceList.addItemDecoration
                     (new GridSpacingItemDecoration(2, (int)mContext.getResources().getDimension(R.dimen.dimX_12px), false));
             holder.mDeviceList.setLayoutManager(new GridLayoutManager(mContext, 2));
         }
         holder.mDeviceList.setAdapter(adapter);
-        holder.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        if (firstBind) holder.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 // Asks the parent not to intercept touches that start in the inner grid. Returning
