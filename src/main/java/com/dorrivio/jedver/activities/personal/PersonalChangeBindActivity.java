@@ -24,6 +24,7 @@ import com.dorrivio.jedver.utils.StringUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -40,6 +41,7 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
     private User user;
     private int bindType;
     private String oldCode;
+    private Disposable mCountDown;
 
     private void findView(){
         mBack = findViewById(R.id.common_head_bt_back);
@@ -122,6 +124,23 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
         initView();
     }
 
+    private void resetGetCode() {
+        if (mCountDown != null) {
+            mCountDown.dispose();
+        }
+        mGetCode.setText(getString(R.string.str_account_get_code));
+        mGetCode.setTextColor(getColor(R.color.roomNameUnderLine));
+        mGetCode.setEnabled(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.dispose();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()){
@@ -146,7 +165,7 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                                 .setSure((dialog1, which) -> dialog1.dismiss())
                                 .setCancel((dialog1, which) -> dialog1.dismiss())
                                 .show();
-                        mGetCode.setEnabled(true);
+                        mSuccess.setEnabled(true);
                         return;
                     }
                 } else {
@@ -155,7 +174,7 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                                 .setSure((dialog1, which) -> dialog1.dismiss())
                                 .setCancel((dialog1, which) -> dialog1.dismiss())
                                 .show();
-                        mGetCode.setEnabled(true);
+                        mSuccess.setEnabled(true);
                         return;
                     }
                 }
@@ -173,6 +192,7 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                             if (oldPhone.equals(newPhone)) {
                                 dialog1.dismiss();
                                 finish();
+                                return;
                             }
                             dialog1.dismiss();
                             BindAccount account = new BindAccount();
@@ -184,6 +204,8 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                             account.setAuthCode(oldCode);
                             RequestFactory.getRequest(RequestService.class)
                                     .unBindAccount(JedverApplication.getToken(),account)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .flatMap(ret -> {
                                         // Only a 0 result reuses the same BindAccount for the bind
                                         // call, now carrying the new value and the code entered on
@@ -201,6 +223,7 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                                             return Observable.empty();
                                         }
                                     })
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(ret -> {
                                         // The local User row is updated only after the bind
                                         // succeeds, writing the phone or email field according to
@@ -217,7 +240,10 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                                         } else {
                                             CommonUtils.toastShow(this,ret.getMsg());
                                         }
-                                    },e -> e.printStackTrace());
+                                    },e -> {
+                                        e.printStackTrace();
+                                        CommonUtils.toastShow(this,getString(R.string.str_net_error));
+                                    });
                         })
                         .setCancel((dialog1, which) -> dialog1.dismiss())
                         .show();
@@ -249,7 +275,7 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                 mGetCode.setTextColor(getColor(R.color.textColor));
                 // Emits 0..59, one value per second, with the first immediately. The label shows
                 // 60-data, for example 60 at the first tick and 1 at 59.
-                Observable.intervalRange(0,60,0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+                mCountDown = Observable.intervalRange(0,60,0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> {
                             mGetCode.setText(getString(R.string.str_account_get_code_time,60-data));
@@ -261,8 +287,7 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                                 mGetCode.setEnabled(true);
                             }
                         },e -> e.printStackTrace());
-                // The countdown starts before the request returns, so it runs even if sending the
-                // code fails.
+                // The countdown starts before the request returns; a failed request stops it.
                 CodeBody body = new CodeBody();
                 body.setAccount(account);
                 body.setBizType(3);
@@ -280,8 +305,15 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                                 } else {
                                     CommonUtils.toastShow(this,getString(R.string.str_account_get_code_notice,account));
                                 }
+                            } else {
+                                resetGetCode();
+                                CommonUtils.toastShow(this,ret.getMsg());
                             }
-                        },e -> e.printStackTrace());
+                        },e -> {
+                            e.printStackTrace();
+                            resetGetCode();
+                            CommonUtils.toastShow(this,getString(R.string.str_net_error));
+                        });
                 break;
         }
     }
