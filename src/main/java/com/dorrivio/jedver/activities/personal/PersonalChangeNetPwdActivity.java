@@ -132,6 +132,8 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
     //写入数据监听
     private WriteListen writeListen;
     private Disposable responseDisposable;
+    private Disposable reconnectDisposable;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private String writeType = "";
     public static final String SETNETPWD = "SETNETPWD";
@@ -193,6 +195,12 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
             BleManager.getInstance().cancelScan();
         }
         BleManager.getInstance().disconnectAllDevice();
+        if (responseDisposable != null && !responseDisposable.isDisposed()) {
+            responseDisposable.dispose();
+        }
+        if (reconnectDisposable != null && !reconnectDisposable.isDisposed()) {
+            reconnectDisposable.dispose();
+        }
         mHandler.removeCallbacksAndMessages(null);
     }
 
@@ -260,6 +268,10 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
         lp.y = 0; //设置y坐标
         lp.width = getResources().getDisplayMetrics().widthPixels;
         mDialog.setCanceledOnTouchOutside(false);
+        mDialog.setOnCancelListener(dialog -> {
+            mBlProgressDialog.dismiss();
+            successed = true;
+        });
         // The dialog spans the full screen width at a fixed height and cannot be dismissed by
         // touching outside it.
         lp.height = getResources().getDimensionPixelOffset(R.dimen.dimX_500px);
@@ -348,6 +360,7 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
         mCancle.setOnClickListener(view -> {
             mDialog.dismiss();
             mBlProgressDialog.dismiss();
+            successed = true;
         });
         mBlProgressDialog = BLProgressDialog.createDialog(this, null);
         deviceListUpdate();
@@ -378,7 +391,10 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
             }
         });
         mDeviceList.setAdapter(listPagerAdapter);
-        mDeviceList.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            mDeviceList.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -406,7 +422,8 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mDeviceList.addOnPageChangeListener(pageChangeListener);
         mPage.setIndicatorCount(listPagerAdapter.getmAdapter().size());
     }
 
@@ -616,6 +633,7 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
             public void onScanFinished(List<BleDevice> scanResultList) {
                 mScanBg.clearAnimation();
                 mSuccess.setText(getText(R.string.str_device_restart_scan));
+                isScan = false;
             }
         });
     }
@@ -709,6 +727,8 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
         BleManager.getInstance().setMtu(bleDevice, 247, new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
+                successed = true;
+                mBlProgressDialog.setMessageDelayMiss(getString(R.string.str_device_connect_failed));
             }
 
             @Override
@@ -824,9 +844,9 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
     //扫描蓝牙点击事件
     private void scanDeviceOnClick(int position,boolean isBilink){
         // successed is a busy flag shared by the whole connect-and-write chain. It goes false here
-        // and returns to true only on connect failure, an unexpected disconnect, a device
-        // response, the response timeout or a write failure. While it is false, a tap only
-        // re-shows the progress dialog.
+        // and returns to true only on connect failure, an MTU failure, an unexpected disconnect, a
+        // device response, the response timeout, a write failure, closing the key dialog or
+        // Bluetooth off. While it is false, a tap only re-shows the progress dialog.
         if (successed) {
             successed = false;
             this.isBilink = isBilink;
@@ -854,12 +874,14 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
                 if (!isDisConnected) {
                     tryToConnect();
                 } else {
-                    Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                    reconnectDisposable = Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                         tryToConnect();
                     }, throwable -> {
                     });
                 }
+            } else {
+                successed = true;
             }
         } else {
             mBlProgressDialog.show();
