@@ -368,6 +368,10 @@ public class PersonalMainActivity extends BaseActivity implements View.OnClickLi
             isUpdate = true;
         }
 
+        if (pwd != null && !pwd.equals(user.getPassword())) {
+            isUpdate = true;
+        }
+
         if (centerPwd != null && !centerPwd.equals(user.getCenterPwd())) {
             isUpdate = true;
         }
@@ -396,7 +400,7 @@ public class PersonalMainActivity extends BaseActivity implements View.OnClickLi
             user.setCenterPwd(centerPwd);
         }
 
-        if (!StringUtil.isEmpty(netPwd) && !user.getNetPwd().equals(netPwd)) {
+        if (!StringUtil.isEmpty(netPwd) && !netPwd.equals(user.getNetPwd())) {
             user.setNetPwd(netPwd);
         }
 
@@ -493,11 +497,11 @@ public class PersonalMainActivity extends BaseActivity implements View.OnClickLi
             File directory = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             File file = new File(directory, filename);
 
-            FileOutputStream outputStream = new FileOutputStream(file);
-            // A quality of 100 is the highest JPEG quality.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                // A quality of 100 is the highest JPEG quality.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            }
 
             // 通知系统更新媒体库
             MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, null);
@@ -506,6 +510,7 @@ public class PersonalMainActivity extends BaseActivity implements View.OnClickLi
             avtor = file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+            CommonUtils.toastShow(this, "头像保存失败");
         }
     }
 }
