@@ -23,6 +23,7 @@ import com.dorrivio.jedver.utils.StringUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -41,6 +42,7 @@ public class PersonalVerifyActivity extends BaseActivity implements View.OnClick
     private int bindType;
     public String account;
     private MessageAlertDialog dialog;
+    private Disposable countDown;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,6 +50,12 @@ public class PersonalVerifyActivity extends BaseActivity implements View.OnClick
         initData();
         findView();
         initView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDown != null) countDown.dispose();
+        super.onDestroy();
     }
 
     private void findView() {
@@ -90,6 +98,13 @@ public class PersonalVerifyActivity extends BaseActivity implements View.OnClick
         mChangeAccount.setText(getString(R.string.str_account_verify_phone));
     }
 
+    private void resetGetCode() {
+        if (countDown != null) countDown.dispose();
+        mGetCode.setText(getString(R.string.str_account_get_code));
+        mGetCode.setTextColor(getColor(R.color.roomNameUnderLine));
+        mGetCode.setEnabled(true);
+    }
+
     private void initView() {
         mSuccess.setVisibility(View.GONE);
         dialog = MessageAlertDialog.createDialog(this, "");
@@ -112,7 +127,7 @@ public class PersonalVerifyActivity extends BaseActivity implements View.OnClick
         switch(v.getId()){
             case R.id.person_verify_bt_next:
                 // Disabled first so repeated taps cannot send several checks; it is re-enabled
-                // here only when the local check fails.
+                // when the local check or the server check fails.
                 mNext.setEnabled(false);
                 String code = mCode.getText().toString();
                 // The server check is sent only for a code of exactly six characters.
@@ -132,6 +147,8 @@ public class PersonalVerifyActivity extends BaseActivity implements View.OnClick
                 body.setBizType(3);
                 RequestFactory.getRequest(RequestService.class)
                         .checkCode(body)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((res)->{
                             if (res.getCode() == 0){
                                 // The verified code is passed on for the next step. This screen
@@ -144,8 +161,10 @@ public class PersonalVerifyActivity extends BaseActivity implements View.OnClick
                                 finish();
                             }else {
                                 CommonUtils.toastShow(this,res.getMsg());
+                                mNext.setEnabled(true);
                             }
                         },e-> {
+                            mNext.setEnabled(true);
                             CommonUtils.toastShow(this,getString(R.string.str_net_error));
                             e.printStackTrace();
                         });
@@ -156,7 +175,7 @@ public class PersonalVerifyActivity extends BaseActivity implements View.OnClick
                 // Emits 0 through 59, the first at once and then one per second. The label counts
                 // from 60 down to 1, and at the 59th tick it resets and the button becomes usable
                 // again.
-                Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+                countDown = Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((l) -> {
@@ -179,8 +198,8 @@ public class PersonalVerifyActivity extends BaseActivity implements View.OnClick
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 (res) -> {
-                                    // A non-zero result code and a failed request are both silent
-                                    // apart from the stack trace.
+                                    // A non-zero result code or a failed request stops the
+                                    // countdown and is shown to the user.
                                     if (res.getCode() == 0) {
                                         if (CommonUtils.isPhone(account)){
                                             // Only the characters from index 7 on are shown. For
@@ -191,8 +210,15 @@ public class PersonalVerifyActivity extends BaseActivity implements View.OnClick
                                             CommonUtils.toastShow(this, getString(R.string.str_account_get_code_notice
                                                     , account));
                                         }
+                                    } else {
+                                        resetGetCode();
+                                        CommonUtils.toastShow(this, res.getMsg());
                                     }
-                                }, Throwable::printStackTrace);
+                                }, e -> {
+                                    resetGetCode();
+                                    CommonUtils.toastShow(this, getString(R.string.str_net_error));
+                                    e.printStackTrace();
+                                });
                 break;
             case R.id.common_head_bt_back:
                 finish();
