@@ -24,21 +24,24 @@ public class DeviceListPagerAdapter extends PagerAdapter {
     private List<DeviceListAdapter> mAdapter = new ArrayList<>();
     private Context mContext;
     /**
-     * This value is static and each constructor overwrites it, so the last adapter built sets the
-     * page size for every instance.
+     * This value is static and each constructor overwrites it; each instance keeps its own page
+     * size in mMaxItemSize.
      */
     public static int MAX_ITEM_SIZE = 16;
+    private int mMaxItemSize = MAX_ITEM_SIZE;
     private static final int MAX_SPAN_COUNT = 4;
     private int mPageCount;
     private boolean isNewPage;
     public DeviceListPagerAdapter(Context context,int maxItemSize) {
         mContext = context;
         MAX_ITEM_SIZE = maxItemSize;
+        mMaxItemSize = maxItemSize;
         addView();
     }
     public DeviceListPagerAdapter(Context context,int maxItemSize,List<DeviceVo> list) {
         mContext = context;
         MAX_ITEM_SIZE = maxItemSize;
+        mMaxItemSize = maxItemSize;
         addView();
         initData(list);
     }
@@ -69,14 +72,14 @@ public class DeviceListPagerAdapter extends PagerAdapter {
         mData.add(deviceVo);
         // With a page size of 16, indexes 0 to 15 fill the first page. Index 15 closes it, so
         // index 16 opens a second page.
-        if (((mData.size() - 1) % MAX_ITEM_SIZE == 0) && !isNewPage){
+        if (((mData.size() - 1) % mMaxItemSize == 0) && !isNewPage){
             addView();
             mAdapter.get(mPageList.size() - 1).addDevice(deviceVo);
             // The page count changes only here, so only this branch notifies the pager.
             notifyDataSetChanged();
         }else {
             mAdapter.get(mPageList.size() - 1).addDevice(deviceVo);
-            if (((mData.size() - 1) % MAX_ITEM_SIZE == MAX_ITEM_SIZE - 1)){
+            if (((mData.size() - 1) % mMaxItemSize == mMaxItemSize - 1)){
                 isNewPage = false;
             }
         }
@@ -84,10 +87,8 @@ public class DeviceListPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Guarded because reSet may have cleared the pages before the pager destroys an old one.
-        if (mPageList.size() > position){
-            container.removeView(mPageList.get(position));
-        }
+        // The destroyed object is removed directly, since reSet may have replaced the pages.
+        container.removeView((View) object);
     }
 
     @Override
@@ -97,7 +98,8 @@ public class DeviceListPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        return super.getItemPosition(object);
+        int index = mPageList.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
