@@ -146,6 +146,7 @@ public class ScenceDetailActivity extends BaseActivity implements View.OnClickLi
         initHandle();
         findView();
         initView();
+        getSceneLampPo();
     }
 
 
@@ -661,6 +662,7 @@ public class ScenceDetailActivity extends BaseActivity implements View.OnClickLi
                     bitmap = Uri2Bitmap.getBitmapFormUri(getApplication(), Uri.fromFile(imageFile));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Bitmap bitmap1 = Uri2Bitmap.rotateBitmapByDegree(bitmap, Uri2Bitmap.getBitmapDegree(imageFile.getAbsolutePath()));
                 ischangeImg = true;
@@ -669,11 +671,12 @@ public class ScenceDetailActivity extends BaseActivity implements View.OnClickLi
         } else if (requestCode == 3001 && resultCode == RESULT_OK) {
             getBoxLampPo();
             int listPosition = 0;
-            // The last room whose name equals the room label wins; with no match the first
+            // The first room whose name equals the edited device's room wins; with no match the first
             // adapter, index 0, is refreshed.
             for (int i = 0; i < mList.size(); i++) {
-                if (mList.get(i).getRoomName().equals(mRoomName.getText().toString())) {
+                if (mList.get(i).getRoomName().equals(mName)) {
                     listPosition = i;
+                    break;
                 }
             }
             ((SceneDetailDeviceAdapter) sceneDetailRoomAdapter.getmDeviceAdapterList().get(listPosition)).setItemChange(mPosition);
@@ -934,7 +937,7 @@ public class ScenceDetailActivity extends BaseActivity implements View.OnClickLi
                         .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                         .subscribe(data->{
                             data.getCode();
-                        });
+                        }, error -> error.printStackTrace());
             }else{
                 operateData(scene,boxList,boxSceneDataList,false,action.equals("添加场景"));
             }
