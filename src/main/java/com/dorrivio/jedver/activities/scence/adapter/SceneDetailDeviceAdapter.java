@@ -103,7 +103,7 @@ public class SceneDetailDeviceAdapter extends RecyclerView.Adapter<SceneDetailDe
                 blueValue = DeviceUtil.hexStr2Int(deviceBean.getLAMP_PO())[2];
                 holder.lamp_img.setBackgroundColor(ControllerBoxUtil.getRgbLampImgColor(redValue, greenValue, blueValue));
                 holder.lamp_center_img.setBackgroundColor(ControllerBoxUtil.getRgbLampCenterImgColor(redValue, greenValue, blueValue));
-            } else if (Integer.parseInt((deviceBean.getDEV_TYPE()), 16) == 0x61) {
+            } else if (Integer.parseInt((deviceBean.getDEV_TYPE()), 16) == 0x61 || Integer.parseInt((deviceBean.getDEV_TYPE()), 16) == 0x62 || Integer.parseInt((deviceBean.getDEV_TYPE()), 16) == 0x63) {
                 holder.lamp_img.setBackgroundResource(R.drawable.btn_ic_cuirtain);
                 holder.lamp_center_img.setVisibility(View.GONE);
             } else if (Integer.parseInt((deviceBean.getDEV_TYPE()), 16) == 0x5d || Integer.parseInt((deviceBean.getDEV_TYPE()), 16) == 0x74) {
