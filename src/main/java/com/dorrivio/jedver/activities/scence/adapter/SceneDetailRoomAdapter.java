@@ -51,8 +51,7 @@ public class SceneDetailRoomAdapter extends RecyclerView.Adapter<SceneDetailRoom
     }
 
     /**
-     * One device adapter is appended per bind, so this list grows with rebinds and can hold
-     * several adapters for the same room.
+     * Holds the device adapter of each room at the room's position; each bind replaces it.
      */
     public List<SceneDetailDeviceAdapter> getmDeviceAdapterList() {
         return mDeviceAdapterList;
@@ -65,7 +64,10 @@ public class SceneDetailRoomAdapter extends RecyclerView.Adapter<SceneDetailRoom
         holder.mRoomName.setText(roomName);
 
         final SceneDetailDeviceAdapter sceneDetailDeviceAdapter = new SceneDetailDeviceAdapter(mdata.get(position).getControllerBoxVoList(), mContext, mListener, roomName);
-        mDeviceAdapterList.add(sceneDetailDeviceAdapter);
+        while (mDeviceAdapterList.size() <= position) {
+            mDeviceAdapterList.add(null);
+        }
+        mDeviceAdapterList.set(position, sceneDetailDeviceAdapter);
 
         // Recycled rows keep their decoration and layout manager. The count check stops spacing
         // from stacking on rebind, and span 2 matches the grid's 2 columns.
@@ -73,28 +75,8 @@ public class SceneDetailRoomAdapter extends RecyclerView.Adapter<SceneDetailRoom
             holder.mDeviceList.addItemDecoration(new GridSpacingItemDecoration(2, (int) mContext.getResources().getDimension(R.dimen.dimX_12px), false));
             holder.mDeviceList.setLayoutManager(new GridLayoutManager(mContext, 2));
         }
-        // Takes the entry at index position. This is the adapter just added only while rows are
-        // first bound in order 0, 1, 2…
-        holder.mDeviceList.setAdapter(mDeviceAdapterList.get(position));
-        holder.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
-            @Override
-            public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
-                // Asks the outer list not to intercept, so the inner grid gets the touch.
-                // Returning false still lets the grid handle the touch normally.
-                rv.getParent().requestDisallowInterceptTouchEvent(true);
-                return false;
-            }
-
-            @Override
-            public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
-
-            }
-
-            @Override
-            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-
-            }
-        });
+        // Uses the adapter just created for this row.
+        holder.mDeviceList.setAdapter(sceneDetailDeviceAdapter);
     }
 
     @NonNull
@@ -116,6 +98,25 @@ public class SceneDetailRoomAdapter extends RecyclerView.Adapter<SceneDetailRoom
 
             this.mDeviceList = (RecyclerView) itemView.findViewById(R.id.main_scene_detail_rv_deviceList);
             this.mRoomName = (CustomTextView) itemView.findViewById(R.id.main_scene_detail_tv_room_name);
+            this.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+                @Override
+                public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+                    // Asks the outer list not to intercept, so the inner grid gets the touch.
+                    // Returning false still lets the grid handle the touch normally.
+                    rv.getParent().requestDisallowInterceptTouchEvent(true);
+                    return false;
+                }
+
+                @Override
+                public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+
+                }
+
+                @Override
+                public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+
+                }
+            });
         }
     }
 
