@@ -115,6 +115,9 @@ public class RoomBoxDeviceAdapter extends RecyclerView.Adapter<RoomBoxDeviceAdap
                     ViewHolder.getDeviceImg(holder).setBackgroundColor(ControllerBoxUtil.getTwoLampImageColor(lampCool,lampWhite));
                     ViewHolder.getDeviceCenterImg(holder).setBackgroundColor(ControllerBoxUtil.getTwoLampCenterImageColor(lampCool,lampWhite));
                 }
+            }else {
+                ViewHolder.getDeviceImg(holder).setBackgroundColor(ControllerBoxUtil.getCloseLampImageColor());
+                ViewHolder.getDeviceCenterImg(holder).setBackgroundColor(ControllerBoxUtil.getCloseLampCenterImageColor());
             }
         }else{
             //窗帘 97、98、99
@@ -148,7 +151,7 @@ public class RoomBoxDeviceAdapter extends RecyclerView.Adapter<RoomBoxDeviceAdap
     /**
      * Caches the views of room_detail_device_layout, which RoomSensorDeviceAdapter also inflates.
      */
-    public class ViewHolder extends RecyclerView.ViewHolder{
+    public static class ViewHolder extends RecyclerView.ViewHolder{
         private ImageView sensorImg;
         private RoundCornerImageView deviceImg,deviceCenterImg;
         private CustomTextView deviceName;
