@@ -85,7 +85,7 @@ public class RoomDeviceTypeAdapter extends RecyclerView.Adapter<RoomDeviceTypeAd
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder{
+    public static class ViewHolder extends RecyclerView.ViewHolder{
         private CustomTextView deviceType;
         private View underLine;
         public ViewHolder(@NonNull View itemView) {
