@@ -62,6 +62,10 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.ViewHo
     }
 
     public void remove(RoomList roomList){
+        int index = mData.indexOf(roomList);
+        if (index >= 0){
+            mList.remove(index);
+        }
         mData.remove(roomList);
         notifyDataSetChanged();
     }
@@ -178,7 +182,7 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.ViewHo
         return new ViewHoler(view);
     }
 
-    public class ViewHoler extends RecyclerView.ViewHolder{
+    public static class ViewHoler extends RecyclerView.ViewHolder{
         private CustomTextView roomName,deviceNum;
         private CheckBox mCheckBox;
         private ImageView mBg;
