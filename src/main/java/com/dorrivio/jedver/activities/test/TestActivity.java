@@ -33,6 +33,7 @@ import com.dorrivio.jedver.utils.SensorUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -64,6 +65,8 @@ public class TestActivity extends BaseActivity {
 
     private InfoAdapter infoAdapter;
 
+    private Disposable mSyncDisposable;
+
     /**
      * Builds per-room caches keyed by roomId. Every loaded room gets an entry in each map, even if
      * it is an empty list, so showData never sees a null for a room in mRoomList. The 10 s sync
@@ -73,9 +76,11 @@ public class TestActivity extends BaseActivity {
         // room data
         mRoomList = DaoSessionUtils.getDaoInstance().getRoomDao().loadAll();
         for (Room room : mRoomList) {
-            TabLayout.Tab tab = new TabLayout.Tab();
-            tab.setText(room.getRoomName());
-            mRoomTabs.addTab(tab);
+            if (mRoomTabs.getTabCount() <= mRoomList.indexOf(room)) {
+                TabLayout.Tab tab = mRoomTabs.newTab();
+                tab.setText(room.getRoomName());
+                mRoomTabs.addTab(tab);
+            }
 
             // scene data
             List<Scene> sceneList = DaoSessionUtils.getDaoInstance().getSceneDao().queryBuilder().where(SceneDao.Properties.RoomId.eq(room.getRoomId())).build().list();
@@ -120,18 +125,19 @@ public class TestActivity extends BaseActivity {
         }
 
         // device and scene tabs
-        mDeviceAndScene.addTab(new TabLayout.Tab().setText("控制盒"));
-        mDeviceAndScene.addTab(new TabLayout.Tab().setText("传感器"));
-        mDeviceAndScene.addTab(new TabLayout.Tab().setText("微波雷达"));
-        mDeviceAndScene.addTab(new TabLayout.Tab().setText("场景"));
+        if (mDeviceAndScene.getTabCount() == 0) {
+            mDeviceAndScene.addTab(mDeviceAndScene.newTab().setText("控制盒"));
+            mDeviceAndScene.addTab(mDeviceAndScene.newTab().setText("传感器"));
+            mDeviceAndScene.addTab(mDeviceAndScene.newTab().setText("微波雷达"));
+            mDeviceAndScene.addTab(mDeviceAndScene.newTab().setText("场景"));
+        }
     }
 
     /**
-     * Needs initData to have run first. Needs at least one room, because get(0) throws on an empty
-     * list.
+     * Needs initData to have run first. With no rooms, room stays null and the list starts empty.
      */
     private void initView() {
-        room = mRoomList.get(0);
+        room = mRoomList.isEmpty() ? null : mRoomList.get(0);
         // Starts on type 0 (controller boxes), which matches the first category tab and the
         // field's default of 0.
         infoAdapter = new InfoAdapter(this, showData(room, 0));
@@ -182,14 +188,14 @@ public class TestActivity extends BaseActivity {
     }
 
     /**
-     * Every 10 s this reloads and rebuilds the rows on FULL_TASK_EXECUTOR. The 200 ms timer is
-     * observed on the main thread, so setData runs there. mData carries the rows across that
-     * thread switch.
+     * Every 10 s this reloads and rebuilds the rows on the main thread, because both touch views.
+     * The 200 ms timer is observed on the main thread, so setData runs there. mData carries the
+     * rows across that thread switch.
      */
     private void registerSyncDataTask() {
-        Observable.interval(10000, TimeUnit.MILLISECONDS)
+        mSyncDisposable = Observable.interval(10000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
-                .observeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(p -> {
                     initData();
                     mData = showData(room, type);
@@ -210,6 +216,7 @@ public class TestActivity extends BaseActivity {
      */
     private List<String> showData(Room room, int type) {
         List<String> infoList = new ArrayList<>();
+        if (room == null) return infoList;
         mRoomInfo.setText(room.toString());
         switch (type) {
             case 0: {
@@ -259,5 +266,11 @@ public class TestActivity extends BaseActivity {
         initView();
 
         registerSyncDataTask();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mSyncDisposable != null) mSyncDisposable.dispose();
+        super.onDestroy();
     }
 }
