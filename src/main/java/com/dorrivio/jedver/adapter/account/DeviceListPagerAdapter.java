@@ -122,20 +122,17 @@ public class DeviceListPagerAdapter extends PagerAdapter
     @Override
     public int getItemPosition(@NonNull Object object)
     {
-        // The default keeps existing pages in place on notifyDataSetChanged rather than recreating
-        // them.
-        return super.getItemPosition(object);
+        // Pages still held keep their place on notifyDataSetChanged; pages dropped by reSet are
+        // recreated.
+        return mPageList.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object)
     {
-        // After reSet, mPageList can be shorter than the set of pages the pager still holds, so
-        // out-of-range positions are skipped.
-        if (mPageList.size() > position)
-        {
-            container.removeView(mPageList.get(position));
-        }
+        // After reSet, mPageList no longer holds the pages the pager still shows, so the page
+        // view passed in is removed.
+        container.removeView((View) object);
     }
 
     @NonNull
