@@ -140,28 +140,32 @@ public class AddDeviceRoomAdapter extends RecyclerView.Adapter<AddDeviceRoomAdap
         }
 
         // Keep the parent from intercepting touches meant for the nested device list
-        holder.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener()
+        if (!holder.mTouchListenerAdded)
         {
-            @Override
-            public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e)
+            holder.mTouchListenerAdded = true;
+            holder.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener()
             {
-                rv.getParent().requestDisallowInterceptTouchEvent(true);
-                // Returning false leaves the touch to the nested list's own handling.
-                return false;
-            }
+                @Override
+                public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e)
+                {
+                    rv.getParent().requestDisallowInterceptTouchEvent(true);
+                    // Returning false leaves the touch to the nested list's own handling.
+                    return false;
+                }
 
-            @Override
-            public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e)
-            {
+                @Override
+                public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e)
+                {
 
-            }
+                }
 
-            @Override
-            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept)
-            {
+                @Override
+                public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept)
+                {
 
-            }
-        });
+                }
+            });
+        }
     }
 
     @Override
@@ -187,6 +191,7 @@ public class AddDeviceRoomAdapter extends RecyclerView.Adapter<AddDeviceRoomAdap
         public RecyclerView mDeviceList;
         public CustomTextView mRoomName;
         public CustomTextView mDeviceNum;
+        private boolean mTouchListenerAdded;
 
         public ViewHolder(@NonNull View itemView)
         {
