@@ -60,9 +60,10 @@ public class IRBrandListAdapter extends BaseAdapter<IRBrandListAdapter.VH, AirCo
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<AirConditionBrand> result;
                 // Empty text restores the full mDataList.
                 if (charString.isEmpty()) {
-                    itemsListFiltered = mDataList;
+                    result = mDataList;
                 } else {
                     List<AirConditionBrand> filteredList = new ArrayList<>();
                     for (AirConditionBrand row : mDataList) {
@@ -72,17 +73,16 @@ public class IRBrandListAdapter extends BaseAdapter<IRBrandListAdapter.VH, AirCo
                             filteredList.add(row);
                         }
                     }
-                    itemsListFiltered = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemsListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The result is swapped in on the main thread before the refresh, replacing the
-                // value set in performFiltering.
+                // The result is swapped in on the main thread before the refresh.
                 itemsListFiltered = (List<AirConditionBrand>) filterResults.values;
                 notifyDataSetChanged();
             }
