@@ -326,15 +326,20 @@ public class ControllerBoxDeviceAdapter extends RecyclerView.Adapter<ControllerB
 
     public void updateData(List<ControllerBoxVo> data){
         mData = data;
+        mList.clear();
         initList();
         notifyDataSetChanged();
     }
 
     /**
-     * mList is left unchanged, so the flags stay matched by index to the previous data.
+     * Existing flags are kept, so they stay matched by index to the previous data. New rows past
+     * the old size get a false flag.
      */
     public void updateSceneList(List<ControllerBoxVo> data){
         mData = data;
+        while (mList.size() < mData.size()){
+            mList.add(false);
+        }
         notifyDataSetChanged();
     }
 
