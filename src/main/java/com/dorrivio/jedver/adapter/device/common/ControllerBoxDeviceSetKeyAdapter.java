@@ -184,7 +184,7 @@ public class ControllerBoxDeviceSetKeyAdapter extends RecyclerView.Adapter<Contr
      * Caches the item's child views once per holder. The static getters are the only way the
      * adapter reaches them.
      */
-    public  class ViewHoler extends RecyclerView.ViewHolder{
+    public static class ViewHoler extends RecyclerView.ViewHolder{
         private ImageView deviceImg, deviceCenterImg;
         private CustomTextView deviceName, deviceStatus;
         private CheckBox mCheckBox;
