@@ -80,9 +80,13 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The long press selects this row and lights its image directly. lastPosition is
-                // not updated and no other row is redrawn.
+                // The long press selects this row and lights its image directly. The previously
+                // selected row is redrawn so it loses its highlight.
+                lastPosition = mPosition;
                 mPosition = position;
+                if(lastPosition>=0 && lastPosition!=position){
+                    notifyItemChanged(lastPosition);
+                }
                 ViewHodler.getDeviceImage(holder).setImageDrawable(DeviceTypeUtil.createDeviceLightImg(mType, scanDevice.getDEV_TYPE(), mContext));
                 listener.onLongClick(v, holder, position);
                 View.DragShadowBuilder dragShadowBuilder = new View.DragShadowBuilder(ViewHodler.getDeviceImage(holder));
