@@ -25,6 +25,8 @@ public class DeviceListPagerAdapter extends PagerAdapter {
 
     // 控制器recyclerView显示多少列
     private final static int MAX_SPAN_COUNT = 4;
+    // 本实例每页最多显示多少个设备
+    private final int mMaxItemSize;
     // 内容
     private Context mContext;
     // 显示数据的布局
@@ -42,9 +44,10 @@ public class DeviceListPagerAdapter extends PagerAdapter {
     public DeviceListPagerAdapter(Context context, int maxShowRow, String type) {
         this.mContext = context;
         this.mType = type;
-        // This field is static, so the page size set here applies to every instance. It must be
-        // positive, because zero makes the modulo in addDevice throw.
+        // Each instance pages with its own size; the static field only mirrors the latest value.
+        // It must be positive, because zero makes the modulo in addDevice throw.
         MAX_ITEM_SIZE = maxShowRow;
+        mMaxItemSize = maxShowRow;
         addView();
     }
 
@@ -52,6 +55,7 @@ public class DeviceListPagerAdapter extends PagerAdapter {
         this.mContext = context;
         this.mType = type;
         MAX_ITEM_SIZE = maxShowRow;
+        mMaxItemSize = maxShowRow;
         // A first page has to exist before initData runs, since addDevice always writes to the
         // last page's adapter.
         addView();
@@ -110,7 +114,7 @@ public class DeviceListPagerAdapter extends PagerAdapter {
     public void addDevice(ScanDevice scanDevice) {
         mData.add(scanDevice);
         // 需要重新build布局
-        if ((mData.size() - 1) % MAX_ITEM_SIZE == 0 && !isNewPage) {
+        if ((mData.size() - 1) % mMaxItemSize == 0 && !isNewPage) {
             addView();
             // 添加数据
             mAdapter.get(mPageList.size() - 1).addDevice(scanDevice);
@@ -121,7 +125,7 @@ public class DeviceListPagerAdapter extends PagerAdapter {
 
             // The device just took the last slot on its page, so the next device must open a new
             // page.
-            if ((mData.size() - 1) % MAX_ITEM_SIZE == (MAX_ITEM_SIZE - 1)) {
+            if ((mData.size() - 1) % mMaxItemSize == (mMaxItemSize - 1)) {
                 this.isNewPage = false;
             }
         }
@@ -139,17 +143,15 @@ public class DeviceListPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // The position may lie beyond the list after reSet has shrunk it.
-        if (mPageList.size() > position) {
-            container.removeView(mPageList.get(position));
-        }
+        // The given object is the view that was added, even after reSet has replaced the list.
+        container.removeView((View) object);
     }
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // The default result keeps existing pages, so notifyDataSetChanged only updates the page
-        // count and pages are not recreated.
-        return super.getItemPosition(object);
+        // Pages still in the list keep their position; pages dropped by reSet are recreated.
+        int index = mPageList.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @NonNull
