@@ -106,6 +106,7 @@ public class SensorDeviceAdapter extends RecyclerView.Adapter<SensorDeviceAdapte
 
     public void updateData(List<CommonSensor> list) {
         mData = list;
+        mList.clear();
         initList();
         notifyDataSetChanged();
     }
