@@ -119,7 +119,7 @@ public class SensorKeyAdapter extends RecyclerView.Adapter<SensorKeyAdapter.View
                     // Expects one scene with this group id in the current room. unique() returns
                     // null when none matches and throws when several do.
                     Scene scene = DaoSessionUtils.getDaoInstance().getSceneDao().queryBuilder().where(SceneDao.Properties.RoomId.eq(room.getRoomId())).where(SceneDao.Properties.GroupId.eq(sceneGroupId)).build().unique();
-                    ViewHoler.getFunction(holder).setText(scene.getSceneName() + mContext.getString(R.string.scene));
+                    ViewHoler.getFunction(holder).setText((scene != null ? scene.getSceneName() : "null") + mContext.getString(R.string.scene));
                 }
             } else if (functionReturn == 0x3EA) {
                 temRoom = getRoom(bytes[4]);
@@ -131,13 +131,15 @@ public class SensorKeyAdapter extends RecyclerView.Adapter<SensorKeyAdapter.View
                 temRoom = getRoom(bytes[4]);
                 ViewHoler.getFunction(holder).setText(temRoom.getRoomName() + mContext.getString(R.string.str_device_room_to_set_saturation));
             } else {
-                // Values outside 0x3EA to 0x3EC set no function text here.
+                // Values outside 0x3EA to 0x3EC leave the function text empty.
                 if (functionReturnSingle == 0x3EA) {
                     ViewHoler.getFunction(holder).setText(getDeviceName(str) + mContext.getString(R.string.str_device_to_set_light));
                 } else if (functionReturnSingle == 0x3EB) {
                     ViewHoler.getFunction(holder).setText(getDeviceName(str) + mContext.getString(R.string.str_device_to_set_color));
                 } else if (functionReturnSingle == 0x3EC) {
                     ViewHoler.getFunction(holder).setText(getDeviceName(str) + mContext.getString(R.string.str_device_to_set_saturation));
+                } else {
+                    ViewHoler.getFunction(holder).setText("");
                 }
             }
         }
