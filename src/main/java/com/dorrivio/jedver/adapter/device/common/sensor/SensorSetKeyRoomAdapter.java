@@ -67,6 +67,8 @@ public class SensorSetKeyRoomAdapter extends RecyclerView.Adapter<SensorSetKeyRo
         holder.mDeviceList.setLayoutManager(layoutManager);
         holder.mDeviceList.setAdapter(mDeviceAdapter);
         // 设置 房间里设备的滑动
+        if (!holder.mTouchListenerAdded) {
+        holder.mTouchListenerAdded = true;
         holder.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
@@ -82,12 +84,14 @@ public class SensorSetKeyRoomAdapter extends RecyclerView.Adapter<SensorSetKeyRo
             @Override
             public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) { }
         });
+        }
     }
 
 
     public class ViewHolder extends RecyclerView.ViewHolder{
         public RecyclerView mDeviceList;
         public CustomTextView mRoomName;
+        public boolean mTouchListenerAdded;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             mDeviceList = itemView.findViewById(R.id.main_scene_detail_rv_deviceList);
