@@ -102,7 +102,7 @@ public class MainSceneDetailDeviceAdapter extends RecyclerView.Adapter<MainScene
                 blue = DeviceUtil.hexStr2Int(controllerBoxVo.getLAMP_PO())[2];
                 ViewHolder.getLampImg(holder).setBackgroundColor(ControllerBoxUtil.getRgbLampImgColor(lampR, green, blue));
                 ViewHolder.getLampCenterImg(holder).setBackgroundColor(ControllerBoxUtil.getRgbLampCenterImgColor(lampR, green, blue));
-            } else if (Integer.parseInt(controllerBoxVo.getDEV_TYPE(), 16) == 0x61) {
+            } else if (Integer.parseInt(controllerBoxVo.getDEV_TYPE(), 16) == 0x61 || Integer.parseInt(controllerBoxVo.getDEV_TYPE(), 16) == 0x62 || Integer.parseInt(controllerBoxVo.getDEV_TYPE(), 16) == 0x63) {
                 ViewHolder.getLampImg(holder).setBackgroundResource(R.mipmap.btn_ic_cuirtain);
                 ViewHolder.getLampCenterImg(holder).setVisibility(View.GONE);
             } else if (Integer.parseInt(controllerBoxVo.getDEV_TYPE(), 16) == 0x5D) {
