@@ -135,7 +135,9 @@ public class SceneDetailDeviceAdapter extends RecyclerView.Adapter<SceneDetailDe
                     holder.getLampImg().setBackgroundColor(ControllerBoxUtil.getTwoLampImageColor(coldWhiteValue, warmWhiteValue));
                     holder.getLampCenterImg().setBackgroundColor(ControllerBoxUtil.getTwoLampCenterImageColor(coldWhiteValue, warmWhiteValue));
                 }
-            } else if (Integer.parseInt(mControllerBoxVo.getDEV_TYPE(), 16) == 0x61) { //窗帘
+            } else if (Integer.parseInt(mControllerBoxVo.getDEV_TYPE(), 16) == 0x61
+                    || Integer.parseInt(mControllerBoxVo.getDEV_TYPE(), 16) == 0x62
+                    || Integer.parseInt(mControllerBoxVo.getDEV_TYPE(), 16) == 0x63) { //窗帘
                 holder.getLampImg().setBackgroundResource(R.mipmap.btn_ic_cuirtain);
                 holder.getLampCenterImg().setVisibility(View.GONE);
             } else if (Integer.parseInt(mControllerBoxVo.getDEV_TYPE(), 16) == 0x64) { //智能红外控制器
