@@ -54,17 +54,19 @@ public class SceneDetailRoomAdapter extends RecyclerView.Adapter<SceneDetailRoom
         // A device adapter is created for each room on every bind. Each one carries that room's
         // name into the listener callbacks.
         SceneDetailDeviceAdapter adapter = new SceneDetailDeviceAdapter(mdata.get(position).getControllerBoxVoList(), mContext, mListener, roomName);
-        mDeviceAdapterList.add(adapter);
-        // Holders are recycled, so the decoration and layout manager are added only the first
-        // time. Adding the decoration again would stack the spacing.
+        while (mDeviceAdapterList.size() <= position) {
+            mDeviceAdapterList.add(null);
+        }
+        mDeviceAdapterList.set(position, adapter);
+        holder.mDeviceList.setAdapter(adapter);
+        // Holders are recycled, so the decoration, layout manager and touch listener are added
+        // only the first time. Adding the decoration again would stack the spacing.
         if (holder.mDeviceList.getItemDecorationCount() < 1) {
             holder.mDeviceList.addItemDecoration(new GridSpacingItemDecoration(2, (int) mContext.getResources().getDimension(R.dimen.dimX_12px), false));
             // This gives two columns, matching the span of 2 passed to the spacing decoration
             // above.
             holder.mDeviceList.setLayoutManager(new GridLayoutManager(mContext, 2));
-        }
-        holder.mDeviceList.setAdapter(mDeviceAdapterList.get(position));
-        holder.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+            holder.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 // This asks the outer list not to intercept the gesture so taps and long presses
@@ -84,6 +86,7 @@ public class SceneDetailRoomAdapter extends RecyclerView.Adapter<SceneDetailRoom
 
             }
         });
+        }
     }
 
     @NonNull
