@@ -119,10 +119,14 @@ public class SceneListAdapter extends RecyclerView.Adapter<SceneListAdapter.View
     }
 
     /**
-     * The flags are rebuilt to the new size, but mPosition is kept as is.
+     * The flags are rebuilt to the new size. In check mode the highlight, the last ticked scene,
+     * is cleared with them.
      */
     public void updateSceneList(List<Scene> list) {
         mData = list;
+        if (showCheckBox) {
+            mPosition = -1;
+        }
         mList.clear();
         initList();
         notifyDataSetChanged();
