@@ -72,7 +72,12 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.ViewHo
 
     public void remove(RoomList roomList)
     {
-        mData.remove(roomList);
+        int index = mData.indexOf(roomList);
+        if(index >= 0)
+        {
+            mData.remove(index);
+            mList.remove(index);
+        }
         notifyDataSetChanged();
     }
 
