@@ -70,7 +70,7 @@ public class RoomSceneAdapter extends RecyclerView.Adapter<RoomSceneAdapter.View
         return new ViewHolder(view);
     }
 
-    public class  ViewHolder extends RecyclerView.ViewHolder{
+    public static class  ViewHolder extends RecyclerView.ViewHolder{
 
         private ConstraintLayout sceneImg;
 
