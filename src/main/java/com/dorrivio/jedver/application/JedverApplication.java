@@ -301,7 +301,8 @@ public class JedverApplication extends Application {
             @Override
             public void onLost(Network network) {
                 //断网情况
-                isConnectNetWork = false;
+                Network activeNetwork = connectivityManager.getActiveNetwork();
+                isConnectNetWork = activeNetwork != null && !activeNetwork.equals(network);
             }
         };
         // A request built with no added criteria, so the callback follows every network that
