@@ -39,9 +39,10 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, DATA> exte
      * 设置或刷新数据
      */
     public void setDataList(List<? extends DATA> data) {
+        List<DATA> source = data == null ? null : new ArrayList<DATA>(data);
         mDataList.clear();
-        if (data != null) {
-            mDataList.addAll(data);
+        if (source != null) {
+            mDataList.addAll(source);
         }
         notifyDataSetChanged();
     }
