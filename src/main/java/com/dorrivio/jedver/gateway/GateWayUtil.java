@@ -238,7 +238,6 @@ public class GateWayUtil {
         }, throwable -> {
           throwable.printStackTrace();
         });
-    sendCmd(1025, true,controllerBoxVo.getChannel(), map);
   }
 
   //获取网关信息
@@ -276,7 +275,7 @@ public class GateWayUtil {
     Map<String, Object> map = new HashMap<>();
     map.put("DEV_TYPE", deviceType);
     // Command 256 with operateType 1 starts the scan. stopScan sends the same command with 0.
-    CmdRequest request = createCmd(1, 0, new HashMap<>());
+    CmdRequest request = createCmd(1, 0, map);
     RequestFactory.getRequest(RequestService.class).sendCmd(JedverApplication.getToken(), 256, false, request)
         .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR)).observeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR)).subscribe(
         data -> {
