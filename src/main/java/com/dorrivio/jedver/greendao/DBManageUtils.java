@@ -121,6 +121,7 @@ public class DBManageUtils {
                 // Nothing commits unless setTransactionSuccessful is called before endTransaction.
                 // Otherwise endTransaction rolls the ALTERs back.
                 sdb.beginTransaction();   //开始事务操作
+                try {
 
                 //Controller Box Add Column
                 sdb.execSQL("ALTER TABLE controller_box ADD COLUMN ver TEXT");
@@ -144,7 +145,9 @@ public class DBManageUtils {
                 sdb.execSQL("ALTER TABLE sensor ADD COLUMN err_code TEXT");
 
                 sdb.setTransactionSuccessful();  //标识 事务操作成功
-                sdb.endTransaction();    //结束事务操作
+                } finally {
+                    sdb.endTransaction();    //结束事务操作
+                }
             }
         } catch (Exception e) {
             // The failure is only printed. onUpgrade still goes on to the next version step.
@@ -163,13 +166,16 @@ public class DBManageUtils {
             StandardDatabase sdb = new StandardDatabase(db);
             if (sdb.isOpen()) {
                 sdb.beginTransaction();
+                try {
 
                 // The true flag makes greenDAO emit CREATE TABLE IF NOT EXISTS, so an existing
                 // body_sensor table is left as it is.
                 BodySensorDao.createTable(sdb, true); //人体传感器表 添加
 
                 sdb.setTransactionSuccessful();
-                sdb.endTransaction();
+                } finally {
+                    sdb.endTransaction();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -187,13 +193,16 @@ public class DBManageUtils {
             StandardDatabase sdb = new StandardDatabase(db);
             if (sdb.isOpen()) {
                 sdb.beginTransaction();
+                try {
 
                 // Existing rows read NULL in both new TEXT columns until the app writes them.
                 sdb.execSQL("ALTER TABLE controller_box ADD COLUMN sdk_date TEXT");
                 sdb.execSQL("ALTER TABLE sensor ADD COLUMN sdk_date TEXT");
 
                 sdb.setTransactionSuccessful(); //表示 事务操作成功
-                sdb.endTransaction();
+                } finally {
+                    sdb.endTransaction();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -213,6 +222,7 @@ public class DBManageUtils {
             StandardDatabase sdb = new StandardDatabase(db);
             if (sdb.isOpen()) {
                 sdb.beginTransaction();
+                try {
 
                 //新建表
                 BoxSceneDataDao.createTable(sdb, false);
@@ -243,7 +253,9 @@ public class DBManageUtils {
                 addBoxSceneData(db);
 
                 sdb.setTransactionSuccessful();
-                sdb.endTransaction();
+                } finally {
+                    sdb.endTransaction();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -312,12 +324,15 @@ public class DBManageUtils {
             StandardDatabase sdb = new StandardDatabase(db);
             if (sdb.isOpen()) {
                 sdb.beginTransaction();   //开启事务
+                try {
 
                 // Plain CREATE TABLE, so the off-data table must not exist yet.
                 OffDataDao.createTable(sdb, false);
 
                 sdb.setTransactionSuccessful();  //设置事务成功
-                sdb.endTransaction();   //结束事务
+                } finally {
+                    sdb.endTransaction();   //结束事务
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -335,6 +350,7 @@ public class DBManageUtils {
             StandardDatabase sdb = new StandardDatabase(db);
             if (sdb.isOpen()) {
                 sdb.beginTransaction();   //开启事务
+                try {
 
                 //device 表添加 adr_s
                 sdb.execSQL("ALTER TABLE device ADD COLUMN adr_s TEXT");
@@ -396,7 +412,9 @@ public class DBManageUtils {
                 GateWayDao.createTable(sdb, false);
 
                 sdb.setTransactionSuccessful();  //设置事务成功
-                sdb.endTransaction();   //结束事务
+                } finally {
+                    sdb.endTransaction();   //结束事务
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -435,7 +453,9 @@ public class DBManageUtils {
                 while (deviceCursor.moveToNext()) {
                     deviceType = deviceCursor.getInt(deviceCursor.getColumnIndexOrThrow("device_type"));
                 }
+                deviceCursor.close();
                 // Only device types 17 and 18 get a sensor_key_name row.
+                nameId = -1;
                 if (deviceType == 17 || deviceType == 18) {
                     nameId = DBInsertSensorKeyName(db, keyName, sensorId, deviceId);
                 }
