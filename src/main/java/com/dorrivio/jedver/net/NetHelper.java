@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 public class NetHelper {
-    private static NetHelper mNetHelper;
+    private static volatile NetHelper mNetHelper;
     private OkHttpClient mOkHttpClient = new OkHttpClient.Builder().build();
     private Retrofit mRetrofit = new Retrofit.Builder()
             .baseUrl("http://" + System.getProperty("jedver.host", "cloud.vendor.example") + ":8000/api/")
