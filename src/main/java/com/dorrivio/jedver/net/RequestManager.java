@@ -28,7 +28,7 @@ public class RequestManager {
         Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).enableComplexMapKeySerialization().create();
         Retrofit.Builder builder = new Retrofit.Builder();
         HttpLoggingInterceptor log = new HttpLoggingInterceptor();
-        log.setLevel(HttpLoggingInterceptor.Level.BODY);
+        log.setLevel(HttpLoggingInterceptor.Level.BASIC);
         clientBuilder.addInterceptor(log);
         clientBuilder.addInterceptor(new TokenInterceptor());
         builder.client(clientBuilder.build())
