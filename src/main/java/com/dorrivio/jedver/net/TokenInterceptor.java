@@ -1,6 +1,7 @@
 package com.dorrivio.jedver.net;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.base.ActivityCollector;
 import com.dorrivio.jedver.base.BaseActivity;
@@ -26,8 +27,13 @@ public class TokenInterceptor implements Interceptor {
     }
 
     private boolean isTokenExpired(String body) {
-        ResPonseData data = new Gson().fromJson(body, ResPonseData.class);
-        return (data.getCode() == ResCode.TOKEN_INVALIDATION || data.getCode() ==ResCode.LOGIN_INVALIDATION);
+        ResPonseData data;
+        try {
+            data = new Gson().fromJson(body, ResPonseData.class);
+        } catch (JsonParseException e) {
+            return false;
+        }
+        return data != null && (data.getCode() == ResCode.TOKEN_INVALIDATION || data.getCode() ==ResCode.LOGIN_INVALIDATION);
     }
 
     @Override
@@ -41,7 +47,7 @@ public class TokenInterceptor implements Interceptor {
             if(resPonseData1.getCode()==ResCode.LOGIN_INVALIDATION){
                 // 4097: login invalidated message for the main handler
                 ((BaseActivity)ActivityCollector.getInstance().getTopActivity()).getMainHandle().sendEmptyMessage(4097);
-                return originalResponse.newBuilder().build();
+                return originalResponse.newBuilder().body(ResponseBody.create(mediaType, content)).build();
             }else {
                 // token expired: fetch a new one synchronously and retry the request with it
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(LogUtil::http_i);
