@@ -157,6 +157,7 @@ public class ResponseUtil {
 
         DaoSessionUtils.getDaoInstance().runInTx(() -> {
             try {
+                DaoSessionUtils.getDaoInstance().runInTx(() -> {
                 // Inserts run before the old rows are deleted and before the scenes are repointed,
                 // so moved scenes point to a room already inserted in this transaction.
                 for (var in : insert.keySet()) {
@@ -179,6 +180,7 @@ public class ResponseUtil {
                         DaoSessionUtils.getDaoInstance().update(k);
                     }
                 }
+                });
                 syncRoomSuccess = true;
             } catch (Exception e) {
                 syncRoomSuccess = false;
@@ -439,6 +441,7 @@ public class ResponseUtil {
         // Devices whose stored id differs are deleted first, then inserted again with the new id
         DaoSessionUtils.getDaoInstance().runInTx(() -> {
             try {
+                DaoSessionUtils.getDaoInstance().runInTx(() -> {
                 // Ids are generated on insert, so the box is inserted first. Its scene data then
                 // gets the boxId, and the box is updated once the scene data id is known.
                 for (Device device : insertBoxDeviceList) {
@@ -557,6 +560,7 @@ public class ResponseUtil {
                     DaoSessionUtils.getDaoInstance().update(keyTime);
                     if (addDeviceSyncDataListen != null) addDeviceSyncDataListen.syncBodySensorData(BodySensorUtil.createBodySensorVo(device, sensor, true));
                 }
+                });
                 syncDeviceSuccess = true;
             } catch (Exception e) {
                 syncDeviceSuccess = false;
