@@ -414,6 +414,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
     private List<ScanDevice> mScanDeviceList = new ArrayList<>();
     private List<ScanDevice> mSensorList = new ArrayList<>();
     private DeviceListPagerAdapter listPagerAdapter;
+    private ViewPager.OnPageChangeListener mDevicePageListener;
     private String device;
     private List<Room> rooms;
     private Room newRoom,defalutRoom;
@@ -1019,9 +1020,10 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                 DaoSessionUtils.deleteDbBean(scanDevice1);
                 continue;
             }
-            // MACs of types 82, 84 and 86 are left out of macList. A rescan therefore still
+            // MACs of types 82, 84, 86 and 91 are left out of macList. A rescan therefore still
             // reaches addUnsyncBox for them and can list the channels that are still free.
-            if(scanDevice1.getDEV_TYPE() != 82 && scanDevice1.getDEV_TYPE() != 84 && scanDevice1.getDEV_TYPE() != 86){
+            if(scanDevice1.getDEV_TYPE() != 82 && scanDevice1.getDEV_TYPE() != 84 && scanDevice1.getDEV_TYPE() != 86
+                    && scanDevice1.getDEV_TYPE() != 91){
                 macList.add(scanDevice1.getMAC());
             }
         }
@@ -1404,9 +1406,10 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
         if(!isSendSuccess){
             OffDataUtil.operateControllerBoxData(sensorVo,1);
         }
-        if(isFirst){
-            // This writes the controllerBox field, not sensorVo. The field must still hold the
-            // same box when the asynchronous callback runs.
+        if(isFirst && device.equals("ControllerBox")){
+            // This writes the controllerBox field, not sensorVo, and only in box mode, where setBox
+            // fills it; relay channel boxes are written before upload. The field must still hold
+            // the same box when the asynchronous callback runs.
             DaoSessionUtils.updateDbBean(controllerBox);
         }
     }
@@ -1504,7 +1507,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                 .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                 .flatMap(resPonseData -> bodySensorUnGateWayFlatMap(sensorVo,isFirst,resPonseData))
                 .subscribe(resPonseData -> syncBodySensorUnGateWay(sensorVo,(ResPonseData) resPonseData)
-                        ,throwable -> {throwable.printStackTrace();});
+                        ,throwable -> {operateBodySensorData(sensorVo,isFirst); throwable.printStackTrace();});
     }
     //endregion
 
@@ -1622,7 +1625,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                 .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                 .flatMap(resPonseData -> sensorUnGateWayFlatMap(sensorVo,isFirst,resPonseData))
                 .subscribe(resPonseData -> syncSensorUnGateWay(sensorVo,(ResPonseData) resPonseData)
-                        ,throwable -> {throwable.printStackTrace();});
+                        ,throwable -> {operateSensorData(sensorVo,isFirst); throwable.printStackTrace();});
     }
     //endregion
 
@@ -1644,6 +1647,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                       private RecyclerView mRoomDeviceView;
                       private AddDeviceRoomSensorDeviceAdapter mSensorDeviceAdapter;
                       private View mBg;
+                      private boolean mTouchBlockerAdded;
                     @Override
                     public void initView(View view) {
                         mBg = view.findViewById(R.id.guide_room_device_list_bg);
@@ -1676,7 +1680,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                             });
                             mRoomDeviceView.setAdapter(mBoxDeviceAdapter);
                         }else if(device.equals("Sensor")){
-                            mRoomDeviceRoomNum.setText("("+data.getSensorVoList().size()+")");
+                            mRoomDeviceRoomNum.setText("("+(data.getSensorVoList().size()+data.getBodySensorVoList().size())+")");
                             mSensorDeviceAdapter = new AddDeviceRoomSensorDeviceAdapter(SensorUtil.createCommonSensor(data.getSensorVoList(),data.getBodySensorVoList()),DeviceAddActivity.this, new AddDeviceRoomSensorDeviceAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, AddDeviceRoomSensorDeviceAdapter.ViewHolder holder, int pos) {
@@ -1694,6 +1698,10 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     private void addTouchBlocker(View view){
+                        if(mTouchBlockerAdded){
+                            return;
+                        }
+                        mTouchBlockerAdded = true;
                         mRoomDeviceView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                             @Override
                             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
@@ -1766,10 +1774,10 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
     //保存传感器
     private void saveSensor(){
         // Saves a sensor once the device has accepted every settings write. It relies on newRoom,
-        // scanDevice, deviceType, address, sensorVo and the key objects left behind by the write
+        // scanDevice, address, sensorVo and the key objects left behind by the write
         // chain.
         mBlProgressDialog.setMessageDelayMiss("");
-        sensorVo.setDEV_TYPE(Integer.toHexString(deviceType));
+        sensorVo.setDEV_TYPE(Integer.toHexString(scanDevice.getDEV_TYPE()));
         sensorVo.setMAC(address);
         sensorVo.setDeviceName(scanDevice.getName());
         newDevice = DeviceUtil.createDevice(scanDevice,sensorVo);
@@ -2144,7 +2152,10 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
             }
         });
         mDeviceListViewPager.setAdapter(listPagerAdapter);
-        mDeviceListViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if(mDevicePageListener != null){
+            mDeviceListViewPager.removeOnPageChangeListener(mDevicePageListener);
+        }
+        mDevicePageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -2173,7 +2184,8 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mDeviceListViewPager.addOnPageChangeListener(mDevicePageListener);
         // One indicator dot per page of the pager adapter.
         mDeviceIndicatorView.setIndicatorCount(listPagerAdapter.getmAdapter().size());
     }
@@ -2415,11 +2427,11 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
             WriteListen writeListen = new WriteListen() {
                 @Override
                 public void onWriteSuccess() {
-                    // A retry timer is started only while no entry is stored for this MAC. The
-                    // entry stays in the map after disposal and is removed only by
+                    // A retry timer is started while no live timer is stored for this MAC; a
+                    // disposed or fired one is replaced. The entry is removed only by
                     // reMoveBleDevice. A notification that passes CRC disposes it, so the retry
                     // fires only when no answer came within one second.
-                    if(reSendListen.get(bleDevice.getMac()) == null){
+                    if(reSendListen.get(bleDevice.getMac()) == null || reSendListen.get(bleDevice.getMac()).isDisposed()){
                         Disposable reSendLinsten = Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(nonce -> retryWrite(bleDevice,nonce),throwable -> ignoreRetryError(throwable));
                         reSendListen.put(bleDevice.getMac(),reSendLinsten);
@@ -2527,7 +2539,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                                     sensorSetKeyCount ++;
                                     // Types 17 and 18 send all key chunks; other types move on to
                                     // key times after the first.
-                                    if(deviceType == 17 || deviceType == 18){
+                                    if(scanDevice.getDEV_TYPE() == 17 || scanDevice.getDEV_TYPE() == 18){
                                         if(sensorSetKeyCount < sensorKeyJsonData.size()){
                                             sensorSetKey();
                                         }else{
@@ -2967,7 +2979,9 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
         BleManager.getInstance().setMtu(bleDevice, 247, new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
-
+                if(connectLinstenerMap.get(bleDevice.getMac()) != null){
+                    connectLinstenerMap.get(bleDevice.getMac()).onConnectFail(bleDevice, exception);
+                }
             }
 
             @Override
