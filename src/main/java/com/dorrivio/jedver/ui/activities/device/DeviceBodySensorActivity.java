@@ -37,6 +37,7 @@ import com.dorrivio.jedver.utils.common.WriteListen;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class DeviceBodySensorActivity extends BaseActivity {
     private List<String> mHoldTimeList = new ArrayList<>();
     private boolean isResponse = true;
     private Disposable responseDisposable;
+    private final CompositeDisposable timerDisposables = new CompositeDisposable();
     private boolean isSelecting = false;
     private BodySensor bodySensor;
     private ActivityDeviceBodySensorBinding binding;
@@ -85,6 +87,12 @@ public class DeviceBodySensorActivity extends BaseActivity {
         initData();
         initView();
         initListen();
+    }
+
+    @Override
+    public void onDestroy() {
+        timerDisposables.dispose();
+        super.onDestroy();
     }
 
     private void initData() {
@@ -178,7 +186,7 @@ public class DeviceBodySensorActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // isSelecting blocks a second query while one is running. It is cleared on connect
-                // failure, disconnect, write failure, timeout or a handled notification.
+                // failure, MTU failure, disconnect, write failure, timeout or a handled notification.
                 if (!requestBLEPermission()) {
                     return;
                 }
@@ -297,15 +305,16 @@ public class DeviceBodySensorActivity extends BaseActivity {
                             isResponse = false;
                             isSelecting = false;
                             mDialog.setMessageDelayMiss(getString(R.string.str_device_search_failed));
-                            Observable.timer(1500, TimeUnit.MILLISECONDS)
+                            timerDisposables.add(Observable.timer(1500, TimeUnit.MILLISECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(a -> {
                                         mDialog.dismiss();
                                     }, e -> {
-                                    });
+                                    }));
                         }, e -> {
                         });
+                timerDisposables.add(responseDisposable);
 
             }
 
@@ -314,13 +323,13 @@ public class DeviceBodySensorActivity extends BaseActivity {
                 isResponse = false;
                 isSelecting = false;
                 mDialog.setMessageDelayMiss(getString(R.string.str_device_search_failed));
-                Observable.timer(1500, TimeUnit.MILLISECONDS)
+                timerDisposables.add(Observable.timer(1500, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(l -> {
                             mDialog.dismiss();
                         }, e -> {
-                        });
+                        }));
             }
 
             @Override
@@ -386,11 +395,13 @@ public class DeviceBodySensorActivity extends BaseActivity {
     }
 
     private void setMtu() {
-        // Requests an MTU of 247. The next step runs only from onMtuChanged, so if the MTU request
-        // fails, notify and getInfo never start.
+        // Requests an MTU of 247. The next step runs only from onMtuChanged; if the MTU request
+        // fails, the query ends as failed and notify and getInfo never start.
         BleManager.getInstance().setMtu(bleDevice, 247, new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
+                isSelecting = false;
+                mDialog.setMessageDelayMiss(getString(R.string.str_device_search_failed));
             }
 
             @Override
@@ -425,7 +436,7 @@ public class DeviceBodySensorActivity extends BaseActivity {
                             String ss = new String(response);
                             // Any valid frame cancels the pending 1 s timeout, even one that is
                             // not acted on below.
-                            if (!responseDisposable.isDisposed()) responseDisposable.dispose();
+                            if (responseDisposable != null && !responseDisposable.isDisposed()) responseDisposable.dispose();
                             // Replies are handled only while the current request has not timed out
                             // or failed, and only for DEV_TYPE below 17.
                             if (isResponse && device.getDEV_TYPE() < 17) {
@@ -453,13 +464,13 @@ public class DeviceBodySensorActivity extends BaseActivity {
                         }
                         // Reached for bad-CRC frames, ignored frames and handled responses alike.
                         isSelecting = false;
-                        Observable.timer(1500, TimeUnit.MILLISECONDS)
+                        timerDisposables.add(Observable.timer(1500, TimeUnit.MILLISECONDS)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(l -> {
                                     mDialog.dismiss();
                                 }, e -> {
-                                });
+                                }));
                     }
                 });
     }
@@ -467,7 +478,7 @@ public class DeviceBodySensorActivity extends BaseActivity {
     private void getInfo() {
         // The write waits 200 ms after setNotify has been issued, so the notify subscription is
         // requested before the query goes out. The timer runs the write on the main thread.
-        Observable.timer(200, TimeUnit.MILLISECONDS)
+        timerDisposables.add(Observable.timer(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> {
@@ -476,7 +487,7 @@ public class DeviceBodySensorActivity extends BaseActivity {
                     byte[] bytes = DeviceUtil.searchDevice(JedverApplication.getCount(), 2, 0);
                     writeData(bleDevice, bytes);
                 }, e -> {
-                });
+                }));
     }
 
     private void writeData(BleDevice bleDevice, byte[] data) {
