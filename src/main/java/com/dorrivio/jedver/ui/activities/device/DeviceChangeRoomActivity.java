@@ -118,6 +118,7 @@ public class DeviceChangeRoomActivity extends BaseActivity implements View.OnCli
                 if (roomAdapter.getPosition() < 0) {
                     break;
                 }
+                lastClick = nowTime;
                 Intent intent = new Intent();
                 // The selected room's name is returned under the same "roomName" key the caller
                 // passed in.
