@@ -90,7 +90,7 @@ public class DeviceMoveActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("roomName",roomNameList.get(moveDeviceRoomAdapter.getPosition()));
+                intent.putExtra("roomName",roomNameList.isEmpty() ? roomName : roomNameList.get(moveDeviceRoomAdapter.getPosition()));
                 intent.putExtra("isChange",false);
                 setResult(Activity.RESULT_OK,intent);
                 finish();
@@ -103,7 +103,7 @@ public class DeviceMoveActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.putExtra("roomName",roomNameList.get(moveDeviceRoomAdapter.getPosition()));
+                intent.putExtra("roomName",roomNameList.isEmpty() ? roomName : roomNameList.get(moveDeviceRoomAdapter.getPosition()));
                 intent.putExtra("isChange",true);
                 setResult(Activity.RESULT_OK,intent);
                 finish();
