@@ -344,6 +344,7 @@ public class DevicePropertyActivity extends BaseActivity implements View.OnClick
                                             return;
                                         }
                                         getWriteListen().onResponse(resultData);
+                                        return;
                                     }
 
                                 }
@@ -980,6 +981,9 @@ public class DevicePropertyActivity extends BaseActivity implements View.OnClick
         BleManager.getInstance().setMtu(bleDevice, 247, new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
+                if (getConnectLinstener() != null) {
+                    getConnectLinstener().onConnectFail(bleDevice, exception);
+                }
             }
 
             @Override
