@@ -233,8 +233,8 @@ public class DevicePropertyKeyOrSceneDataActivity extends BaseActivity {
             @Override
             public void onConnectSuccess() {
                 mDialog.setMessage(getString(R.string.str_device_connect_succeeded));
-                // A failed MTU change is only logged, so onSetMtuSuccess never fires and the query
-                // is not sent on that connection.
+                // A failed MTU change ends the query as failed, so onSetMtuSuccess never fires and
+                // the query is not sent on that connection.
                 setMtu();
             }
 
@@ -484,10 +484,11 @@ public class DevicePropertyKeyOrSceneDataActivity extends BaseActivity {
                 startActivityForResult(bluetoothIntent, 100);
             } else {
                 // isSelecting blocks overlapping queries while one is running. It is cleared on a
-                // parsed reply, write failure, timeout, connect failure, or a disconnect while
-                // isResponse is true.
+                // parsed reply, write failure, timeout, connect or MTU failure, or a disconnect
+                // while isResponse is true.
                 if (!isSelecting) {
                     isSelecting = true;
+                    isResponse = true;
                     // Not connected: the query starts only after connect, then MTU, then notify.
                     // Connected: it skips straight to notify and the request.
                     if (!BleManager.getInstance().isConnected(mac)) {
@@ -638,7 +639,7 @@ public class DevicePropertyKeyOrSceneDataActivity extends BaseActivity {
                     String string = new String(response);
                     // Any packet that passes the CRC cancels the timeout, so the 1-second limit
                     // applies only to the first packet of a multi-packet reply.
-                    if (!resposeDisposable.isDisposed()) {
+                    if (resposeDisposable != null && !resposeDisposable.isDisposed()) {
                         resposeDisposable.dispose();
                     }
                     Log.d(TAG, "onCharacteristicChanged: " + string);
@@ -658,6 +659,8 @@ public class DevicePropertyKeyOrSceneDataActivity extends BaseActivity {
             @Override
             public void onSetMTUFailure(BleException exception) {
                 Log.d(TAG, "onSetMTUFailure: " + exception.toString());
+                isSelecting = false;
+                mDialog.setMessageDelayMiss(getString(R.string.str_device_search_failed));
             }
 
             @Override
