@@ -88,7 +88,11 @@ public class DeviceSensorSelectKeyNameActivity extends AppCompatActivity impleme
     private void initKeyNameList() {
         // The order of this list defines the position used to pick the returned key name, so
         // entries must keep a fixed order.
-        mKeyNameList = new ArrayList<>();
+        if (mKeyNameList == null) {
+            mKeyNameList = new ArrayList<>();
+        } else {
+            mKeyNameList.clear();
+        }
         mKeyNameList.add(getString(R.string.str_device_sensor_key_visit));
         mKeyNameList.add(getString(R.string.str_device_sensor_key_show));
         mKeyNameList.add(getString(R.string.str_device_sensor_key_appreciation));
@@ -225,7 +229,7 @@ public class DeviceSensorSelectKeyNameActivity extends AppCompatActivity impleme
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Reassigns mKeyNameList with strings resolved for the new configuration. The order must
+        // Refills mKeyNameList in place with strings resolved for the new configuration. The order must
         // match the original, or selected positions would point to other names.
         initKeyNameList();
         mKeynameListAdapter.notifyDataSetChanged();
