@@ -312,7 +312,7 @@ public class DeviceSensorSetKeyByGroupActivity extends BaseActivity implements
         // checked.
         if (!keyData.equals("080000FFFFC300000000")) {
             if (this.device.getDEV_TYPE() == 0x11
-                    && this.device.getDEV_TYPE() == 0x12) {
+                    || this.device.getDEV_TYPE() == 0x12) {
             } else {
                 int arr[] = DeviceUtil.hexStr2Int(keyData);
                 if (arr[5] <= 0x3F) {
@@ -323,6 +323,10 @@ public class DeviceSensorSetKeyByGroupActivity extends BaseActivity implements
                     mFunction.check(R.id.select_CW);
                 } else if (arr[5] == Integer.parseInt("C7", 16)) {
                     mFunction.check(R.id.select_BHD);
+                }
+                if (mFunction.getCheckedRadioButtonId() != -1) {
+                    mFunction.setTag(mFunction.indexOfChild(
+                            findViewById(mFunction.getCheckedRadioButtonId())));
                 }
             }
         } else {
