@@ -341,6 +341,7 @@ public class DeviceSensorSetKeyBySingleActivity extends BaseActivity implements 
                         selectDevicePosition = position;
                         //Il dispositivo è cambiato: azzera la funzione scelta
                         mFunction.clearCheck();
+                        mFunction.setTag(null);
                         function = 0;
 
                         // DEV_TYPE in the list item is a hex string, while changeKeySetVisible
@@ -513,6 +514,10 @@ public class DeviceSensorSetKeyBySingleActivity extends BaseActivity implements 
                     } else if (keys[5] == Integer.parseInt("C7", 16)) {
                         mFunction.check(R.id.select_BHD);
                     }
+                }
+                if (mFunction.getCheckedRadioButtonId() != -1) {
+                    mFunction.setTag(mFunction.indexOfChild(
+                            findViewById(mFunction.getCheckedRadioButtonId())));
                 }
             }
         } else {
