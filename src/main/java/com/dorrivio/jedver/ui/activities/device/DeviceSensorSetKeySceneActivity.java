@@ -76,7 +76,7 @@ public class DeviceSensorSetKeySceneActivity extends BaseActivity {
                     finish();
                 } else if (function == 1002 || function == 1003 || function == 1004) {
                     // Only the room name string is returned for these functions, not an id. Its
-                    // index follows the loadAll order used to build roomName.
+                    // index follows the room query order used to build roomName.
                     intent.putExtra("roomName", roomName.get(mSetSensorKeySceneAdapter.getPosition()));
                     setResult(RESULT_OK, intent);
                     finish();
@@ -101,8 +101,8 @@ public class DeviceSensorSetKeySceneActivity extends BaseActivity {
         for (Scene scene : sceneList) {
             sceneName.add(scene.getSceneName());
         }
-        // All stored rooms are listed here, not only those matching userId.
-        List<Room> rooms = DaoSessionUtils.getDaoInstance().getRoomDao().loadAll();
+        // Only stored rooms matching userId are listed here.
+        List<Room> rooms = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.UserId.eq(userId)).build().list();
         for (Room room : rooms
         ) {
             roomName.add(room.getRoomName());
