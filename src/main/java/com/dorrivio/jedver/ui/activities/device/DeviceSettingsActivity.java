@@ -705,7 +705,7 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
                         }
 
                     } else {
-                        setSuccessed(DeviceSettingsActivity.this, false);
+                        setSuccessed(DeviceSettingsActivity.this, true);
                         setIsOtaing(DeviceSettingsActivity.this, false);
                         setOtaReSendCount(DeviceSettingsActivity.this, 0);
                         getProgressDialog(DeviceSettingsActivity.this).setMessageDelayMiss(getString(R.string.str_device_ota_failed));
@@ -1306,11 +1306,15 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
 
                 @Override
                 public void onItemDelete(int position) {
-                    // The three lists are removed from at the same position, so they must stay
-                    // index-aligned with one entry per key.
-                    DeviceSettingsActivity.getKeyDataList(DeviceSettingsActivity.this).remove(position);
-                    DeviceSettingsActivity.getKeyTimeList1(DeviceSettingsActivity.this).remove(position);
-                    DeviceSettingsActivity.getKeyNameList(DeviceSettingsActivity.this).remove(position);
+                    // The key data is removed by position; its time and name entries are matched
+                    // by key number, since those lists may be ordered differently.
+                    int keyNum = ((KeyData) DeviceSettingsActivity.getKeyDataList(DeviceSettingsActivity.this).remove(position)).getKeyNum();
+                    for (int i = keyTimeList1.size() - 1; i >= 0; i--) {
+                        if (keyTimeList1.get(i).getKeyNum() == keyNum) keyTimeList1.remove(i);
+                    }
+                    for (int i = keyNameList1.size() - 1; i >= 0; i--) {
+                        if (keyNameList1.get(i).getKeyNum() == keyNum) keyNameList1.remove(i);
+                    }
                     // After a delete there is room for another key, so the add row is shown again.
                     DeviceSettingsActivity.getAddKey(DeviceSettingsActivity.this).setVisibility(View.VISIBLE);
                 }
@@ -2128,12 +2132,14 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
         // valid address.
         BluetoothDevice bluetoothDevice = mBluetoothAdapter.getRemoteDevice(device.getMAC());
         bleDevice = BleManager.getInstance().convertBleDevice(bluetoothDevice);
-        // When a link already exists, the listener's start and MTU callbacks are called directly
-        // so the dialog follows the same sequence as after a fresh connection. The firmware uid
-        // check then runs at once.
+        // When a link already exists, the listener's start callback is called directly and the
+        // notify and OTA setup done after MTU is repeated here. The firmware uid check then runs
+        // at once.
         if (BleManager.getInstance().isConnected(bleDevice)) {
             connectLinstener.onStartConnect();
-            connectLinstener.onSetMtuSuccess();
+            setNotify(bleDevice);
+            initOta();
+            ischeckFw_uid = true;
             mProgressDialog.setMessage(getString(R.string.str_device_connect_succeeded));
             checkDeviceFw_uid();
         } else {
@@ -2768,6 +2774,9 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
         if (messageAlertDialog != null && messageAlertDialog.isShowing()){
             messageAlertDialog.dismiss();
         }
+        if (responseListen != null) responseListen.dispose();
+        if (otaResponseListen != null) otaResponseListen.dispose();
+        OtaUtil.getInstance().setOtaListen(null);
     }
 
     @Override
@@ -3469,10 +3478,13 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
         // Asks for an ATT MTU of 247. The peripheral may grant less; the granted size reaches
         // onMtuChanged but is not passed on.
         BleManager.getInstance().setMtu(bleDevice, 247, new BleMtuChangedCallback() {
-            // A failed MTU request is not forwarded, so the listener only ever hears of success
-            // and gets no call when the request fails.
+            // A failed MTU request leaves the default size in use, so setup continues as after
+            // success.
             @Override
             public void onSetMTUFailure(BleException exception) {
+                if (getConnectLinstener(DeviceSettingsActivity.this) != null) {
+                    getConnectLinstener(DeviceSettingsActivity.this).onSetMtuSuccess();
+                }
             }
 
             @Override
