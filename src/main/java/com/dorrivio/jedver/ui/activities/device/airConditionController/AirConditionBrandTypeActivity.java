@@ -92,7 +92,10 @@ public class AirConditionBrandTypeActivity extends BaseActivity {
                         // Sent after every successful response, even one that gave no brands. The
                         // main thread then redraws and turns the refresh button back on.
                         mHandler.sendEmptyMessage(1);
-                    }, Throwable::printStackTrace);
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        mHandler.sendEmptyMessage(1);
+                    });
         }
     }
 
@@ -113,8 +116,10 @@ public class AirConditionBrandTypeActivity extends BaseActivity {
         binding.airConditionControllerBrandTvRefresh.setOnClickListener(v -> {
             // Disabled until the handler gets message 1, so repeated taps cannot start overlapping
             // requests.
-            binding.airConditionControllerBrandTvRefresh.setEnabled(false);
-            getBrandData();
+            if (isConnectNetWork()) {
+                binding.airConditionControllerBrandTvRefresh.setEnabled(false);
+                getBrandData();
+            }
         });
         brandListAdapter.setOnRvItemClickListener((object, itemView, position) -> {
             // A box with a non-empty LAMP_MAX returns the chosen brand to the caller. Otherwise
