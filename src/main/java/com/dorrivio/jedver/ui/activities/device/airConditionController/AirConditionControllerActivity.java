@@ -156,7 +156,7 @@ public class AirConditionControllerActivity extends BaseActivity {
         this.setMessageDialog();
 
 
-        if (this.airConditionVo != null || this.otherIrControllerDevice != null) {
+        if (this.airConditionVo != null || (!isChangeScene && this.otherIrControllerDevice != null)) {
             this.binding.headerLayout.commonHeadTvTitle.setVisibility(View.INVISIBLE);
             if (this.airConditionVo != null) {
                 typeName.add(getString(R.string.str_device_air_condition));
