@@ -116,6 +116,10 @@ public class AirConditionSelectCodeActivity extends BaseActivity {
         // Setting operateType to 0 makes a pending response timeout see reSendFlag != operateType
         // and skip its resend. A late notification then matches no case.
         operateType = 0;
+        mHandler.removeCallbacksAndMessages(null);
+        if (writeDisposable != null && !writeDisposable.isDisposed()) {
+            writeDisposable.dispose();
+        }
     }
 
     @Override
@@ -261,6 +265,8 @@ public class AirConditionSelectCodeActivity extends BaseActivity {
                     // initConfig must run before initConfigData. It clears isConfig, so the newly
                     // chosen brand is not replaced by the one stored in LAMP_MAX, and the remote
                     // list is fetched for the new brand.
+                    irInfoList.clear();
+                    currentIrIdIndex = 0;
                     initConfig();
                     initConfigData();
                     initView();
@@ -315,7 +321,13 @@ public class AirConditionSelectCodeActivity extends BaseActivity {
         mMtuChangedCallback = new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
-
+                isConnecting = false;
+                sendCoding = false;
+                isGetCode = false;
+                blProgressDialog.setMessageDelayMiss(getString(R.string.str_device_connect_failed));
+                if (bleDevice != null) {
+                    BleManager.getInstance().disconnect(bleDevice);
+                }
             }
 
             @Override
@@ -418,6 +430,10 @@ public class AirConditionSelectCodeActivity extends BaseActivity {
                                     // two presses before judging whether the unit reacted.
                                     if (controlCount >= 2) {
                                         binding.airConditionSelectCodeClConfigDialog.setVisibility(View.VISIBLE);
+                                        // The dialog is gone until now and has no height yet, so it
+                                        // is measured here and slides in from that height.
+                                        binding.airConditionSelectCodeClConfigDialog.measure(View.MeasureSpec.makeMeasureSpec(binding.getRoot().getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+                                        inAnimator.setFloatValues(binding.airConditionSelectCodeClConfigDialog.getMeasuredHeight(), 0);
                                         inAnimator.start();
                                     }
                                     updateControlledView();
@@ -493,7 +509,7 @@ public class AirConditionSelectCodeActivity extends BaseActivity {
                                     if (AirConditionControllerUtil.CURRENT_DATA_COUNT < AirConditionControllerUtil.SUM_DATA_COUNT - 1) {//小于最后一次
                                         sendConfigData(Arrays.copyOfRange(codeData, AirConditionControllerUtil.CURRENT_DATA_COUNT * 128, (AirConditionControllerUtil.CURRENT_DATA_COUNT + 1) * 128), false);
                                     } else if (AirConditionControllerUtil.CURRENT_DATA_COUNT < AirConditionControllerUtil.SUM_DATA_COUNT) {
-                                        sendConfigData(Arrays.copyOfRange(codeData, AirConditionControllerUtil.CURRENT_DATA_COUNT * 128, codeData.length - 1), false);
+                                        sendConfigData(Arrays.copyOfRange(codeData, AirConditionControllerUtil.CURRENT_DATA_COUNT * 128, codeData.length), false);
                                     } else {
                                         sendConfigDataFinish(false);
                                     }
@@ -539,7 +555,21 @@ public class AirConditionSelectCodeActivity extends BaseActivity {
             @Override
             public void onWriteFailure(BleException exception) {
                 Log.e(TAG, "onWriteFailure: " + exception.toString());
-
+                sendCoding = false;
+                isGetCode = false;
+                reSendCount = 0;
+                switch (operateType) {
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 4:
+                    case 6:
+                        blProgressDialog.setMessageDelayMiss(getString(R.string.str_device_config_air_condition_config_fail));
+                        break;
+                    case 5://控制
+                        Toast.makeText(AirConditionSelectCodeActivity.this, getString(R.string.str_device_config_air_condition_gatt_control_fail), Toast.LENGTH_SHORT).show();
+                        break;
+                }
             }
         };
     }
@@ -725,7 +755,7 @@ public class AirConditionSelectCodeActivity extends BaseActivity {
                 }
                 return Observable.empty();
             }
-        }).subscribe(element -> {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(element -> {
             if (element.isJsonArray()) {
                 JsonElement jsonElement = element.getAsJsonArray().get(2);
                 irInfo = AirConditionControllerUtil.getIRInfoByJson(jsonElement.getAsJsonObject().getAsJsonArray("irDataList").get(0).getAsJsonObject());
@@ -770,6 +800,9 @@ public class AirConditionSelectCodeActivity extends BaseActivity {
                     isGetCode = false;
                     throwable.printStackTrace();
                 });
+            } else {
+                blProgressDialog.setMessageDelayMiss(getString(R.string.str_device_config_air_condition_config_get_code_fail));
+                isGetCode = false;
             }
         }
     }
