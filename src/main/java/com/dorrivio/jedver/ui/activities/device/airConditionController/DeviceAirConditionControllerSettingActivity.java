@@ -296,6 +296,7 @@ public class DeviceAirConditionControllerSettingActivity extends BaseActivity {
             @Override
             public void onConnectFail(BleDevice bleDevice, BleException exception) {
                 mProgressDialog.setMessageDelayMiss(getString(R.string.str_device_connect_failed));
+                binding.headerLayout.commonHeadTvSuccess.setEnabled(true);
                 if (isOtaing || isBiLink) {
                     isOtaing = false;
                     isBiLink = false;
@@ -331,7 +332,12 @@ public class DeviceAirConditionControllerSettingActivity extends BaseActivity {
         mtuChangedCallback = new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
-
+                runOnUiThread(() -> {
+                    isOtaing = false;
+                    isBiLink = false;
+                    binding.headerLayout.commonHeadTvSuccess.setEnabled(true);
+                    mProgressDialog.setMessageDelayMiss(getString(R.string.str_device_connect_failed));
+                });
             }
 
             @Override
@@ -401,6 +407,7 @@ public class DeviceAirConditionControllerSettingActivity extends BaseActivity {
                                             checkDeviceFw_uid();
                                         }else {
                                             otaReSendCount = 0;
+                                            isOtaing = false;
                                             mProgressDialog.setMessageDelayMiss(getString(R.string.str_device_ota_failed));
                                         }
                                     }, Throwable::printStackTrace);
@@ -688,6 +695,7 @@ public class DeviceAirConditionControllerSettingActivity extends BaseActivity {
 
     private void changeRoomSetting(){
         isBiLink = false;
+        isOta = false;
         isOtaing = false;
         operateType = 3;
         if (BleManager.getInstance().isConnected(bleDevice)) {
@@ -720,6 +728,7 @@ public class DeviceAirConditionControllerSettingActivity extends BaseActivity {
      */
     private void setBiLink() {
         isBiLink = true;
+        isOta = false;
         operateType = 1;
         if (BleManager.getInstance().isConnected(bleDevice)) {
             bleGattCallback.onStartConnect();
@@ -860,6 +869,7 @@ public class DeviceAirConditionControllerSettingActivity extends BaseActivity {
      */
     private void setDeviceCodeClear() {
         isBiLink = false;
+        isOta = false;
         isOtaing = false;
         operateType = 10;
         if (BleManager.getInstance().isConnected(bleDevice)) {
@@ -908,6 +918,7 @@ public class DeviceAirConditionControllerSettingActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         BleManager.getInstance().disconnectAllDevice();
+        OtaUtil.getInstance().setOtaListen(null);
     }
 
     @Override
