@@ -205,6 +205,8 @@ public class IrControlDevicePropertyActivity extends BaseActivity {
         mMtuChangedCallback = new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
+                blProgressDialog.setMessageDelayMiss(getString(R.string.str_device_connect_failed));
+                isSelecting = false;
             }
 
             @Override
@@ -328,6 +330,7 @@ public class IrControlDevicePropertyActivity extends BaseActivity {
 
             @Override
             public void onWriteFailure(BleException exception) {
+                isSelecting = false;
             }
         };
     }
@@ -393,12 +396,15 @@ public class IrControlDevicePropertyActivity extends BaseActivity {
         isSelecting = true;
         bleDevice = BleManager.getInstance().convertBleDevice(mBluetoothAdapter.getRemoteDevice(device.getMAC()));
         // An existing connection skips connect and the MTU step, so the first request is written
-        // straight after notify, with no delay.
+        // 500 ms after notify.
         if (BleManager.getInstance().isConnected(bleDevice)) {
             // Called directly only to show the progress dialog.
             mGattCallback.onStartConnect();
             setNotify(bleDevice);
-            getInfoByType(0, 0);
+            Observable.timer(500, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> getInfoByType(0, 0));
         } else {
             connect(bleDevice);
         }
