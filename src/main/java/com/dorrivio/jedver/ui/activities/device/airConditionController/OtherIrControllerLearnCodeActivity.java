@@ -177,6 +177,10 @@ public class OtherIrControllerLearnCodeActivity extends BaseActivity {
         mMtuChangedCallback = new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
+                blProgressDialog.setMessageDelayMiss(getString(R.string.str_device_config_other_ir_device_learn_code_fail));
+                if (bleStatusListen != null) {
+                    bleStatusListen.onConnectFail();
+                }
 
             }
 
@@ -246,7 +250,7 @@ public class OtherIrControllerLearnCodeActivity extends BaseActivity {
                     }
                 } else {
                     //学习功能进行逻对码操作
-                    if (cmdType == 6) {
+                    if (cmdType == 6 || cmdType == 7) {
                         blProgressDialog.dismiss();
                     }
                 }
@@ -264,6 +268,8 @@ public class OtherIrControllerLearnCodeActivity extends BaseActivity {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 //处理需要发送超时后进行重新发送
+                if (writeDisposable != null && !writeDisposable.isDisposed())
+                    writeDisposable.dispose();
                 writeDisposable = Observable.timer(2000, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -309,6 +315,16 @@ public class OtherIrControllerLearnCodeActivity extends BaseActivity {
 
             @Override
             public void onWriteFailure(BleException exception) {
+                switch (cmdType) {
+                    case 0x06:
+                        blProgressDialog.setMessageDelayMiss(getString(R.string.str_device_config_other_ir_device_learn_code_fail));
+                        break;
+                    case 0x07:
+                        Toast.makeText(OtherIrControllerLearnCodeActivity.this, getString(R.string.str_device_config_other_ir_device_gatt_control_fail), Toast.LENGTH_SHORT).show();
+                        break;
+                }
+                if (bleStatusListen != null)
+                    bleStatusListen.onSendFail(currentKeyNum);
 
             }
         };
@@ -622,6 +638,9 @@ public class OtherIrControllerLearnCodeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (writeDisposable != null && !writeDisposable.isDisposed())
+            writeDisposable.dispose();
+        mHandler.removeCallbacksAndMessages(null);
         // Drops the cached fragments so a new activity instance builds its own.
         televisionLearnFragment = null;
         setTopBoxLearnFragment = null;
