@@ -325,20 +325,22 @@ public class ProjectorLearnFragment extends Fragment {
                     learnFlags.set(keyNum, true);
                     // isFirstLearn turns false after the first confirm. Later learn replies
                     // therefore hide the notice instead of showing the learned-all text.
-                    if (isFirstLearn) {
-                        binding.fragmentProjectorLearnTvNotice.setVisibility(View.VISIBLE);
-                        binding.fragmentProjectorLearnTvNotice.setText(getString(R.string.str_device_config_other_ir_control_device_learned_all_notice));
-                        binding.fragmentProjectorLearnTvConfirm.setText(getString(R.string.str_device_config_other_ir_control_device_test_and_confirm));
-                        binding.fragmentProjectorLearnTvCancel.setText(getString(R.string.str_device_config_other_ir_control_device_relearn));
+                    if (checkFlag()) {
+                        if (isFirstLearn) {
+                            binding.fragmentProjectorLearnTvNotice.setVisibility(View.VISIBLE);
+                            binding.fragmentProjectorLearnTvNotice.setText(getString(R.string.str_device_config_other_ir_control_device_learned_all_notice));
+                            binding.fragmentProjectorLearnTvConfirm.setText(getString(R.string.str_device_config_other_ir_control_device_test_and_confirm));
+                            binding.fragmentProjectorLearnTvCancel.setText(getString(R.string.str_device_config_other_ir_control_device_relearn));
 
-                        binding.fragmentProjectorLearnTvConfirm.setVisibility(View.VISIBLE);
-                        binding.fragmentProjectorLearnTvCancel.setVisibility(View.VISIBLE);
-                    } else {
-                        binding.fragmentProjectorLearnTvNotice.setVisibility(View.INVISIBLE);
-                        binding.fragmentProjectorLearnTvConfirm.setText(getString(R.string.str_device_config_other_ir_control_device_test_and_confirm));
-                        binding.fragmentProjectorLearnTvCancel.setText(getString(R.string.str_device_config_other_ir_control_device_relearn));
-                        binding.fragmentProjectorLearnTvConfirm.setVisibility(View.VISIBLE);
-                        binding.fragmentProjectorLearnTvCancel.setVisibility(View.VISIBLE);
+                            binding.fragmentProjectorLearnTvConfirm.setVisibility(View.VISIBLE);
+                            binding.fragmentProjectorLearnTvCancel.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.fragmentProjectorLearnTvNotice.setVisibility(View.INVISIBLE);
+                            binding.fragmentProjectorLearnTvConfirm.setText(getString(R.string.str_device_config_other_ir_control_device_test_and_confirm));
+                            binding.fragmentProjectorLearnTvCancel.setText(getString(R.string.str_device_config_other_ir_control_device_relearn));
+                            binding.fragmentProjectorLearnTvConfirm.setVisibility(View.VISIBLE);
+                            binding.fragmentProjectorLearnTvCancel.setVisibility(View.VISIBLE);
+                        }
                     }
                 } else {
                     //------------------
