@@ -19,7 +19,7 @@ public class SetTopBoxControlFragment extends Fragment {
     private ControllerBox controllerBox;
 
     /**
-     * Non-null only between onCreateView and onDestroy.
+     * Non-null only between onCreateView and onDestroyView.
      */
     private FragmentSetTopBoxControlBinding binding;
     /**
@@ -61,6 +61,12 @@ public class SetTopBoxControlFragment extends Fragment {
 
         binding = FragmentSetTopBoxControlBinding.inflate(inflater, container, false);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
     }
 
     @Override
