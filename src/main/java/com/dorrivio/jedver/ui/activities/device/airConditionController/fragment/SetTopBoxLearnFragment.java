@@ -52,7 +52,7 @@ public class SetTopBoxLearnFragment extends Fragment {
     /**
      * Instances come from newInstance, which supplies the arguments that initData reads.
      */
-    private SetTopBoxLearnFragment() {
+    public SetTopBoxLearnFragment() {
     }
 
     @Override
@@ -157,6 +157,10 @@ public class SetTopBoxLearnFragment extends Fragment {
                     //未学习
                     //设置相应学习标志
                     learnFlags.set(code - 12, true);
+                    //未全部学习完则继续学习
+                    if (!checkFlag()) {
+                        return;
+                    }
                     if (isFirstLearn) {
                         //第一次学习
                         mBinding.fragmentSetTopBoxLearnTvNotice.setVisibility(View.VISIBLE);
