@@ -250,10 +250,16 @@ public class TelevisionControlFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // The binding is cleared only here, so the view methods and click listeners rely on it
-        // being set from onCreateView until onDestroy.
+        // The binding is cleared in onDestroyView and here, so the view methods and click listeners
+        // rely on it being set from onCreateView until onDestroyView.
         binding = null;
     }
 
