@@ -76,7 +76,7 @@ public class TelevisionLearnFragment extends Fragment {
      */
     private int lastKeyNum = -1; //上一个键位置
 
-    private TelevisionLearnFragment() {
+    public TelevisionLearnFragment() {
     }
 
     /**
@@ -160,6 +160,10 @@ public class TelevisionLearnFragment extends Fragment {
                 if (!hasLearn) {
                     //学习阶段
                     learnFlags.set(position, true);
+                    //未学习完则继续学习
+                    if (!checkFlag()) {
+                        return;
+                    }
                     // The first pass shows the "learned all" notice. Later passes, after a
                     // relearn, hide it and only offer test/relearn.
                     if (isFirstLearn) {
