@@ -577,8 +577,10 @@ public class DeviceSensorRelaySettingsActivity extends BaseActivity implements V
         if (BleManager.getInstance().isConnected(bleDevice)) {
             //开启通知
             connectLinstener.onStartConnect();
-            connectLinstener.onSetMtuSuccess();
+            setNotify(bleDevice);
+            initOta();
             mProgressDialog.setMessage(getString(R.string.str_device_connect_succeeded));
+            ischeckFw_uid = true;
             checkDeviceFw_uid();
         } else {
             connect(bleDevice);
@@ -1011,6 +1013,9 @@ public class DeviceSensorRelaySettingsActivity extends BaseActivity implements V
         BleManager.getInstance().setMtu(bleDevice, 247, new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
+                if (connectLinstener != null) {
+                    connectLinstener.onConnectFail(bleDevice, exception);
+                }
             }
 
             @Override
@@ -1233,7 +1238,9 @@ public class DeviceSensorRelaySettingsActivity extends BaseActivity implements V
             public void onItemDelete(int position) {
                 keyDataList1.remove(position);
                 keyTimeList1.remove(position);
-                keyNameList1.remove(position);
+                if (position < keyNameList1.size()) {
+                    keyNameList1.remove(position);
+                }
                 addKey.setVisibility(View.VISIBLE);
             }
         });
@@ -1590,6 +1597,7 @@ public class DeviceSensorRelaySettingsActivity extends BaseActivity implements V
         if (messageAlertDialog != null && messageAlertDialog.isShowing()){
             messageAlertDialog.dismiss();
         }
+        OtaUtil.getInstance().setOtaListen(null);
     }
 
     @Override
