@@ -641,6 +641,7 @@ public class DeviceSwitchRelaySettingsActivity extends BaseActivity implements V
         // OtaUtil gets the manager and device, and its notify is enabled before
         // doSendFileByBluetooth is called.
         OtaUtil.getInstance().setBleManager(BleManager.getInstance());
+        OtaUtil.getInstance().setOtaListen(otaListen);
         OtaUtil.getInstance().initField(bleDevice);
         //ota特征notify
         OtaUtil.getInstance().setNotify();
@@ -1258,6 +1259,7 @@ public class DeviceSwitchRelaySettingsActivity extends BaseActivity implements V
         if (messageAlertDialog!= null&&messageAlertDialog.isShowing()){
             messageAlertDialog.dismiss();
         }
+        OtaUtil.getInstance().setOtaListen(null);
     }
 
     @Override
