@@ -205,6 +205,7 @@ public class DeviceRgbCwNewSettingsActivity extends BaseActivity implements View
     private boolean isChangeSetting = false;
 
     private void changeSetting() {
+        writeType = "";
         isBiLink = false;
         isOta = false;
         bleDevice = BleManager.getInstance().convertBleDevice(mBluetoothAdapter.getRemoteDevice(device.getMAC()));
@@ -561,8 +562,13 @@ public class DeviceRgbCwNewSettingsActivity extends BaseActivity implements View
                             if (deviceType.equals("控制设备")) {
                                 switch (opareteType) {
                                     case SETGROUPFLAG:
+                                        boolean lampChanged = controllerBox.getPARAM_PD() == null || !controllerBox.getPARAM_PD().equals(newRgbCwDefOpenAndLamp);
                                         DeviceRgbCwNewSettingsActivity.this.saveBox();
-                                        mProgressDialog.setMessageDelayMiss(getString(R.string.str_device_configuration_succeeded));
+                                        if (lampChanged) {
+                                            DeviceRgbCwNewSettingsActivity.this.setRgbCwDefLamp(controllerBox);
+                                        } else {
+                                            mProgressDialog.setMessageDelayMiss(getString(R.string.str_device_configuration_succeeded));
+                                        }
                                         break;
                                     case RESETGROUPFLAG:
                                         ControllerBoxVo controllerBoxVo = new ControllerBoxVo();
@@ -866,9 +872,7 @@ public class DeviceRgbCwNewSettingsActivity extends BaseActivity implements View
                     .where(RoomDao.Properties.RoomName.eq(mLampRoom.getText().toString()))
                     .build().unique();
             setBox(controllerBox);
-        }
-
-        if (controllerBox.getPARAM_PD() == null || !controllerBox.getPARAM_PD().equals(newRgbCwDefOpenAndLamp)) {
+        } else if (controllerBox.getPARAM_PD() == null || !controllerBox.getPARAM_PD().equals(newRgbCwDefOpenAndLamp)) {
             setRgbCwDefLamp(controllerBox);
         }
     }
@@ -958,6 +962,7 @@ public class DeviceRgbCwNewSettingsActivity extends BaseActivity implements View
     }
 
     private void setBiLink() {
+        writeType = "";
         isBiLink = true;
         bleDevice = BleManager.getInstance().convertBleDevice(mBluetoothAdapter.getRemoteDevice(device.getMAC()));
         if (BleManager.getInstance().isConnected(bleDevice)) {
@@ -1033,6 +1038,7 @@ public class DeviceRgbCwNewSettingsActivity extends BaseActivity implements View
 
     private void startCheckFwUid() {
         oparete = true;
+        writeType = "";
         isBiLink = false;
         isOta = true;
         bleDevice = BleManager.getInstance().convertBleDevice(mBluetoothAdapter.getRemoteDevice(device.getMAC()));
@@ -1040,7 +1046,6 @@ public class DeviceRgbCwNewSettingsActivity extends BaseActivity implements View
             connectLinstener.onStartConnect();
             connectLinstener.onSetMtuSuccess();
             mProgressDialog.setMessage(getString(R.string.str_device_connect_succeeded));
-            checkDeviceFw_uid();
         } else {
             connect(bleDevice);
         }
