@@ -159,6 +159,9 @@ public class DeviceSetDefaultModeActivity extends BaseActivity implements View.O
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (openBLE()) {
                     int total = 255 - mCWLightSeekBar.getProgress();
+                    if (total < 3) {
+                        total = 3;
+                    }
                     // cwBalance is the warm share, 0 to 1. The shown temperature runs from 6500K
                     // at 0 to 2700K at 1; 0.5 shows 4600K.
                     cwBalance = progress / 255f;
@@ -180,6 +183,9 @@ public class DeviceSetDefaultModeActivity extends BaseActivity implements View.O
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (openBLE()) {
                     int total = 255 - mCWLightSeekBar.getProgress();
+                    if (total < 3) {
+                        total = 3;
+                    }
                     cwBalance = seekBar.getProgress() / 255f;
                     warmWhite = cwBalance * total;
                     coldWhite = total - warmWhite;
