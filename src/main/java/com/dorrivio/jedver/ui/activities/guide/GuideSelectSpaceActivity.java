@@ -235,14 +235,14 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
                                 // that was sent.
                                 operateRoomData((List<Room>) listResPonseData.getData(), true, status);
                             } else {
-                                mSuccess.setEnabled(true);
+                                runOnUiThread(() -> mSuccess.setEnabled(true));
                                 operateRoomData(rooms, false, status);
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Throwable {
-                            mSuccess.setEnabled(true);
+                            runOnUiThread(() -> mSuccess.setEnabled(true));
                             operateRoomData(rooms, false, status);
                             e.printStackTrace();
                         }
@@ -259,12 +259,6 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
      */
 
     private void operateRoomData(List<Room> rooms, boolean isConfirm, int status) {
-        // Rooms are queued for later sync only when the network is up and the server call did not
-        // succeed. Offline calls are not queued here.
-        if (isConnectNetWork() && !isConfirm) {
-            OffDataUtil.insertRoomListData(rooms, status);
-        }
-
         // One transaction per batch, so an exception on any room rolls back the whole batch.
         // Status 1 also creates each room's default scene and 0 removes it; any other status
         // changes nothing.
@@ -292,6 +286,12 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
                             break;
                     }
                 });
+        // Rooms are queued for later sync whenever the server call did not succeed or could not
+        // be made because the network is down. Queued after the insert, which gives new rooms
+        // their ids.
+        if (!isConfirm) {
+            OffDataUtil.insertRoomListData(rooms, status);
+        }
 
         // Posted to the UI thread because callers can run on the executor thread. It is reached
         // after failures too. A delete (status 0) is always followed by an update in the same Next,
@@ -302,14 +302,15 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * initData re-reads the launch extra, so roomNameList goes back to the list the activity was
-     * started with.
+     * initData re-reads the launch extra, so the current roomNameList is kept across it.
      */
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         initViewUI();
+        ArrayList<String> names = roomNameList;
         initData();
+        roomNameList = names;
         mRoomAdapter.notifyDataSetChanged();
     }
 
