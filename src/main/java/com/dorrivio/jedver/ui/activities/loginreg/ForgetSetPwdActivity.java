@@ -65,7 +65,7 @@ public class ForgetSetPwdActivity extends AppCompatActivity {
             // Compares against the exact masked input type; any other type, including the visible
             // one, counts as shown and switches back to masked.
             if (this.mFirstPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                this.mFirstPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                this.mFirstPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mFirstShow.setImageResource(R.mipmap.login_ic_code_eye_off);
             } else {
                 this.mFirstPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -79,7 +79,7 @@ public class ForgetSetPwdActivity extends AppCompatActivity {
         });
         mSecondShow.setOnClickListener((v) -> {
             if (this.mSecondPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                this.mSecondPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                this.mSecondPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mSecondShow.setImageResource(R.mipmap.login_ic_code_eye_off);
             } else {
                 this.mSecondPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -138,6 +138,8 @@ public class ForgetSetPwdActivity extends AppCompatActivity {
                                     .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                                     .observeOn(AndroidSchedulers.mainThread());
                         }
+                        CommonUtils.toastShow(ForgetSetPwdActivity.this, "密码重置失败");
+                        mNext.setEnabled(true);
                         return Observable.empty();
                     })
                     .subscribe((r) -> {
@@ -147,6 +149,8 @@ public class ForgetSetPwdActivity extends AppCompatActivity {
                         finish();
                     }, (error) -> {
                         error.printStackTrace();
+                        CommonUtils.toastShow(ForgetSetPwdActivity.this, "密码重置失败");
+                        mNext.setEnabled(true);
                     });
         });
     }
