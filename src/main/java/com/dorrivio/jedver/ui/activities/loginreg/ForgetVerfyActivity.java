@@ -20,6 +20,7 @@ import com.dorrivio.jedver.utils.common.StringUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -33,6 +34,7 @@ public class ForgetVerfyActivity extends BaseActivity {
     private ImageView mBack, mSuccess;
     private EditText mAccount, mCode;
     private Button mNext;
+    private Disposable mTimer;
 
     /**
      * Shows a toast and returns false for empty input or input that is neither a phone number nor
@@ -74,9 +76,9 @@ public class ForgetVerfyActivity extends BaseActivity {
                 mGetCode.setEnabled(false);
                 mGetCode.setTextColor(getColor(R.color.textColor));
                 // Emits 0 to 59 once a second, starting at once, so the label counts 60 down to 1;
-                // tick 59 restores the button. The code request below runs alongside, independent
-                // of this timer.
-                Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+                // tick 59 restores the button. The code request below runs alongside; if it fails,
+                // this timer is cancelled and the button restored.
+                mTimer = Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(timer -> {
@@ -110,6 +112,11 @@ public class ForgetVerfyActivity extends BaseActivity {
                             new StringBuilder().append("获取验证码: ").append(res.getCode());
                         }, (error) -> {
                             new StringBuilder().append("获取验证码: ").append(error.toString());
+                            if (mTimer != null) mTimer.dispose();
+                            mNotify.setVisibility(View.GONE);
+                            mGetCode.setText(getString(R.string.str_account_get_code));
+                            mGetCode.setTextColor(getColor(R.color.roomNameUnderLine));
+                            mGetCode.setEnabled(true);
                         });
             }
         });
@@ -118,26 +125,28 @@ public class ForgetVerfyActivity extends BaseActivity {
             if (checkUserName(account)) {
                 CheckCodebBody body = new CheckCodebBody();
                 body.setAccount(account);
-                body.setAuthCode(mCode.getText().toString());
+                String authCode = mCode.getText().toString();
+                body.setAuthCode(authCode);
                 body.setBizType(4);
                 RequestFactory.getRequest(RequestService.class)
                         .checkCode(body)
                         .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((res) -> {
                             // Moves on only when the call returns code 0 and data is true; any
-                            // other result shows nothing.
+                            // other result shows nothing, and a failed request shows a toast.
                             if (res.getCode() == 0) {
                                 if ((Boolean) res.getData()) {
                                     Intent pwdIntent = new Intent(this, ForgetSetPwdActivity.class);
                                     pwdIntent.putExtra("account", account);
-                                    // The code is read from the field again when the response
-                                    // arrives, so it is the field's text at that moment.
-                                    pwdIntent.putExtra("authCode", mCode.getText().toString());
+                                    // The code passed on is the one that was sent for checking.
+                                    pwdIntent.putExtra("authCode", authCode);
                                     this.startActivity(pwdIntent);
                                 }
                             }
                         }, (error) -> {
                             error.printStackTrace();
+                            CommonUtils.toastShow(this, error.getMessage());
                         });
             }
         });
@@ -150,5 +159,11 @@ public class ForgetVerfyActivity extends BaseActivity {
         this.findView();
         this.initData();
         this.initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) mTimer.dispose();
+        super.onDestroy();
     }
 }
