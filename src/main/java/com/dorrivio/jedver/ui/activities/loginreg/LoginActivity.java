@@ -58,6 +58,7 @@ import com.dorrivio.jedver.utils.ui.SpaceFilter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -183,6 +184,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (policyDialog != null && policyDialog.isShowing()) {
             policyDialog.dismiss();
         }
+        if (mCodeTimer != null) {
+            mCodeTimer.dispose();
+        }
+        ResponseUtil.getInstance().setSyncDataListen(null);
         super.onDestroy();
     }
 
@@ -281,6 +286,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private String userPassword;
     private PolicyDialog policyDialog;
     private Call<ResponseBody> call;
+    private Disposable loginDisposable;
+    private Disposable mCodeTimer;
 
 
     /**
@@ -334,7 +341,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (mPasswordET.getInputType() == (InputType.TYPE_CLASS_TEXT |
                         InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     //明文显示密码
-                    mPasswordET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPasswordET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ((ImageView) findViewById(R.id.login_im_by_account_password_show)).setImageResource(R.mipmap.login_ic_code_eye_off);
 
                 } else {
@@ -380,6 +387,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     }
                 } else {
                     userName = mUserPhoneET.getText().toString();
+                    loginType = CommonUtils.isPhone(userName) ? 1 : 2;
 
                     if (checkInputNameAndPassword(userName, "")) {
                         login(userName, mCodeET.getText().toString());//访问服务器
@@ -397,7 +405,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     return;
                 }
                 mGetCode.setTextColor(getColor(R.color.textColor));
-                Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+                mGetCode.setEnabled(false);
+                mCodeTimer = Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
@@ -419,9 +428,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(authCodeDataResponseBaseResponse -> {
                             if (authCodeDataResponseBaseResponse.getCode() == 0) {
-                                CommonUtils.toastShow(LoginActivity.this, getString(R.string.str_account_get_code_notice, userName.substring(7)));
+                                CommonUtils.toastShow(LoginActivity.this, getString(R.string.str_account_get_code_notice, userName.substring(Math.min(7, userName.length()))));
                             }
-                        }, Throwable::printStackTrace);
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            mCodeTimer.dispose();
+                            mGetCode.setText(getString(R.string.str_account_get_code));
+                            mGetCode.setTextColor(getColor(R.color.roomNameUnderLine));
+                            mGetCode.setEnabled(true);
+                        });
                 break;
             case R.id.login_tv_by_account_type:
                 switchAuthType(0);
@@ -445,9 +460,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         mBLProgressDialog = BLProgressDialog.createDialog(LoginActivity.this, R.string.str_account_loggingin);
         mBLProgressDialog.setOnDismissListener(dialog -> {
 
-            if (call != null && isLogining) {
+            if (isLogining) {
                 isLogining = false;
-                call.cancel();
+                if (call != null) {
+                    call.cancel();
+                }
+                if (loginDisposable != null) {
+                    loginDisposable.dispose();
+                }
             }
         });
         mBLProgressDialog.show();
@@ -463,7 +483,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
         new StringBuilder().append("login: ").append(body);
         RequestService requestService = RequestFactory.getRequest(RequestService.class);
-        requestService.loginByPwd(body)
+        loginDisposable = requestService.loginByPwd(body)
                 .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(authTokenBaseResponse -> {
@@ -497,6 +517,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         }
                         getDatabasePath(account).exists();
                         initGreenDao(userResponse.getAccount());
+                        if (authType != 1) {
+                            // a code login keeps the password stored for this user
+                            User stored = DaoSessionUtils.getDaoInstance().getUserDao().load(user.getUserId());
+                            if (stored != null) {
+                                user.setPassword(stored.getPassword());
+                            }
+                        }
 
                         //设置userId,标识当前用户
                         JedverApplication.getUserUtil().SetUser(user.getUserId());
@@ -529,7 +556,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         if (allSpaceResponse.getCode() == 0) {
                                             ResponseUtil.getInstance().syncRoomData(allSpaceResponse.getData().getList());
                                         }
-                                    }, Throwable::printStackTrace);
+                                    }, throwable -> {
+                                        throwable.printStackTrace();
+                                        syncDataListen.syncDataFail();
+                                    });
                         }
 
                         if (ResponseUtil.getInstance().isSyncRoomSuccess() && (!ResponseUtil.getInstance().isSyncSceneSuccess())) {
@@ -541,7 +571,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         if (allSceneResponse.getCode() == 0) {
                                             ResponseUtil.getInstance().syncSceneData(allSceneResponse.getData().getList());
                                         }
-                                    }, Throwable::printStackTrace);
+                                    }, throwable -> {
+                                        throwable.printStackTrace();
+                                        syncDataListen.syncDataFail();
+                                    });
                         }
 
                         if (!ResponseUtil.getInstance().isSyncDeviceSuccess()) {
@@ -553,7 +586,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         if (allSceneResponse.getCode() == 0) {
                                             ResponseUtil.getInstance().syncDeviceData(allSceneResponse.getData().getList());
                                         }
-                                    }, Throwable::printStackTrace);
+                                    }, throwable -> {
+                                        throwable.printStackTrace();
+                                        syncDataListen.syncDataFail();
+                                    });
                         }
 
                         if (!ResponseUtil.getInstance().isSyncGateWaySuccess()) {
@@ -565,7 +601,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         if (gateWayResponse.getCode() == 0) {
                                             ResponseUtil.getInstance().syncGateWayData(gateWayResponse.getData().getList());
                                         }
-                                    }, Throwable::printStackTrace);
+                                    }, throwable -> {
+                                        throwable.printStackTrace();
+                                        syncDataListen.syncDataFail();
+                                    });
                         }
 
 
