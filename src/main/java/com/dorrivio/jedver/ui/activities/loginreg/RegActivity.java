@@ -34,6 +34,7 @@ import com.dorrivio.jedver.utils.common.StringUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -78,6 +79,25 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
     private PolicyDialog policyDialog;
     private String mCountryCode = "";
     private int counter = 0;
+    private Disposable mCountDown;
+
+    @Override
+    public void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.dispose();
+        }
+        super.onDestroy();
+    }
+
+    private void resetGetCode() {
+        if (mCountDown != null) {
+            mCountDown.dispose();
+        }
+        mGetCode.setText(getString(R.string.str_account_get_code));
+        mGetCode.setTextColor(getColor(R.color.roomNameUnderLine));
+        mGetCode.setEnabled(true);
+        mNotice.setVisibility(View.INVISIBLE);
+    }
 
 
     @Override
@@ -152,6 +172,8 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
         mBack.setOnClickListener(this);
         mGetCode.setOnClickListener(this);
         mBtSuccess.setOnClickListener(this);
+        mFirstShow.setOnClickListener(this);
+        mSecondShow.setOnClickListener(this);
     }
 
     @Override
@@ -220,11 +242,11 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
                     // Emits 0 through 59, the first at once and then one per second, so the label
                     // counts down from 60 to 1. The emission with value 59 is the last one and
                     // puts the button back.
-                    Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+                    mCountDown = Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(along -> {
-                                        mNotice.setText(getString(R.string.str_account_get_code_notice, account.substring(7)));
+                                        mNotice.setText(getString(R.string.str_account_get_code_notice, account.substring(Math.min(7, account.length()))));
                                         mNotice.setVisibility(View.VISIBLE);
                                         mGetCode.setText(getString(R.string.str_account_get_code_time, 60 - along));
                                         if (along == 59) {
@@ -249,6 +271,8 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
                                         CommonUtils.toastShow(this, data.getMsg());
                                     },
                                     error -> {
+                                        resetGetCode();
+                                        CommonUtils.toastShow(this, error.getMessage() != null ? error.getMessage() : error.toString());
                                     });
                 }
                 break;
@@ -258,7 +282,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
                 // masked.
                 if (mFirstPwd.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD |
                         InputType.TYPE_CLASS_TEXT)) {
-                    mFirstPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mFirstPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mFirstShow.setImageResource(R.drawable.login_ic_code_eye_off);
                 } else {
                     mFirstPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -273,7 +297,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
             case R.id.register_img_second_show:
                 if (mSecondPwd.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD |
                         InputType.TYPE_CLASS_TEXT)) {
-                    mSecondPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mSecondPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mSecondShow.setImageResource(R.drawable.login_ic_code_eye_off);
                 } else {
                     mSecondPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -410,20 +434,22 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 data -> {
-                    // Only code 0 shows the success text. Any other code shows
-                    // str_account_registered. In either case, Sure closes this screen and Cancel
-                    // only closes the dialog.
-                    if (data.getCode() == 0) {
+                    // Only code 0 shows the success text. Any other code shows the server's
+                    // message. On success, Sure closes this screen; Cancel only closes the dialog.
+                    boolean success = data.getCode() == 0;
+                    if (success) {
                         mNoticeDialog.setsMessage(getString(R.string.str_account_register_success));
                     } else {
-                        mNoticeDialog.setsMessage(getString(R.string.str_account_registered));
+                        mNoticeDialog.setsMessage(data.getMsg());
                     }
                     mBtSuccess.setEnabled(true);
                     mDialog.dismiss();
                     mNoticeDialog.setCancel((dia, which) -> dia.dismiss())
                             .setSure((dia, which) -> {
                                 dia.dismiss();
-                                finish();
+                                if (success) {
+                                    finish();
+                                }
                             })
                             .show();
                 },
