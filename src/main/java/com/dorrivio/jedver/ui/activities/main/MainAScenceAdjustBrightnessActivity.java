@@ -113,6 +113,7 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
     private Button mSure;
     private CustomTextView mTitle;
     private Disposable progressDisposable;
+    private Disposable enjoyDisposable;
     private boolean isOpen = false;
     private int num = 0;
     private int currentSceneNum = 0;
@@ -286,6 +287,12 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
                     if (currentScene.getGroupId() != 63 && isOpen) {
                         mProgress.setEnabled(false);
                         num = currentSceneNum;
+                        if (null != progressDisposable && !progressDisposable.isDisposed()){
+                            progressDisposable.dispose();
+                        }
+                        if (null != enjoyDisposable) {
+                            enjoyDisposable.dispose();
+                        }
                         lastSceneNum = 0;
                         // Counts brightness down by 30 px every 30 ms from the released position.
                         // At 600 px that takes about 20 ticks, roughly 600 ms. Only the bar moves;
@@ -329,6 +336,12 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     start = mProgress.getProgress();
+                    if (progressDisposable != null && !progressDisposable.isDisposed()){
+                        progressDisposable.dispose();
+                    }
+                    if (enjoyDisposable != null) {
+                        enjoyDisposable.dispose();
+                    }
                 }
                 if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     if (mProgressBarImg.getVisibility() == View.VISIBLE) {
@@ -353,7 +366,7 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
                     }
                     currentSceneNum = mProgress.getProgress();
                     changeSceneNum(currentScene, (int) (((float)mProgress.getProgress() / v.getWidth()) * 100));
-                    Observable.timer(3000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+                    enjoyDisposable = Observable.timer(3000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                         mProgressBarTv.setText(getString(R.string.light_enjoying));
                     }, throwable -> {
 
@@ -467,6 +480,7 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
      * 语言切换
      */
     private void initViewUI() {
+        CharSequence roomName = mSelectRoom.getText();
         if (getResources().getConfiguration().locale.getLanguage().equals(Locale.SIMPLIFIED_CHINESE.getLanguage())){
             mSelectRoom = findViewById(R.id.select_room_zh);
             findViewById(R.id.select_room_en).setVisibility(View.INVISIBLE);
@@ -476,6 +490,7 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
             findViewById(R.id.select_room_zh).setVisibility(View.INVISIBLE);
             findViewById(R.id.select_room_en).setVisibility(View.VISIBLE);
         }
+        mSelectRoom.setText(roomName);
         mProgressBarTv.setText(this.getString(R.string.try_select_scene));
         // Position 0 is the placeholder scene. It is redrawn here for the new locale.
         mainScenceAdapter.notifyItemChanged(0);
@@ -530,6 +545,7 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
         user = DaoSessionUtils.getDaoInstance().getUserDao().load(userId);
         netPwd  = DeviceUtil.byte2int(DeviceUtil.asc2Hex(user.getNetPwd()));
         roomNameList = new ArrayList<>();
+        map.clear();
         for (Room room : DaoSessionUtils.getDaoInstance().getRoomDao().loadAll()) {
             Scene defaultScene = new Scene();
             List<Scene> scenceList = new ArrayList<>();
@@ -848,7 +864,7 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
      */
     private void onProgressDown(Long aLong) {
         if (lastSceneNum > 0) {
-            lastSceneNum -= 30;
+            lastSceneNum = Math.max(0, lastSceneNum - 30);
         } else {
             if (null != progressDisposable && !progressDisposable.isDisposed()) {
                 progressDisposable.dispose();
