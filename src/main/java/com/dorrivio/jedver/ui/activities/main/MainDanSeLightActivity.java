@@ -171,10 +171,11 @@ public class MainDanSeLightActivity extends BaseActivity implements View.OnClick
                 if (openBLE()){
                     mOneLampSeekBar.setVisibility(View.VISIBLE);
                     mLampPoNum.setVisibility(View.VISIBLE);
-                    // Reloaded from the stored LAMP_PO on every event. controlLamp writes the last
-                    // sent value back, so any change that has not been sent yet is recomputed from
-                    // the stored value.
-                    currentLampPo = DeviceUtil.hexStr2Int(controllerBox.getLAMP_PO())[0];
+                    // Reloaded from the stored LAMP_PO unless a brightness send is still queued.
+                    // controlLamp writes the last sent value back.
+                    if (!mHandler.hasMessages(2)) {
+                        currentLampPo = DeviceUtil.hexStr2Int(controllerBox.getLAMP_PO())[0];
+                    }
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         start = event.getY();
                     } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -183,9 +184,9 @@ public class MainDanSeLightActivity extends BaseActivity implements View.OnClick
                         if ((System.currentTimeMillis() - lastSendAdTime) >= 550L) {
                             mHandler.sendEmptyMessage(2);
                         } else {
-                            if (!mHandler.hasMessages(2) && !mHandler.hasMessages(3)) {
+                            if (!mHandler.hasMessages(2)) {
                                 mHandler.sendEmptyMessageDelayed
-                                        (2, 550L - (System.currentTimeMillis() - lastSendAdTime));
+                                        (2, 550L - (System.currentTimeMillis() - lastSendAdTime) + (mHandler.hasMessages(3) ? 550L : 0L));
                             }
                         }
                     }else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -193,9 +194,9 @@ public class MainDanSeLightActivity extends BaseActivity implements View.OnClick
                         if ((System.currentTimeMillis() - lastSendAdTime) >= 550L) {
                             mHandler.sendEmptyMessage(2);
                         } else {
-                            if (!mHandler.hasMessages(2) && !mHandler.hasMessages(3)) {
+                            if (!mHandler.hasMessages(2)) {
                                 mHandler.sendEmptyMessageDelayed
-                                        (2, 550L - (System.currentTimeMillis() - lastSendAdTime));
+                                        (2, 550L - (System.currentTimeMillis() - lastSendAdTime) + (mHandler.hasMessages(3) ? 550L : 0L));
                             }
                         }
                         // Restarts the 3 s hide countdown from the moment the finger lifts.
@@ -217,6 +218,10 @@ public class MainDanSeLightActivity extends BaseActivity implements View.OnClick
      */
     @Override
     public void onBackPressed() {
+        if (mHandler.hasMessages(2)) {
+            mHandler.removeMessages(2);
+            controlLamp();
+        }
         // 更新数据
         DaoSessionUtils.updateDbBean(controllerBox);
         Intent intent = new Intent();
@@ -256,6 +261,8 @@ public class MainDanSeLightActivity extends BaseActivity implements View.OnClick
                     mLampImg.setBackgroundColor(lampColorNum);
                     mLampCenterImg.setBackgroundColor(lampCenterColorNum);
                     mOneLampSeekBar.setProgress(currentLampPo);
+                    mLampPoNum.setText(currentLampPo * 100 / 255 + "%");
+                    mLampBgImg.setBackgroundColor(lampColorNum);
                 } else {
                     lampColorNum = ControllerBoxUtil.getCloseLampImageColor();
                     lampCenterColorNum = ControllerBoxUtil.getCloseLampCenterImageColor();
@@ -268,6 +275,10 @@ public class MainDanSeLightActivity extends BaseActivity implements View.OnClick
                 controllerBox.setIsOpen(!controllerBox.getIsOpen());
                 break;
             case R.id.main_sceneDetail_lamp_dismiss:
+                if (mHandler.hasMessages(2)) {
+                    mHandler.removeMessages(2);
+                    controlLamp();
+                }
                 // 更新数据
                 DaoSessionUtils.updateDbBean(controllerBox);
                 Intent intent = new Intent();
@@ -296,7 +307,7 @@ public class MainDanSeLightActivity extends BaseActivity implements View.OnClick
             // Maps the finger's height to a brightness, where top means bright. For a height of
             // 1000 and y = 500, this gives 258 - 127 = 131, and y = 1000 gives 3. A touch in the
             // top 1% of the view is fixed at 255.
-            changeLampPo = 258 - (int)((end * 255)/view.getHeight());
+            changeLampPo = Math.min(255, 258 - (int)((end * 255)/view.getHeight()));
         }else {
             changeLampPo = 255;
         }
