@@ -320,8 +320,9 @@ public class MainRgbCwLightActivity extends BaseActivity {
     private void sendLevels() {
         if (System.currentTimeMillis() - lastAdTime >= 550) {
             mHandler.sendEmptyMessage(1);
-        } else if (!mHandler.hasMessages(1) && !mHandler.hasMessages(2)) {
-            mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime));
+        } else if (!mHandler.hasMessages(1)) {
+            long wait = 550 - (System.currentTimeMillis() - lastAdTime);
+            mHandler.sendEmptyMessageDelayed(1, mHandler.hasMessages(2) ? wait + 550 : wait);
         }
     }
 
