@@ -80,8 +80,10 @@ public class MainRgbCwNewLightActivity extends BaseActivity implements View.OnCl
         // Same saving as the dismiss button: LAMP_PO, both mode switches, the database row, and
         // the box returned as result.
         setRgb_CwLampPo();
-        SPUtil.put(this, device.getMAC() + "RGB", mModeRGB.isChecked());
-        SPUtil.put(this, device.getMAC() + "CW", mModeCW.isChecked());
+        if (controllerBox.getIsOpen()) {
+            SPUtil.put(this, device.getMAC() + "RGB", mModeRGB.isChecked());
+            SPUtil.put(this, device.getMAC() + "CW", mModeCW.isChecked());
+        }
         DaoSessionUtils.updateDbBean(controllerBox);
 
         Intent intent = new Intent();
@@ -122,8 +124,10 @@ public class MainRgbCwNewLightActivity extends BaseActivity implements View.OnCl
                 // that has not yet been sent is still stored.
                 setRgb_CwLampPo();
                 DaoSessionUtils.updateDbBean(controllerBox);
-                SPUtil.put(this, device.getMAC() + "RGB", mModeRGB.isChecked());
-                SPUtil.put(this, device.getMAC() + "CW", mModeCW.isChecked());
+                if (controllerBox.getIsOpen()) {
+                    SPUtil.put(this, device.getMAC() + "RGB", mModeRGB.isChecked());
+                    SPUtil.put(this, device.getMAC() + "CW", mModeCW.isChecked());
+                }
                 Intent intent = new Intent();
                 intent.putExtra("box", controllerBox);
                 setResult(RESULT_OK, intent);
