@@ -423,9 +423,8 @@ public class MainScenceDetailActivity extends BaseActivity implements View.OnCli
             if (room.getRoomName().equals(r.getRoomName())) {
                 List<ControllerBoxVo> controllerBoxVoList = r.getControllerBoxVoList();
                 for (ControllerBoxVo cbv : controllerBoxVoList) {
-                    // Matches by device id only, so the first row of that device in the room is
-                    // the one updated.
-                    if (cbv.getDeviceId() == controllerBox.getDeviceId()) {
+                    // Matches the row that was long-pressed, so only that channel is updated.
+                    if (cbv == controllerBoxVo) {
                         cbv.setOpen(controllerBox.getIsOpen());
                         cbv.setLAMP_PO(controllerBox.getLAMP_PO());
                         cbv.setLAMP_SPD(controllerBox.getLAMP_SPD());
@@ -446,11 +445,12 @@ public class MainScenceDetailActivity extends BaseActivity implements View.OnCli
             getBoxLampPo();
             // 通知界面更新
             int index = 0;
-            // No break, so the last room with a matching name wins. If none matches, index stays
-            // 0.
+            // The first room with a matching name wins, as in the long press. If none matches,
+            // index stays 0.
             for (int i = 0; i < mData.getRoomList().size(); i++) {
                 if (mData.getRoomList().get(i).getRoomName().equals(mRoomName)) {
                     index = i;
+                    break;
                 }
             }
             // Adapter list order follows mData's room order, which is what lets the index found
