@@ -184,9 +184,11 @@ public class MainSeWenLightActivity extends BaseActivity implements View.OnClick
 
         currentLampPo = coldLevel + warmLevel;
 
-        // When both stored levels are 0, this is 0f/0f, which is NaN. Levels derived from it then
-        // cast to 0 until a horizontal drag sets a new ratio.
-        warmRatio = warmLevel / (coldLevel + warmLevel);
+        // When both stored levels are 0, this would be 0f/0f, which is NaN, so the current ratio
+        // is kept instead.
+        if (coldLevel + warmLevel > 0) {
+            warmRatio = warmLevel / (coldLevel + warmLevel);
+        }
 
         // The vertical bar only displays brightness; changes come from drags on the background.
         mOneLampSeekBar.setEnabled(false);//不能拖动时的状态
@@ -346,16 +348,16 @@ public class MainSeWenLightActivity extends BaseActivity implements View.OnClick
                     }
                     refreshLampView();
                     // Bluetooth commands are throttled to one per 550 ms. Inside the interval, at
-                    // most one delayed message is queued, timed for the remaining gap. Message 4
-                    // reads coldLevel and warmLevel when it runs, so the latest drag position is
-                    // what gets sent.
+                    // most one delayed message is queued, timed for the remaining gap, or 550 ms
+                    // after a pending on/off send. Message 4 reads coldLevel and warmLevel when it
+                    // runs, so the latest drag position is what gets sent.
                     if (System.currentTimeMillis() - lastAdTime >= 550) {
                         //大于这个间隔发送命令给蓝牙
                         mHandler.sendEmptyMessage(4);
                     } else {
-                        if (!mHandler.hasMessages(4) && !mHandler.hasMessages(5)) {
+                        if (!mHandler.hasMessages(4)) {
                             //延迟发送命令给蓝牙，判断时间小于550ms允许的时间间隔的
-                            mHandler.sendEmptyMessageDelayed(4, 550 - (System.currentTimeMillis() - lastAdTime));
+                            mHandler.sendEmptyMessageDelayed(4, 550 - (System.currentTimeMillis() - lastAdTime) + (mHandler.hasMessages(5) ? 550 : 0));
                         }
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -407,8 +409,8 @@ public class MainSeWenLightActivity extends BaseActivity implements View.OnClick
                     if (System.currentTimeMillis() - lastAdTime >= 550) {
                         mHandler.sendEmptyMessage(4);
                     } else {
-                        if (!mHandler.hasMessages(4) && !mHandler.hasMessages(5)) {
-                            mHandler.sendEmptyMessageDelayed(4, 550 - (System.currentTimeMillis() - lastAdTime));
+                        if (!mHandler.hasMessages(4)) {
+                            mHandler.sendEmptyMessageDelayed(4, 550 - (System.currentTimeMillis() - lastAdTime) + (mHandler.hasMessages(5) ? 550 : 0));
                         }
                     }
                 }
@@ -485,6 +487,10 @@ public class MainSeWenLightActivity extends BaseActivity implements View.OnClick
 
                 // Saves the changed state, including LAMP_PO and isOpen, and returns the box to
                 // the caller under "box".
+                if (mHandler.hasMessages(4)) {
+                    mHandler.removeMessages(4);
+                    lampChangeCw();
+                }
                 DaoSessionUtils.updateDbBean(controllerBox);
                 Intent intent = new Intent();
                 intent.putExtra("box", controllerBox);
@@ -499,6 +505,10 @@ public class MainSeWenLightActivity extends BaseActivity implements View.OnClick
     @Override
     public void onBackPressed() {
         //返回时将数据返回给前一个activity
+        if (mHandler.hasMessages(4)) {
+            mHandler.removeMessages(4);
+            lampChangeCw();
+        }
         DaoSessionUtils.updateDbBean(controllerBox);
         Intent intent = new Intent();
         intent.putExtra("box", controllerBox);
