@@ -24,6 +24,7 @@ import com.dorrivio.jedver.utils.ui.SpaceFilter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -42,6 +43,7 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
     private String oldCode;
     private boolean isIndicateBind;//如果未绑定,则初始绑定新的账号
     private User user;
+    private Disposable mCountDown;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -144,6 +146,14 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
     }
 
     @Override
+    protected void onDestroy()
+    {
+        if (mCountDown != null)
+            mCountDown.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v)
     {
         switch (v.getId())
@@ -173,7 +183,7 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                         dialog.setsMessage(getString(R.string.str_account_err_incalid_phone))
                                 .setSure((sureDialog, button) -> sureDialog.dismiss())
                                 .setCancel((sureDialog, button) -> sureDialog.dismiss()).show();
-                        mGetCode.setEnabled(true);
+                        mSuccess.setEnabled(true);
                         return;
                     }
                 } else
@@ -183,7 +193,7 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                         dialog.setsMessage(getString(R.string.str_account_err_incalid_email))
                                 .setSure((sureDialog, button) -> sureDialog.dismiss())
                                 .setCancel((sureDialog, button) -> sureDialog.dismiss()).show();
-                        mGetCode.setEnabled(true);
+                        mSuccess.setEnabled(true);
                         return;
                     }
                 }
@@ -204,6 +214,7 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                             {
                                 sureDialog.dismiss();
                                 finish();
+                                return;
                             }
                             sureDialog.dismiss();
 
@@ -251,12 +262,19 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                                                         bindAuthBack.getMsg());
                                             }
 
-                                        }, error -> error.printStackTrace());
+                                        }, error ->
+                                        {
+                                            error.printStackTrace();
+                                            CommonUtils.toastShow(PersonalChangeBindActivity.this,
+                                                    getString(R.string.str_account_change_bind_error));
+                                        });
                             } else
                             {
                                 //替换账号
                                 RequestFactory.getRequest(RequestService.class)
                                         .unBindAccount(JedverApplication.getToken(), bindAccount)
+                                        .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .flatMap(unBindResponse ->
                                         {
                                             if (unBindResponse.getCode() == 0)
@@ -270,7 +288,8 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                                                 return RequestFactory
                                                         .getRequest(RequestService.class)
                                                         .bindAccount(JedverApplication.getToken(),
-                                                                bindAccount);
+                                                                bindAccount)
+                                                        .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR));
                                             } else
                                             {
                                                 CommonUtils
@@ -307,7 +326,13 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                                                         .toastShow(PersonalChangeBindActivity.this,
                                                                 bindAuth.getMsg());
                                             }
-                                        }, error -> error.printStackTrace());
+                                        }, error ->
+                                        {
+                                            error.printStackTrace();
+                                            CommonUtils
+                                                    .toastShow(PersonalChangeBindActivity.this,
+                                                            getString(R.string.str_account_change_bind_error));
+                                        });
                             }
                         })
                         .setCancel((sureDialog, button) -> sureDialog.dismiss()).show();
@@ -339,10 +364,10 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                     }
                 }
                 // The countdown emits ticks 0 to 59, one second apart, starting at once, and the
-                // label shows 60 down to 1. The button is enabled again only at tick 59, whatever
-                // the code request returns.
+                // label shows 60 down to 1. The button is enabled again at tick 59, or at once when
+                // the code request fails.
                 mGetCode.setTextColor(getColor(R.color.textColor));
-                Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+                mCountDown = Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong ->
@@ -366,7 +391,7 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(codeResponse ->
                         {
-                            // A nonzero response code shows nothing.
+                            // A nonzero response code stops the countdown and shows the message.
                             if (codeResponse.getCode() == 0)
                             {
                                 // substring(7) keeps the characters after the seventh. For an
@@ -385,9 +410,27 @@ public class PersonalChangeBindActivity extends BaseActivity implements View.OnC
                                                     getString(R.string.str_account_get_code_notice,
                                                             thisAccount));
                                 }
+                            } else
+                            {
+                                resetGetCode();
+                                CommonUtils.toastShow(PersonalChangeBindActivity.this, codeResponse.getMsg());
                             }
-                        }, error -> error.printStackTrace());
+                        }, error ->
+                        {
+                            error.printStackTrace();
+                            resetGetCode();
+                            CommonUtils.toastShow(PersonalChangeBindActivity.this, getString(R.string.str_net_error));
+                        });
                 break;
         }
+    }
+
+    private void resetGetCode()
+    {
+        if (mCountDown != null)
+            mCountDown.dispose();
+        mGetCode.setText(getString(R.string.str_account_get_code));
+        mGetCode.setTextColor(getColor(R.color.roomNameUnderLine));
+        mGetCode.setEnabled(true);
     }
 }
