@@ -104,6 +104,7 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
     private int num=0;
     private int lastIndexPage;
     private Disposable responseDisposable;
+    private Disposable reconnectDisposable;
     private boolean isScanned=false;
     private boolean isScan=false;
     private String oldMac="00";
@@ -149,12 +150,14 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
         if (mBlProgressDialog != null && mBlProgressDialog.isShowing()) {
             mBlProgressDialog.dismiss();
         }
-        // Cancels any running scan and drops every connection. The handler is cleared so a delayed
-        // message 1 or 7 cannot act after destroy.
+        // Cancels any running scan and drops every connection. The timers are disposed and the
+        // handler is cleared so a delayed message 1 or 7 cannot act after destroy.
         if (BleManager.getInstance().getScanSate().equals(BleScanState.STATE_SCANNING)) {
             BleManager.getInstance().cancelScan();
         }
         BleManager.getInstance().disconnectAllDevice();
+        if (responseDisposable != null) responseDisposable.dispose();
+        if (reconnectDisposable != null) reconnectDisposable.dispose();
         mHandler.removeCallbacksAndMessages(null);
     }
 
@@ -223,6 +226,10 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
         // do not close it.
         lp.width=getResources().getDisplayMetrics().widthPixels;
         mDialog.setCanceledOnTouchOutside(false);
+        mDialog.setOnCancelListener(dialog -> {
+            mBlProgressDialog.dismiss();
+            successed =true;
+        });
         lp.height=getResources().getDimensionPixelOffset(R.dimen.dimX_500px);
         window.setAttributes(lp);
     }
@@ -254,7 +261,7 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
                         if (!isScan) {
                             // The scan is started through handler message 1 after 100 ms. A second
                             // press cancels the scan only if the BLE state is still scanning.
-                            // Otherwise isScan stays true and the press does nothing.
+                            // Otherwise the press does nothing; isScan is cleared when the scan finishes.
                             mHandler.sendEmptyMessageDelayed(1,100);
                             isScan = true;
                             isScanned=true;
@@ -461,6 +468,7 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
             }
         });
         mDeviceList.setAdapter(listPagerAdapter);
+        mDeviceList.clearOnPageChangeListeners();
         mDeviceList.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -499,9 +507,9 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
             return;
         }
         // successed is the busy flag: false while one connect-and-write cycle runs. Every ending
-        // (connect failure, an unexpected disconnect, write failure, a verified response, the
-        // response timeout or Cancel in the key dialog) sets it back to true. A click meanwhile
-        // only re-shows the progress dialog.
+        // (connect failure, an MTU failure, an unexpected disconnect, write failure, a verified
+        // response, the response timeout, closing the key dialog, or Bluetooth off) sets it back
+        // to true. A click meanwhile only re-shows the progress dialog.
         successed =false;
         this.isBilink=isBilink;
         if (openBLE()) {
@@ -532,13 +540,15 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
                 }else{
                     // The previous device was just asked to disconnect. Connecting to the new one
                     // waits 500 ms so the two GATT operations do not overlap.
-                    Observable.timer(500, TimeUnit.MILLISECONDS)
+                    reconnectDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> {
                                 tryToConnect();
                             },e->{});
                 }
+        } else {
+            successed =true;
         }
     }
 
@@ -636,11 +646,14 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
                     });
     }
     private void setMtu(BleDevice device){
-        // Requests an MTU of 247. Only onMtuChanged continues the flow. A failure calls nothing
-        // further.
+        // Requests an MTU of 247. Only onMtuChanged continues the flow. A failure ends the cycle
+        // and reports a connect failure.
         BleManager.getInstance().setMtu(device, 247, new BleMtuChangedCallback() {
             @Override
-            public void onSetMTUFailure(BleException exception) {}
+            public void onSetMTUFailure(BleException exception) {
+                successed =true;
+                mBlProgressDialog.setMessageDelayMiss(getString(R.string.str_device_connect_failed));
+            }
 
             @Override
             public void onMtuChanged(int mtu) {
@@ -677,6 +690,11 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
                                     return;
                                 }
                             }
+                            for(DeviceVo deviceVo:deviceList){
+                                if(deviceVo.getMAC().equals(result.getMac())){
+                                    return;
+                                }
+                            }
                             addDevice(result);
                         }
                     }
@@ -688,6 +706,7 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
             public void onScanFinished(List<BleDevice> scanResultList) {
                 mScanBg.clearAnimation();
                 mSuccess.setText(getText(R.string.str_device_restart_scan));
+                isScan=false;
 
             }
         });
