@@ -28,6 +28,7 @@ import com.dorrivio.jedver.utils.ui.SpaceFilter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -50,6 +51,7 @@ public class PersonalEditPwdActivity extends BaseActivity implements View.OnClic
     private CustomTextView mTvCode;
     private CustomTextView mGetCode;
     private long lastClick;
+    private Disposable countDownDisposable;
 
     private boolean checkInputMessage(String oldPw, String newPw, String cfmPw){
         if(TextUtils.isEmpty(oldPw)){
@@ -205,6 +207,8 @@ public class PersonalEditPwdActivity extends BaseActivity implements View.OnClic
                                             .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                                             .observeOn(AndroidSchedulers.mainThread());
                                 }
+                                CommonUtils.toastShow(PersonalEditPwdActivity.this,responseData.getMsg());
+                                mSuccess.setEnabled(true);
                                 return Observable.empty();
                             })
                             .subscribe(aLong->{
@@ -212,6 +216,7 @@ public class PersonalEditPwdActivity extends BaseActivity implements View.OnClic
                                 finish();
                             }, throwable -> {
                                 CommonUtils.toastShow(PersonalEditPwdActivity.this,getString(R.string.str_net_error));
+                                mSuccess.setEnabled(true);
                                 throwable.printStackTrace();
                             });
                 }
@@ -220,7 +225,7 @@ public class PersonalEditPwdActivity extends BaseActivity implements View.OnClic
                 String account = JedverApplication.mDbUtil.getAccount();
                 mGetCode.setEnabled(false);
                 mGetCode.setTextColor(getColor(R.color.textColor));
-                Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+                countDownDisposable = Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
@@ -253,6 +258,14 @@ public class PersonalEditPwdActivity extends BaseActivity implements View.OnClic
                             "获取验证码: ".concat(String.valueOf(responseData.getCode()));
                         },throwable->{
                             "获取验证码: ".concat(throwable.toString());
+                            if (countDownDisposable != null) {
+                                countDownDisposable.dispose();
+                            }
+                            mNotify.setText(getString(R.string.str_person_change_pwd_notify));
+                            mGetCode.setText(getString(R.string.str_account_get_code));
+                            mGetCode.setTextColor(getColor(R.color.roomNameUnderLine));
+                            mGetCode.setEnabled(true);
+                            CommonUtils.toastShow(this,getString(R.string.str_net_error));
                         });
                 break;
         }
@@ -269,6 +282,9 @@ public class PersonalEditPwdActivity extends BaseActivity implements View.OnClic
         super.onDestroy();
         if(dialog!=null&&dialog.isShowing()){
             dialog.dismiss();
+        }
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
         }
     }
 
