@@ -450,10 +450,10 @@ public class PersonalMainActivity extends BaseActivity implements View.OnClickLi
             String fileName = "Cropped_" + System.currentTimeMillis() + ".jpg";
             File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             File file = new File(dir, fileName);
-            FileOutputStream outputStream = new FileOutputStream(file);
-            capturedImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                capturedImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            }
 
             // The saved file is passed to the media scanner so it can be listed in the media
             // store.
@@ -463,6 +463,7 @@ public class PersonalMainActivity extends BaseActivity implements View.OnClickLi
             avtor = file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+            CommonUtils.toastShow(this, "头像保存失败");
         }
     }
 
