@@ -420,7 +420,6 @@ public class PersonalMenuActivity extends BaseActivity implements View.OnClickLi
                             message.what = 4;
                             message.setData(bundle);
                             mHandler.sendMessage(message);
-                            mHandler.sendEmptyMessageDelayed(2, 1500);
                         }
                     };
 
