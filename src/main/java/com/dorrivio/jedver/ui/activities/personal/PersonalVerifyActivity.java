@@ -23,6 +23,7 @@ import com.dorrivio.jedver.utils.common.StringUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -54,6 +55,8 @@ public class PersonalVerifyActivity extends BaseActivity implements View.OnClick
     private Button mNext;
 
     private MessageAlertDialog dialog;
+
+    private Disposable countDownDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -162,7 +165,7 @@ public class PersonalVerifyActivity extends BaseActivity implements View.OnClick
         //点击获取验证码
         mGetCode.setEnabled(false);
         mGetCode.setTextColor(getColor(R.color.textColor));
-        Observable.intervalRange(0,60,0, 1, TimeUnit.SECONDS)
+        countDownDisposable = Observable.intervalRange(0,60,0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
@@ -192,7 +195,31 @@ public class PersonalVerifyActivity extends BaseActivity implements View.OnClick
                         }else{
                             CommonUtils.toastShow(this,getString(R.string.str_account_get_code_notice,account));
                         }
-                    }},Throwable:: printStackTrace);
+                    } else {
+                        resetGetCode();
+                        CommonUtils.toastShow(this,responPonseData.getMsg());
+                    }}, throwable -> {
+                    resetGetCode();
+                    CommonUtils.toastShow(this,getString(R.string.str_net_error));
+                    throwable.printStackTrace();
+                });
+    }
+
+    private void resetGetCode() {
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
+        mGetCode.setText(getString(R.string.str_account_get_code));
+        mGetCode.setTextColor(getColor(R.color.roomNameUnderLine));
+        mGetCode.setEnabled(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void verify() {
