@@ -275,14 +275,15 @@ public class ScenceDetailActivity extends BaseActivity implements
                 .where(ControllerBoxDao.Properties.ADR_S.eq(controllerBoxVo.getADR_S()))
                 .build().unique();
         Room room = DaoSessionUtils.getDaoInstance().getRoomDao().load(controllerBoxTemp.getRoomId());
-        // Rooms are matched by name and boxes by device id. The open flag, LAMP_PO and LAMP_SPD
+        // Rooms are matched by name and boxes by device id and channel. The open flag, LAMP_PO and LAMP_SPD
         // are copied from the database. The method returns after the first matching room even if
         // no box in it matches.
         for (RoomList roomList : mList) {
             if (room.getRoomName().equals(roomList.getRoomName())) {
                 List<ControllerBoxVo> boxVos = roomList.getControllerBoxVoList();
                 for (ControllerBoxVo controllerBoxVo : boxVos) {
-                    if (controllerBoxVo.getDeviceId() == controllerBoxTemp.getDeviceId()) {
+                    if (controllerBoxVo.getDeviceId() == controllerBoxTemp.getDeviceId()
+                            && controllerBoxVo.getChannel() == controllerBoxTemp.getChannel()) {
                         controllerBoxVo.setOpen(controllerBoxTemp.getIsOpen());
                         controllerBoxVo.setLAMP_PO(controllerBoxTemp.getLAMP_PO());
                         controllerBoxVo.setLAMP_SPD(controllerBoxTemp.getLAMP_SPD());
@@ -673,7 +674,7 @@ public class ScenceDetailActivity extends BaseActivity implements
                 RequestFactory.getRequest(RequestService.class)
                         .sendCmd(JedverApplication.getToken(), 0x0501, false, GateWayUtil.createAdCmd(0x87, 0x04, map))
                         .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
-                        .subscribe(data -> data.getCode());
+                        .subscribe(data -> data.getCode(), e -> e.printStackTrace());
             } else {
                 operateData(scene, boxVoList, boxSceneDataList, false, action.equals("添加场景"));
             }
@@ -905,6 +906,7 @@ public class ScenceDetailActivity extends BaseActivity implements
                 bitmap = Uri2Bitmap.getBitmapFormUri(this.getApplication(), Uri.fromFile(imageFile));
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // The bitmap is rotated by the file's stored orientation so it displays upright.
             int degree = Uri2Bitmap.getBitmapDegree(imageFile.getAbsolutePath());
@@ -914,12 +916,13 @@ public class ScenceDetailActivity extends BaseActivity implements
         } else if (requestCode == 3001 && resultCode == RESULT_OK) {
             //返回刷新小灯的亮度
             getBoxLampPo();
-            // The displayed room name selects the group. If several entries match, the last one
+            // The room name of the edited box selects the group. If several entries match, the first one
             // wins; if none match, 0 is used.
             int groupPosition = 0;
             for (int i = 0; i < mList.size(); i++) {
-                if (mList.get(i).getRoomName().equals(mRoomName.getText().toString())) {
+                if (mList.get(i).getRoomName().equals(mName)) {
                     groupPosition = i;
+                    break;
                 }
             }
             ((SceneDetailDeviceAdapter) sceneDetailRoomAdapter.getmDeviceAdapterList().get(groupPosition)).setItemChange(mPosition);
