@@ -166,7 +166,7 @@ public class ScenceManageActivity extends BaseActivity implements View.OnClickLi
         //获取默认分组房间数据
         defaultRoom = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.UserId.eq(user.getUserId())).where(RoomDao.Properties.GroupId.eq(0)).build().unique();
         //获取全部房间
-        List<Room> allRoom = DaoSessionUtils.getDaoInstance().getRoomDao().loadAll();
+        List<Room> allRoom = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.UserId.eq(user.getUserId())).build().list();
         mList.clear();
         checkBLE();
         roomName.clear();
@@ -346,7 +346,7 @@ public class ScenceManageActivity extends BaseActivity implements View.OnClickLi
                 String roomNameAndNum = roomName.get(position);
                 String rName = roomNameAndNum.substring(0, roomNameAndNum.indexOf("("));
                 // The room is found by name, so room names are expected to be unique here.
-                Room room = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.RoomName.eq(rName)).build().unique();
+                Room room = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.UserId.eq(user.getUserId())).where(RoomDao.Properties.RoomName.eq(rName)).build().unique();
                 //获取场景剩余空间 不允许超过64个
                 List<Scene> list = DaoSessionUtils.getDaoInstance().getSceneDao().queryBuilder().where(SceneDao.Properties.RoomId.eq(room.getRoomId())).build().list();
                 // A room holds at most 64 scenes. The count is read from the database, not from
@@ -456,7 +456,7 @@ public class ScenceManageActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void openScene(Scene scene, String roomName) {
-        Room room = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.RoomName.eq(roomName)).build().unique();
+        Room room = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.UserId.eq(user.getUserId())).where(RoomDao.Properties.RoomName.eq(roomName)).build().unique();
         int groupId = room.getGroupId();
         int roomAddr = DeviceUtil.createAddr(0, 2, 0);
         // The first value carries the scene's group id and the rest are zero.
@@ -524,7 +524,7 @@ public class ScenceManageActivity extends BaseActivity implements View.OnClickLi
      * untouched.
      */
     private void updateData() {
-        List<Room> allRoom = DaoSessionUtils.getDaoInstance().getRoomDao().loadAll();
+        List<Room> allRoom = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.UserId.eq(user.getUserId())).build().list();
         mList.clear();
         roomName.clear();
         sceneNum = 0;
