@@ -149,7 +149,7 @@ public class SpaceDetailActivity extends BaseActivity implements View.OnClickLis
     room = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder()
             .where(RoomDao.Properties.UserId.eq(user.getUserId())).where(RoomDao.Properties
         .RoomName.eq(roomName)).build().unique();
-    // Filled once, so it still holds this room's current name and misses any rename made on this
+    // Filled once, holding this room's current name, and updated on each rename made on this
     // screen.
     for(Room room :rooms){
       roomNames.add(room.getRoomName());
@@ -370,6 +370,8 @@ public class SpaceDetailActivity extends BaseActivity implements View.OnClickLis
           return;
         }
         if (!room.getRoomName().equals(name)) {
+          roomNames.remove(room.getRoomName());
+          roomNames.add(name);
           room.setRoomName(name);
           updateRoom(room);
         }
