@@ -34,6 +34,7 @@ import com.dorrivio.jedver.utils.model.SensorUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -58,20 +59,26 @@ public class TestActivity extends BaseActivity {
 
     private int type;
     private Room room;
+    private Disposable mSyncDisposable;
 
     private RecyclerView mTestPage;
     private TabLayout mDeviceAndScene, mRoomTabs;
     private CustomTextView mRoomInfo;
 
     /**
-     * Loads all rooms and, keyed by room id, builds the four lists that showData reads. Each call
-     * appends one tab per room plus the four type tabs. Map entries for the same room id are
-     * replaced.
+     * Loads all rooms and, keyed by room id, builds the four lists that showData reads. The first
+     * call adds one tab per room plus the four type tabs; later calls rename existing room tabs and
+     * append tabs only for added rooms. Map entries for the same room id are replaced.
      */
     private void initData() {
         mRoomList = DaoSessionUtils.getDaoInstance().getRoomDao().loadAll();
         for (Room room : mRoomList) {
-            mRoomTabs.addTab(mRoomTabs.newTab().setText(room.getRoomName()));
+            int roomIndex = mRoomList.indexOf(room);
+            if (roomIndex < mRoomTabs.getTabCount()) {
+                mRoomTabs.getTabAt(roomIndex).setText(room.getRoomName());
+            } else {
+                mRoomTabs.addTab(mRoomTabs.newTab().setText(room.getRoomName()));
+            }
             List<Scene> sceneVoList = DaoSessionUtils.getDaoInstance().getSceneDao()
                     .queryBuilder().where(SceneDao.Properties.RoomId.eq(room.getRoomId())).build().list();
             mSceneMap.put(room.getRoomId(),sceneVoList);
@@ -122,15 +129,17 @@ public class TestActivity extends BaseActivity {
 
         // The tab order must match the case numbers in showData: position 0 is boxes, 1 sensors, 2
         // body sensors, 3 scenes.
-        mDeviceAndScene.addTab(mDeviceAndScene.newTab().setText("控制盒"));
-        mDeviceAndScene.addTab(mDeviceAndScene.newTab().setText("传感器"));
-        mDeviceAndScene.addTab(mDeviceAndScene.newTab().setText("微波雷达"));
-        mDeviceAndScene.addTab(mDeviceAndScene.newTab().setText("场景"));
+        if (mDeviceAndScene.getTabCount() == 0) {
+            mDeviceAndScene.addTab(mDeviceAndScene.newTab().setText("控制盒"));
+            mDeviceAndScene.addTab(mDeviceAndScene.newTab().setText("传感器"));
+            mDeviceAndScene.addTab(mDeviceAndScene.newTab().setText("微波雷达"));
+            mDeviceAndScene.addTab(mDeviceAndScene.newTab().setText("场景"));
+        }
     }
 
     private void initView() {
-        // Starts on the first room with type 0 (boxes). get(0) throws if no room is stored.
-        room = mRoomList.get(0);
+        // Starts on the first room with type 0 (boxes). room stays null if no room is stored.
+        room = mRoomList.isEmpty() ? null : mRoomList.get(0);
         infoAdapter = new InfoAdapter(this, showData(room, 0));
         mTestPage.setLayoutManager(new LinearLayoutManager(this));
         mTestPage.setAdapter(infoAdapter);
@@ -181,6 +190,9 @@ public class TestActivity extends BaseActivity {
      */
     private List<String> showData(Room room, int type) {
         List<String> data = new ArrayList<>();
+        if (room == null) {
+            return data;
+        }
         mRoomInfo.setText(room.toString());
         switch (type) {
             case 3:
@@ -226,18 +238,26 @@ public class TestActivity extends BaseActivity {
         registerSyncDataTask();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mSyncDisposable != null) {
+            mSyncDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The first tick comes 10 s after subscribing, then one comes every 10 s. Each tick reloads
-     * the database and rebuilds the strings on FULL_TASK_EXECUTOR. A 200 ms timer then moves
+     * the database and rebuilds the strings on the main thread. A 200 ms timer then moves
      * delivery to the main thread.
      */
     private void registerSyncDataTask() {
-        Observable.interval(10000L, TimeUnit.MILLISECONDS)
+        mSyncDisposable = Observable.interval(10000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
-                .observeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(l -> {
                     initData();
-                    // mData passes the rebuilt list from the worker thread to the main-thread
+                    // mData passes the rebuilt list to the main-thread
                     // subscriber.
                     mData = showData(room,type);
                     return Observable.timer(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers
