@@ -186,6 +186,7 @@ public class CurtainLayout extends FrameLayout {
         valueAnimator.setFloatValues(iv_curtain_left.getScaleX(), rate);
         valueAnimator.setInterpolator(new SmoothsetpInterpolator());
         valueAnimator.setDuration(2000);
+        valueAnimator.removeAllUpdateListeners();
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
