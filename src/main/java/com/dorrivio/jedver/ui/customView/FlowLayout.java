@@ -27,6 +27,11 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
     /**
      * width is the right-hand limit (measured width minus right padding), compared against cL,
      * which starts at the left padding.
@@ -42,7 +47,6 @@ public class FlowLayout extends ViewGroup {
             int cH = child.getMeasuredHeight();
             MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
             int allChildWidth = cW + params.leftMargin + params.rightMargin;
-            height = Math.max(height, cH + params.topMargin + params.bottomMargin);
             if (cL + allChildWidth > width) {
                 // Once any row wraps, the reported width becomes the full available width instead
                 // of the summed row width.
@@ -52,6 +56,7 @@ public class FlowLayout extends ViewGroup {
                 height = cH + params.topMargin + params.bottomMargin;
 
             }
+            height = Math.max(height, cH + params.topMargin + params.bottomMargin);
             cL += allChildWidth;
 
             // Bounds exclude margins. For example, a row start of 10, a 40-wide child and 5/5
@@ -67,9 +72,9 @@ public class FlowLayout extends ViewGroup {
 
         Map<String, Integer> value = new HashMap<>();
         if (widthRatio != 0) {
-            value.put("allChildWidth", cL);
+            value.put("allChildWidth", cL + getPaddingRight());
         } else {
-            value.put("allChildWidth", width);
+            value.put("allChildWidth", width + getPaddingRight());
         }
         // Last row top plus its height plus bottom padding. With no children this is the top plus
         // bottom padding.
