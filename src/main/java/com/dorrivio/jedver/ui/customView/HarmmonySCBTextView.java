@@ -31,6 +31,8 @@ public class HarmmonySCBTextView extends AppCompatTextView {
 
     public HarmmonySCBTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        setTypeface(getTypeface());
+        setFilters(new InputFilter[]{new SpaceFilter(), new LengthFilter(context)});
     }
 
     public HarmmonySCBTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -40,8 +42,8 @@ public class HarmmonySCBTextView extends AppCompatTextView {
         setTypeface(getTypeface());
         //过滤器设置...
         InputFilter[] filters = {new SpaceFilter(), new LengthFilter(context)};
-        // Only this constructor applies the font and the input filters; the one- and two-argument
-        // constructors do neither.
+        // This constructor and the two-argument one apply the font and the input filters; the
+        // one-argument constructor does neither.
         setFilters(filters);
     }
 
