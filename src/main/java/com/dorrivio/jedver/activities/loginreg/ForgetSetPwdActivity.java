@@ -87,7 +87,7 @@ public class ForgetSetPwdActivity extends AppCompatActivity {
             // including the visible-password type set below, counts as visible, so each tap flips
             // between the two states.
             if(this.mFirstPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                this.mFirstPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                this.mFirstPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mFirstShow.setImageResource(R.drawable.login_ic_code_eye_off);
             } else {
                 this.mFirstPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -102,7 +102,7 @@ public class ForgetSetPwdActivity extends AppCompatActivity {
 
         this.mSecondShow.setOnClickListener(b -> {
             if(this.mSecondPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                this.mSecondPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                this.mSecondPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mSecondShow.setImageResource(R.drawable.login_ic_code_eye_off);
             } else {
                 this.mSecondPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -115,8 +115,7 @@ public class ForgetSetPwdActivity extends AppCompatActivity {
 
         this.mNext.setOnClickListener(b -> {
             // Disabled at once so repeated taps do not send duplicate requests. Each validation
-            // failure re-enables it before returning. Once the request is sent, nothing here
-            // enables it again.
+            // failure re-enables it before returning, and so does a failed reset request.
             mNext.setEnabled(false);
             String firstPwd = this.mFirstPwd.getText().toString();
             String secondPwd = this.mSecondPwd.getText().toString();
@@ -153,9 +152,10 @@ public class ForgetSetPwdActivity extends AppCompatActivity {
                     .getRequest(RequestService.class)
                     .resetAccountPwd(body)
                     .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(data -> {
-                        // Only code 0 continues. Any other code returns an empty stream, so
-                        // subscribe never runs, both screens stay open and no message is shown.
+                        // Only code 0 continues. Any other code shows a failure message and
+                        // returns an empty stream, so subscribe never runs and both screens stay open.
                         if(data.getCode() == 0) {
                             CommonUtils.toastShow(ForgetSetPwdActivity.this, "\u5bc6\u7801\u91cd\u7f6e\u6210\u529f");
                             // Close both screens after a short delay so the toast can be read
@@ -164,6 +164,8 @@ public class ForgetSetPwdActivity extends AppCompatActivity {
                                     .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                                     .observeOn(AndroidSchedulers.mainThread());
                         } else {
+                            CommonUtils.toastShow(ForgetSetPwdActivity.this, "\u5bc6\u7801\u91cd\u7f6e\u5931\u8d25");
+                            this.mNext.setEnabled(true);
                             return Observable.empty();
                         }
                     })
@@ -176,6 +178,8 @@ public class ForgetSetPwdActivity extends AppCompatActivity {
                             },
                             err -> {
                                 err.printStackTrace();
+                                CommonUtils.toastShow(ForgetSetPwdActivity.this, "\u5bc6\u7801\u91cd\u7f6e\u5931\u8d25");
+                                this.mNext.setEnabled(true);
                             });
         });
     }
