@@ -12,6 +12,7 @@ import com.dorrivio.jedver.ui.activities.guide.GuideSelectSpaceActivity;
 import com.dorrivio.jedver.ui.activities.main.MainAScenceAdjustBrightnessActivity;
 import com.dorrivio.jedver.utils.common.SPUtil;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +96,29 @@ public class LoginActivityTest {
         // the server now knows a last login: the next login goes to the main screen
         assertEquals(MainAScenceAdjustBrightnessActivity.class.getName(), loginOpens(PHONE, "secret123"));
         assertEquals(1, DaoSessionUtils.getDaoInstance().getGateWayDao().queryBuilder().count());
+    }
+
+    @Test
+    public void codeLoginSendsThePhoneTypeAndKeepsTheStoredPassword() {
+        Server server = TestSupport.server();
+        server.register(PHONE, "secret123");
+        JedverApplication.setToken(null);
+        assertEquals(GuideSelectSpaceActivity.class.getName(), loginOpens(PHONE, "secret123"));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestSupport.tap(login.findViewById(R.id.login_img_policy));
+        TestSupport.tap(login.findViewById(R.id.login_tv_by_code_type));
+        ((EditText) login.findViewById(R.id.login_et_by_code_account)).setText(PHONE);
+        TestSupport.tap(login.findViewById(R.id.login_tv_by_code_get_code));
+        TestSupport.waitFor(() -> server.lastCode(PHONE) != null);
+        ((EditText) login.findViewById(R.id.login_et_by_code_code)).setText(server.lastCode(PHONE));
+        TestSupport.tap(login.findViewById(R.id.login_bt_login));
+        assertEquals(MainAScenceAdjustBrightnessActivity.class.getName(),
+                TestSupport.nextStarted(login).getComponent().getClassName());
+
+        Server.Received sent = server.received().stream().filter(r -> r.path().endsWith("v1/auth/login"))
+                .reduce((first, last) -> last).get();
+        assertEquals(1, JsonParser.parseString(sent.body()).getAsJsonObject().get("accountType").getAsInt());
+        assertEquals("secret123", DaoSessionUtils.getDaoInstance().getUserDao().loadAll().get(0).getPassword());
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,5 +87,36 @@ public class RegActivityTest {
         assertTrue(reg.isFinishing());
 
         assertEquals(GuideSelectSpaceActivity.class.getName(), LoginActivityTest.loginOpens(PHONE, "newpass123"));
+    }
+
+    @Test
+    public void aMistypedCodeIsToldSoAndTheFormStaysForTheRightOne() {
+        Server server = TestSupport.server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestSupport.tap(login.findViewById(R.id.login_tv_reg));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.phoneRegBtn));
+        RegActivity reg = Robolectric.buildActivity(RegActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) reg.findViewById(R.id.register_et_account)).setText(PHONE);
+        TestSupport.tap(reg.findViewById(R.id.register_tv_get_code));
+        TestSupport.waitFor(() -> server.lastCode(PHONE) != null);
+        String code = server.lastCode(PHONE);
+        TestSupport.tap(reg.findViewById(R.id.register_img_policy));
+
+        String wrong = code.startsWith("1") ? "2" + code.substring(1) : "1" + code.substring(1);
+        type(reg, wrong, "newpass123", "newpass123");
+        TestSupport.tap(reg.findViewById(R.id.register_bt_success));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageAlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("wrong verification code",
+                ((TextView) notice.findViewById(R.id.sure_center_dialog_tv_title)).getText().toString());
+        TestSupport.tap(notice.findViewById(R.id.sure_center_dialog_bt_sure));
+        assertFalse(reg.isFinishing());
+
+        type(reg, code, "newpass123", "newpass123");
+        TestSupport.tap(reg.findViewById(R.id.register_bt_success));
+        TestSupport.waitFor(notice::isShowing);
+        assertEquals(reg.getString(R.string.str_account_register_success),
+                ((TextView) notice.findViewById(R.id.sure_center_dialog_tv_title)).getText().toString());
     }
 }
