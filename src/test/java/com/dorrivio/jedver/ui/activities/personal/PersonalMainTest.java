@@ -218,4 +218,26 @@ public class PersonalMainTest {
         assertEquals("newsecret2", user.getPassword());
         assertTrue(new File(user.getAvtor()).exists());
     }
+
+    /** A wrong code for the new login password is told, and the right one then sets it. */
+    @Test
+    public void wrongCodeForNewPasswordIsShownAndRetried() {
+        String account = "13800000047";
+        Server server = TestSupport.server();
+        TestSupport.network(true);
+        PersonalMainActivity main = personalMain(personalMenu(account));
+        PersonalEditPwdActivity pwd = open(main, R.id.person_main_info_pwd, PersonalEditPwdActivity.class);
+        TestSupport.tap(pwd.findViewById(R.id.person_edit_pwd_tv_get_code));
+        waitFor(() -> server.lastCode(account) != null);
+        type(pwd, R.id.person_edit_pwd_et_old_pwd, "secret123");
+        type(pwd, R.id.person_edit_pwd_et_new_pwd, "newsecret1");
+        type(pwd, R.id.person_edit_pwd_et_sure_pwd, "newsecret1");
+        type(pwd, R.id.person_edit_pwd_et_code, wrongCode(server.lastCode(account)));
+        assertWrongCodeShown(pwd.findViewById(R.id.common_head_tv_success));
+        assertFalse(pwd.isFinishing());
+        type(pwd, R.id.person_edit_pwd_et_code, server.lastCode(account));
+        confirm(pwd);
+        waitFor(pwd::isFinishing);
+        assertEquals("newsecret1", shadowOf(pwd).getResultIntent().getStringExtra("pwd"));
+    }
 }

@@ -3,6 +3,7 @@ package com.dorrivio.jedver.ui.activities.personal;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -134,6 +135,33 @@ public class PersonalNetPwdTest {
         long waited = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > waited);
         assertEquals(done, message.getText().toString());
+    }
+
+    /** The back key closes a device's key dialog; the next device picked is asked for its key. */
+    @Test
+    public void backKeyOnKeyDialogLeavesNextDeviceUsable() {
+        TestSupport.server();
+        TestSupport.bluetoothOn();
+        PersonalMainActivity main = PersonalMainTest.personalMain(PersonalMainTest.personalMenu("13800000038"));
+        Room room = DaoSessionUtils.getDaoInstance().getRoomDao().loadAll().get(0);
+        lamp(room, OTHER_MAC, "0117");
+        lamp(room, MAC, "0118");
+        PersonalEditNetPwdActivity edit = open(main, R.id.person_main_info_net_pwd, PersonalEditNetPwdActivity.class);
+        ((EditText) edit.findViewById(R.id.person_edit_net_pwd_et_net_pwd)).setText("87654321");
+        TestSupport.press(edit.findViewById(R.id.person_edit_net_pwd_bt_next));
+        ((EditText) keyDialog().findViewById(R.id.person_change_net_pwd_et_net_pwd)).setText("12345678");
+        TestSupport.press(keyDialog().findViewById(R.id.person_change_net_pwd_bt_sure));
+        PersonalChangeNetPwdActivity change = Robolectric.buildActivity(PersonalChangeNetPwdActivity.class, nextStarted(edit)).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) change.findViewById(R.id.person_change_new_pwd_vp_device_list)).getChildAt(0);
+        waitFor(() -> page.getChildCount() == 2);
+        page.getChildAt(0).performLongClick();
+        waitFor(() -> keyDialog() != null);
+        Dialog key = keyDialog();
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> !key.isShowing());
+        page.getChildAt(1).performLongClick();
+        waitFor(() -> keyDialog() != null);
     }
 
     /** Eight finger taps on the blank page within two seconds ask for the admin key, which opens the change screen as admin. */
