@@ -432,13 +432,15 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
         // updateDeviceList passes in the new list. Call updateDeviceList after this every time.
         roomNameList = new ArrayList<>();
         roomNameList1 = new ArrayList<>();
+        deviceList.clear();
         for (Room newRoom : rooms) {
             addData(newRoom);
         }
     }
 
     private void initViewUI() {
-        // count holds the last sensor selection total, because box selections do not update it.
+        // count holds the last selection total, set by updateBoxDialogTitle or
+        // updateSensorDialogTitle.
         mDialogTitle.setText(getString(R.string.str_device_selected_devices, count));
         mTitle.setText(getString(R.string.str_device));
         mDeviceName.setText(DeviceUtil.getDeviceType(mDeviceName.getText().toString(), this));
@@ -490,19 +492,19 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
 
     private void updateBoxDialogTitle() {
         list = controllerBoxDeviceAdapter.getList();
-        // Counted locally; the count field is not touched here.
         int selected = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i)) {
                 selected++;
             }
         }
+        count = selected;
         mDialogTitle.setText(getString(R.string.str_device_selected_devices, selected));
     }
 
     private void updateSensorDialogTitle() {
         list = sensorDeviceAdapter.getList();
-        // Unlike the box version, this stores the total in count, which initViewUI uses to rebuild
+        // Like the box version, this stores the total in count, which initViewUI uses to rebuild
         // the dialog title after a configuration change.
         count = 0;
         for (int i = 0; i < list.size(); i++) {
@@ -514,8 +516,8 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Only the lamp and sensor titles rebuild the grid. For any other title, such as the gateway,
-     * the grid and room bar stay as they were and only the menus close.
+     * The lamp and sensor titles rebuild the grid. Any other title, such as the gateway, clears
+     * the grid, shows plain room names and closes the menus.
      */
     private void updateDeviceList(String title) {
         if (getString(R.string.lamp).equals(title)) {
@@ -584,6 +586,11 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
             mSensorVoList.addAll(SensorUtil.createCommonSensor(sensorVoList, bodySensorVoList));
             mDeviceList.setAdapter(sensorDeviceAdapter);
             sensorDeviceAdapter.updateData(mSensorVoList);
+        } else {
+            List<String> plainNames = new ArrayList<>();
+            for (Room r : rooms) plainNames.add(r.getRoomName());
+            roomAdapter.updateList(plainNames);
+            mDeviceList.setAdapter(null);
         }
         setMenuDismiss();
     }
@@ -689,6 +696,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
                 intent = new Intent(this, DeviceAddActivity.class);
                 intent.putExtra("deviceType", "Sensor");
                 startActivityForResult(intent, ADD_DEVICE);
+                setMenuDismiss();
                 break;
             case R.id.device_manage_rl_device_add:
                 if (isShow) {
