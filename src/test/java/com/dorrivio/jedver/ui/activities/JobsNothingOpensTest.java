@@ -12,6 +12,7 @@ import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
+import com.dorrivio.jedver.greendao.jedver.db.RoomDao;
 import com.dorrivio.jedver.greendao.jedver.db.Scene;
 import com.dorrivio.jedver.ui.activities.device.DeviceMoveActivity;
 import com.dorrivio.jedver.ui.activities.device.DeviceSensorSetFunctionActivity;
@@ -70,6 +71,22 @@ public class JobsNothingOpensTest {
         Intent result = shadowOf(move).getResultIntent();
         assertEquals("Study", result.getStringExtra("roomName"));
         assertTrue(result.getBooleanExtra("isChange", false));
+    }
+
+    @Test
+    public void deviceMoveWithNoRoomToPickStillCloses() {
+        TestSupport.server();
+        TestSupport.login("13800000001", "secret123");
+        String home = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder()
+                .where(RoomDao.Properties.GroupId.eq(0)).build().list().get(0).getRoomName();
+        DeviceMoveActivity move = start(DeviceMoveActivity.class, new Intent().putExtra("roomName", home));
+        RecyclerView rooms = move.findViewById(R.id.device_move_rl_room_list);
+        assertEquals(0, rooms.getAdapter().getItemCount());
+        TestSupport.tap(move.findViewById(R.id.common_head_bt_back));
+        assertTrue(move.isFinishing());
+        Intent result = shadowOf(move).getResultIntent();
+        assertEquals(home, result.getStringExtra("roomName"));
+        assertFalse(result.getBooleanExtra("isChange", true));
     }
 
     @Test

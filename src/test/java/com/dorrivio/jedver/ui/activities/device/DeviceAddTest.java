@@ -118,20 +118,43 @@ public class DeviceAddTest {
     }
 
 
-    /** The device's tile is held and dropped on the room's card, both wholly in the window. */
-    private static void add(DeviceAddActivity activity, ViewPager pager, String room, String mac, String shown, String name) throws Exception {
-        ShadowLooper.idleMainLooper();
-        View tile = item(pager, R.id.device_add_tv_device_name, shown);
-        View card = item(activity.findViewById(R.id.device_add_rv_ScanBle_room), R.id.guide_Scan_room_name, room);
-        TestSupport.scrollTo(card);
-        Rect shownPart = new Rect();
-        assertTrue(tile.getGlobalVisibleRect(shownPart) && shownPart.height() == tile.getHeight());
-        tile.performLongClick();
-        DragEvent drop = ReflectionHelpers.callConstructor(DragEvent.class);
-        ReflectionHelpers.setField(drop, "mAction", DragEvent.ACTION_DROP);
-        View.OnDragListener listener = ReflectionHelpers.getField(ReflectionHelpers.getField(card, "mListenerInfo"), "mOnDragListener");
-        listener.onDrag(card, drop);
+    /** J22: a box that does not answer a later write gets that write again, and the add goes on once it answers. */
+    @Test
+    public void unansweredWriteIsSentAgain() throws Exception {
+        TestSupport.server();
+        TestSupport.network(true);
+        TestSupport.login("13800000001", "secret123");
+        TestSupport.bluetoothOn();
+        String mac = "A4:C1:38:00:02:01";
+        System.setProperty("jedver.ble.devices", "JD_BOX_00003," + mac + "," + adv("JD_BOX_00003", 0x51));
+        Room room = DeviceSeed.room(0);
+        DeviceAddActivity activity = Robolectric.buildActivity(DeviceAddActivity.class,
+                new Intent().putExtra("deviceType", "ControllerBox")).setup().get();
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        TestSupport.tap(activity.findViewById(R.id.device_add_bt_Scan_device_success));
+        TextView title = activity.findViewById(R.id.device_add_tv_ScanBle_title);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        TestSupport.waitFor(() -> title.getText().toString().contains("(1)"));
+        TestSupport.tap(activity.findViewById(R.id.device_add_bt_Scan_device_success));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        drag(activity, activity.findViewById(R.id.device_add_rv_ScanBle_device), room.getRoomName(), "Single-colour lamp");
 
+        int before = BleManager.WRITTEN.size();
+        awaitWrite(mac, FFF1, before);
+        answer(mac, "{\"NET_PSW\":\"FFFFFFFF\"}");
+        awaitWrite(mac, FFF2, before + 1);
+        int firstSend = BleManager.WRITTEN.size();
+        awaitWrite(mac, FFF2, firstSend); // no answer came: the same write goes out again
+        assertArrayEquals(BleManager.WRITTEN.get(firstSend - 1).data, BleManager.WRITTEN.get(BleManager.WRITTEN.size() - 1).data);
+        answer(mac, "{}");
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_guide_addDeviceName) != null);
+    }
+
+    /** The device's tile is dropped on the room's card, the box answers, and it is named and added. */
+    private static void add(DeviceAddActivity activity, ViewPager pager, String room, String mac, String shown, String name) throws Exception {
+        drag(activity, pager, room, shown);
         int before = BleManager.WRITTEN.size();
         awaitWrite(mac, FFF1, before);
         answer(mac, "{\"NET_PSW\":\"FFFFFFFF\"}");
@@ -144,6 +167,21 @@ public class DeviceAddTest {
         TestSupport.tap(nameDialog.findViewById(R.id.bt_guide_set_name));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         TestSupport.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The device's tile is held and dropped on the room's card, both wholly in the window. */
+    private static void drag(DeviceAddActivity activity, View tiles, String room, String shown) {
+        ShadowLooper.idleMainLooper();
+        View tile = item(tiles, R.id.device_add_tv_device_name, shown);
+        View card = item(activity.findViewById(R.id.device_add_rv_ScanBle_room), R.id.guide_Scan_room_name, room);
+        TestSupport.scrollTo(card);
+        Rect shownPart = new Rect();
+        assertTrue(tile.getGlobalVisibleRect(shownPart) && shownPart.height() == tile.getHeight());
+        tile.performLongClick();
+        DragEvent drop = ReflectionHelpers.callConstructor(DragEvent.class);
+        ReflectionHelpers.setField(drop, "mAction", DragEvent.ACTION_DROP);
+        View.OnDragListener listener = ReflectionHelpers.getField(ReflectionHelpers.getField(card, "mListenerInfo"), "mOnDragListener");
+        listener.onDrag(card, drop);
     }
 
     /** The list item (a RecyclerView's child) holding the text view with this id and a text starting so. */
