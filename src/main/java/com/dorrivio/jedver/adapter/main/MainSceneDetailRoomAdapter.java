@@ -52,13 +52,17 @@ public class MainSceneDetailRoomAdapter extends RecyclerView.Adapter<MainSceneDe
 
         final String roomName = mdata.roomList.get(position).getRoomName();
         holder.mRoomName.setText(roomName);
-        // Every bind creates a fresh device adapter and appends it. After rebinding, the list
-        // holds more entries than rooms, and indexes follow bind order, not room position.
+        // Every bind creates a fresh device adapter and puts it at the room's position, so indexes
+        // follow room position.
         MainSceneDetailDeviceAdapter deviceAdapter = new MainSceneDetailDeviceAdapter(mdata.roomList.get(position).getControllerBoxVoList(),mContext,mListener,roomName);
-        mDeviceAdapterList.add(deviceAdapter);
+        while (mDeviceAdapterList.size() <= position) {
+            mDeviceAdapterList.add(null);
+        }
+        mDeviceAdapterList.set(position, deviceAdapter);
 
         //防止重复添加间距装饰和布局管理器
-        if (holder.mDeviceList.getItemDecorationCount() < 1) {
+        boolean firstBind = holder.mDeviceList.getItemDecorationCount() < 1;
+        if (firstBind) {
             // This is a 2-column grid with dimX_12px spacing and no outer edge spacing. The
             // decoration count guards against adding it again when a holder is reused.
             holder.mDeviceList.addItemDecoration(new GridSpacingItemDecoration(2, (int) mContext.getResources().getDimension(R.dimen.dimX_12px), false));
@@ -67,7 +71,7 @@ public class MainSceneDetailRoomAdapter extends RecyclerView.Adapter<MainSceneDe
         }
         holder.mDeviceList.setAdapter(deviceAdapter);
 
-        holder.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        if (firstBind) holder.mDeviceList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
