@@ -273,15 +273,15 @@ public class MainRGBLightActivity extends BaseActivity implements View.OnClickLi
                         if (openOrClose) {
                             // Sends are throttled to one every 550 ms. If the last send was under
                             // 550 ms ago, one delayed send is queued for the rest of the window
-                            // (last send 200 ms ago gives a 350 ms delay). No second one is queued
-                            // while a colour or on/off send is already pending, so a fast drag
-                            // leaves at most one queued message, and that message reads the latest
-                            // rgb_hsv when it runs.
+                            // (last send 200 ms ago gives a 350 ms delay), or 550 ms after a pending
+                            // on/off send. No second one is queued while a colour send is already
+                            // pending, so a fast drag leaves at most one queued message, and that
+                            // message reads the latest rgb_hsv when it runs.
                             if ((System.currentTimeMillis() - lastAdTime) >= 550) {
                                 mHandler.sendEmptyMessage(1);
                             } else {
-                                if (!mHandler.hasMessages(1)&&!mHandler.hasMessages(2)) {
-                                    mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime));
+                                if (!mHandler.hasMessages(1)) {
+                                    mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime) + (mHandler.hasMessages(2) ? 550 : 0));
                                 }
                             }
                         }
@@ -313,8 +313,8 @@ public class MainRGBLightActivity extends BaseActivity implements View.OnClickLi
                     if ((System.currentTimeMillis() - lastAdTime) >= 550) {
                         mHandler.sendEmptyMessage(1);
                     } else {
-                        if (!mHandler.hasMessages(1)&&!mHandler.hasMessages(2)) {
-                            mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime));
+                        if (!mHandler.hasMessages(1)) {
+                            mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime) + (mHandler.hasMessages(2) ? 550 : 0));
                         }
                     }
                 }
@@ -338,8 +338,8 @@ public class MainRGBLightActivity extends BaseActivity implements View.OnClickLi
                             if ((System.currentTimeMillis() - lastAdTime) >= 550) {
                                 mHandler.sendEmptyMessage(1);
                             } else {
-                                if (!mHandler.hasMessages(1)&&!mHandler.hasMessages(2)) {
-                                    mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime));
+                                if (!mHandler.hasMessages(1)) {
+                                    mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime) + (mHandler.hasMessages(2) ? 550 : 0));
                                 }
                             }
                         }
@@ -359,8 +359,8 @@ public class MainRGBLightActivity extends BaseActivity implements View.OnClickLi
                             if ((System.currentTimeMillis() - lastAdTime) >= 550) {
                                 mHandler.sendEmptyMessage(1);
                             } else {
-                                if (!mHandler.hasMessages(1)&&!mHandler.hasMessages(2)) {
-                                    mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime));
+                                if (!mHandler.hasMessages(1)) {
+                                    mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime) + (mHandler.hasMessages(2) ? 550 : 0));
                                 }
                             }
                         }
@@ -384,8 +384,8 @@ public class MainRGBLightActivity extends BaseActivity implements View.OnClickLi
                     if ((System.currentTimeMillis() - lastAdTime) >= 550) {
                         mHandler.sendEmptyMessage(1);
                     } else {
-                        if (!mHandler.hasMessages(1)&&!mHandler.hasMessages(2)) {
-                            mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime));
+                        if (!mHandler.hasMessages(1)) {
+                            mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime) + (mHandler.hasMessages(2) ? 550 : 0));
                         }
                     }
                 }
@@ -406,8 +406,8 @@ public class MainRGBLightActivity extends BaseActivity implements View.OnClickLi
                     if ((System.currentTimeMillis() - lastAdTime) >= 550) {
                         mHandler.sendEmptyMessage(1);
                     } else {
-                        if (!mHandler.hasMessages(1)&&!mHandler.hasMessages(2)) {
-                            mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime));
+                        if (!mHandler.hasMessages(1)) {
+                            mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime) + (mHandler.hasMessages(2) ? 550 : 0));
                         }
                     }
                 }
@@ -434,8 +434,8 @@ public class MainRGBLightActivity extends BaseActivity implements View.OnClickLi
                             if ((System.currentTimeMillis() - lastAdTime) >= 550) {
                                 mHandler.sendEmptyMessage(1);
                             } else {
-                                if (!mHandler.hasMessages(1)&&!mHandler.hasMessages(2)) {
-                                    mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime));
+                                if (!mHandler.hasMessages(1)) {
+                                    mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime) + (mHandler.hasMessages(2) ? 550 : 0));
                                 }
                             }
                         }
@@ -448,8 +448,8 @@ public class MainRGBLightActivity extends BaseActivity implements View.OnClickLi
                             if ((System.currentTimeMillis() - lastAdTime) >= 550) {
                                 mHandler.sendEmptyMessage(1);
                             } else {
-                                if (!mHandler.hasMessages(1)&&!mHandler.hasMessages(2)) {
-                                    mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime));
+                                if (!mHandler.hasMessages(1)) {
+                                    mHandler.sendEmptyMessageDelayed(1, 550 - (System.currentTimeMillis() - lastAdTime) + (mHandler.hasMessages(2) ? 550 : 0));
                                 }
                             }
                         }
