@@ -160,6 +160,22 @@ public class LightScreensTest {
         assertEquals(level, DeviceUtil.hexStr2Int(stored().getLAMP_PO())[0]);
     }
 
+    /** J8: a level set just before the screen is closed is sent and stored, though its send still waited. */
+    @Test
+    public void singleColourLampKeepsTheLevelSetJustBeforeClosing() {
+        MainDanSeLightActivity screen = open(MainDanSeLightActivity.class, 0x51);
+        click(screen, R.id.main_sceneDetail_lamp_close);
+        later();
+        View area = screen.findViewById(R.id.main_sceneDetail_lamp_Img);
+        touch(area, MotionEvent.ACTION_DOWN, 10, area.getHeight() - 1);
+        touch(area, MotionEvent.ACTION_MOVE, 10, area.getHeight() * 3 / 4f);
+        touch(area, MotionEvent.ACTION_UP, 10, area.getHeight() / 4f);
+        click(screen, R.id.main_sceneDetail_lamp_dismiss);
+        int level = DeviceUtil.changeOneLampPo(258 - (int) (area.getHeight() / 4f * 255 / area.getHeight()));
+        assertArrayEquals(new int[]{level, 0, 0, 0, 0}, lastCommand());
+        assertEquals(level, DeviceUtil.hexStr2Int(stored().getLAMP_PO())[0]);
+    }
+
     @Test
     public void colourTemperatureLampSendsTheWarmShareOnRelease() {
         MainSeWenLightActivity screen = open(MainSeWenLightActivity.class, 0x53);

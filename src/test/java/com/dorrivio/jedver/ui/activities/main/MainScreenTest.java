@@ -1,6 +1,7 @@
 package com.dorrivio.jedver.ui.activities.main;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.ParcelUuid;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,10 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
 
 import static com.dorrivio.jedver.ui.activities.guide.GuideTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -64,6 +69,27 @@ public class MainScreenTest {
         TestSupport.press(main.findViewById(R.id.main_progress_bar_im_center_scene));
         assertAdvertised(2, 0x3F, 0, 0);
         command(server, 137, 2, 0x3F, null);
+    }
+
+    /** J6: the phone's language changes while the main screen is open; the chosen room still takes the scene. */
+    @Test
+    public void languageChangeKeepsTheChosenRoom() {
+        loggedInThroughGuide("13800000016");
+        TestSupport.bluetoothOn();
+        ActivityController<MainAScenceAdjustBrightnessActivity> controller =
+                Robolectric.buildActivity(MainAScenceAdjustBrightnessActivity.class, new Intent()).setup();
+        MainAScenceAdjustBrightnessActivity main = controller.get();
+        TestSupport.tap(main.findViewById(R.id.select_room_en));
+        TestSupport.tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.main_rv_select_room), 2));
+
+        Configuration chinese = new Configuration(main.getResources().getConfiguration());
+        chinese.setLocale(Locale.SIMPLIFIED_CHINESE);
+        controller.configurationChange(chinese);
+        TextView room = main.findViewById(R.id.select_room_zh);
+        assertTrue(room.isShown());
+        assertEquals("Master bedroom", room.getText().toString());
+        TestSupport.tap(row(main.findViewById(R.id.main_sence_list), 3));
+        assertAdvertised(2, 1, 0, 0);
     }
 
     @After
