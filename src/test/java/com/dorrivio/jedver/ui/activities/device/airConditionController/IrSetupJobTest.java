@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.clj.fastble.BleManager;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
+import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
 import com.dorrivio.jedver.greendao.jedver.db.vo.AirConditionBrand;
@@ -21,11 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.*;
 
@@ -127,10 +131,19 @@ public class IrSetupJobTest {
                 setting.findViewById(R.id.device_air_condition_controller_setting_cl_device_other_controller), OtherIrControllerDeviceTypeActivity.class);
         OtherIrControllerLearnCodeActivity learn = open(types, row(types, R.id.other_ir_controller_device_type, 2),
                 OtherIrControllerLearnCodeActivity.class);
-        // The projector's power key is learnt (command 6, key 0), then tested (command 7, key 0).
+        // All ten projector keys are learnt (command 6, keys 0 to 9), then power is tested (command 7, key 0).
         TestSupport.waitFor(() -> learn.findViewById(R.id.fragment_projector_learn_cl_power) != null);
-        TestSupport.tap(learn.findViewById(R.id.fragment_projector_learn_cl_power));
-        assertArrayEquals(new byte[]{6, 0}, Arrays.copyOfRange(ackNext(5), 4, 6));
+        int[] keys = {R.id.fragment_projector_learn_cl_power, R.id.fragment_projector_learn_cl_more, R.id.fragment_projector_learn_cl_back,
+                R.id.fragment_other_ir_device_common_direction_learn_img_top, R.id.fragment_other_ir_device_common_direction_learn_img_bottom,
+                R.id.fragment_other_ir_device_common_direction_learn_img_left, R.id.fragment_other_ir_device_common_direction_learn_img_right,
+                R.id.fragment_other_ir_device_common_direction_learn_img_sure, R.id.fragment_projector_learn_cl_voice_add,
+                R.id.fragment_projector_learn_cl_voice_reduce};
+        for (int i = 0; i < keys.length; i++) {
+            TestSupport.tap(learn.findViewById(keys[i]));
+            assertArrayEquals(new byte[]{6, (byte) i}, Arrays.copyOfRange(ackNext(5), 4, 6));
+            // Learning is confirmed only once every key is learnt.
+            assertEquals(i == keys.length - 1, learn.findViewById(R.id.fragment_projector_learn_tv_confirm).isShown());
+        }
         TestSupport.tap(learn.findViewById(R.id.fragment_projector_learn_tv_confirm));
         // From the third answered test the screen asks whether the key worked.
         for (int i = 0; i < 3; i++) {
@@ -141,6 +154,43 @@ public class IrSetupJobTest {
         assertTrue(learn.isFinishing());
         assertEquals("hasLearn", stored().getLAMP_TIM());
         assertTrue(stored().getLAMP_MIN(), stored().getLAMP_MIN().contains("\"deviceType\":2"));
+    }
+
+    @Test
+    public void brandListLoadsWhenTheNetworkIsBack() {
+        DeviceAirConditionControllerSettingActivity setting = setting();
+        TestSupport.network(false);
+        AirConditionBrandTypeActivity brands = open(setting,
+                setting.findViewById(R.id.device_air_condition_controller_setting_cl_device_air_condition_controller), AirConditionBrandTypeActivity.class);
+        // Offline the list stays empty; refresh is pressed once offline and again when the network is back.
+        View refresh = brands.findViewById(R.id.air_condition_controller_brand_tv_refresh);
+        TestSupport.tap(refresh);
+        TestSupport.network(true);
+        TestSupport.tap(refresh);
+        RecyclerView list = brands.findViewById(R.id.air_condition_controller_brand_rv_brand_type);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertTrue(list.isShown());
+        // The login's sync may still run on the worker threads; it ends before the next test resets the server.
+        ThreadPoolExecutor worker = (ThreadPoolExecutor) JedverApplication.FULL_TASK_EXECUTOR;
+        int[] quiet = {0};
+        TestSupport.waitFor(() -> (quiet[0] = worker.getActiveCount() == 0 ? quiet[0] + 1 : 0) >= 20);
+    }
+
+    @Test
+    public void televisionLearningGoesOnAfterThePhoneIsTurned() {
+        DeviceAirConditionControllerSettingActivity setting = setting();
+        OtherIrControllerDeviceTypeActivity types = open(setting,
+                setting.findViewById(R.id.device_air_condition_controller_setting_cl_device_other_controller), OtherIrControllerDeviceTypeActivity.class);
+        TestSupport.tap(row(types, R.id.other_ir_controller_device_type, 0));
+        ActivityController<OtherIrControllerLearnCodeActivity> learn =
+                Robolectric.buildActivity(OtherIrControllerLearnCodeActivity.class, TestSupport.nextStarted(types)).setup();
+        TestSupport.waitFor(() -> learn.get().findViewById(R.id.fragment_tv_or_set_top_box_learn_cl_power) != null);
+        // Turning the phone builds the screen again, with its television page.
+        RuntimeEnvironment.setQualifiers("+land");
+        learn.recreate();
+        TestSupport.waitFor(() -> learn.get().findViewById(R.id.fragment_tv_or_set_top_box_learn_cl_power) != null);
+        TestSupport.tap(learn.get().findViewById(R.id.fragment_tv_or_set_top_box_learn_cl_power));
+        assertArrayEquals(new byte[]{6, 0}, Arrays.copyOfRange(ackNext(5), 4, 6));
     }
 
     @Test
