@@ -71,8 +71,8 @@ public class RoomBoxDeviceAdapter extends RecyclerView.Adapter<RoomBoxDeviceAdap
         // Reset to visible first because a recycled holder may still have GONE from a relay,
         // breaker or curtain bound earlier.
         ViewHolder.getDeviceCenterImg(holder).setVisibility(View.VISIBLE);
-        // An open device whose type matches none of the branches below sets no image. Its tile
-        // keeps whatever the recycled holder last showed.
+        // An open device whose type matches none of the branches below gets the closed-lamp
+        // colours.
         if(vo.isOpen())
         {
             // DEV_TYPE is parsed as base 16, so "40" gives 64 and "5E" gives 94. A null or non-hex
@@ -162,6 +162,10 @@ public class RoomBoxDeviceAdapter extends RecyclerView.Adapter<RoomBoxDeviceAdap
             {
                 ViewHolder.getDeviceImg(holder).setBackgroundResource(R.mipmap.ceiling_rgbcw_open);
                 ViewHolder.getDeviceCenterImg(holder).setVisibility(View.GONE);
+            }else
+            {
+                ViewHolder.getDeviceImg(holder).setBackgroundColor(ControllerBoxUtil.getCloseLampImageColor());
+                ViewHolder.getDeviceCenterImg(holder).setBackgroundColor(ControllerBoxUtil.getCloseLampCenterImageColor());
             }
         }else
         {
