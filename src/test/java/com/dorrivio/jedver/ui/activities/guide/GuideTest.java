@@ -100,6 +100,25 @@ public class GuideTest {
         TestSupport.waitFor(() -> "87654321".equals(server.user(ACCOUNT).get("netPwd").getAsString()));
     }
 
+    /** J5 with the server out of reach: Next keeps the rooms, queues them for later and goes on. */
+    @Test
+    public void nextWithTheServerAwayKeepsAndQueuesTheRooms() {
+        TestSupport.server();
+        TestSupport.network(true);
+        Intent first = TestSupport.login(ACCOUNT, "secret123");
+        GuideSelectSpaceActivity select = Robolectric.buildActivity(GuideSelectSpaceActivity.class, first).setup().get();
+        Server.stop();
+        try {
+            TestSupport.tap(select.findViewById(R.id.bt_guide_next));
+            Intent toPwd = TestSupport.nextStarted(select);
+            assertEquals(GuideSettingNetPwdActivity.class.getName(), toPwd.getComponent().getClassName());
+            assertEquals(List.of("1:Living room", "2:Master bedroom", "3:Second bedroom"), storedRooms());
+            assertEquals(3, DaoSessionUtils.getDaoInstance().getOffDataDao().count());
+        } finally {
+            TestSupport.server();
+        }
+    }
+
     /** The add screen refuses an existing name and a 46th room. */
     @Test
     public void addRoomRefusesDuplicateAndRoomLimit() {

@@ -119,6 +119,25 @@ public class SpaceJobTest {
         }
     }
 
+    /** A room renamed on its screen can take its first name back. */
+    @Test
+    public void renamedRoomTakesItsFirstNameBack() {
+        TestSupport.server();
+        TestSupport.login(ACCOUNT, "secret123");
+        DaoSessionUtils.getDaoInstance().insert(RoomUtil.createRoom("Study", JedverApplication.getUserUtil().getUserId(), 1));
+        Intent toDetail = new Intent().putExtra("roomName", "Study");
+        SpaceDetailActivity detail = Robolectric.buildActivity(SpaceDetailActivity.class, toDetail).setup().get();
+        for (String name : new String[]{"Library", "Study"}) {
+            TestSupport.tap(detail.findViewById(R.id.common_head_tv_success));
+            TestSupport.tap(detail.findViewById(R.id.room_detail_cl_change_name));
+            Dialog rename = ShadowDialog.getLatestDialog();
+            ((EditText) rename.findViewById(R.id.et_guide_addDeviceName)).setText(name);
+            TestSupport.tap(rename.findViewById(R.id.bt_guide_set_name));
+            TestSupport.waitFor(() -> room(name) != null && !rename.isShowing());
+        }
+        assertEquals("Study", text(detail, R.id.common_head_tv_title));
+    }
+
     /** Opens SpaceAddActivity from the manage screen's menu, types the name and saves; waits for it to close. */
     private static Intent addRoom(SpaceManageActivity manage, String name) {
         TestSupport.tap(manage.findViewById(R.id.common_head_tv_success));

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
+import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.BoxSceneData;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
@@ -20,7 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,5 +79,34 @@ public class TestActivityTest {
         types.getTabAt(3).select();
         assertEquals(scenes.size(), list.getAdapter().getItemCount());
         assertTrue(row(list, 0).contains(scenes.get(0).getSceneName()));
+    }
+
+    /** Runs the main looper until the app's worker threads have been idle twice in a row. */
+    private static void settle() {
+        ThreadPoolExecutor worker = (ThreadPoolExecutor) JedverApplication.FULL_TASK_EXECUTOR;
+        int[] quiet = {0};
+        TestSupport.waitFor(() -> (quiet[0] = worker.getActiveCount() == 0 && worker.getQueue().isEmpty() ? quiet[0] + 1 : 0) >= 2);
+    }
+
+    /** The screen left open: its 10 s refresh keeps one tab per room and the four type tabs. */
+    @Test
+    public void refreshKeepsOneTabPerRoom() {
+        TestSupport.server();
+        TestSupport.login("13800000029", "secret123");
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+            settle();
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            settle();
+            clock.advanceTimeBy(200, TimeUnit.MILLISECONDS);
+            settle();
+            TabLayout rooms = test.findViewById(R.id.test_tb_room);
+            assertEquals(DaoSessionUtils.getDaoInstance().getRoomDao().loadAll().size(), rooms.getTabCount());
+            assertEquals(4, ((TabLayout) test.findViewById(R.id.test_tb_device_and_scene)).getTabCount());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 }
