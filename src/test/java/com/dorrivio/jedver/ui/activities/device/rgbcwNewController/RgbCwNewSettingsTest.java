@@ -6,10 +6,13 @@ import android.widget.SeekBar;
 
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
+import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.ControllerBox;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
+import com.dorrivio.jedver.ui.activities.device.DeviceChangeRoomActivity;
 import com.dorrivio.jedver.ui.activities.device.DeviceEditNameActivity;
 import com.dorrivio.jedver.ui.activities.device.sensorkeys.Panels;
+import com.dorrivio.jedver.utils.model.RoomUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +58,34 @@ public class RgbCwNewSettingsTest {
         List<String> frames = Panels.save(settings, "A4:C1:38:00:00:76", () -> ("01" + def).equals(Panels.box(box).getPARAM_PD()));
         assertEquals("[{\"LAMP_OPEN_DEF\":\"01" + def + "\"}]", frames.toString()); // on, and the default levels
         assertEquals("Hall", Panels.box(box).getName());
+    }
+
+    @Test
+    public void movedToAnotherRoomWithADefaultMode() {
+        Room room = Panels.login();
+        Room kitchen = RoomUtil.createRoom("Kitchen", room.getUserId(), 3);
+        DaoSessionUtils.insertDbBean(kitchen);
+        ControllerBox box = Panels.storeLamp(0x76, "Ceiling", "A4:C1:38:00:00:77", "0208", room);
+        DeviceRgbCwNewSettingsActivity settings = Panels.settings(DeviceRgbCwNewSettingsActivity.class, "控制设备", box.getADR_S());
+        TestSupport.tap(settings.findViewById(R.id.device_setting_cl_device_default_mode));
+        DeviceSetDefaultModeActivity mode = Panels.start(settings, DeviceSetDefaultModeActivity.class);
+        View field = mode.findViewById(R.id.main_sceneDetail_rgb_cw_rgb_lamp_Img);
+        TestSupport.scrollTo(field);
+        TestSupport.drag(field, field.getWidth() / 2f, field.getHeight() * 0.5f, field.getHeight() * 0.9f);
+        View ok = mode.findViewById(R.id.common_head_tv_success);
+        TestSupport.scrollTo(ok);
+        TestSupport.press(ok);
+        String def = shadowOf(mode).getResultIntent().getStringExtra("rgbCwDefLamp");
+        Panels.finish(settings, mode);
+        TestSupport.tap(settings.findViewById(R.id.device_setting_cl_change_room_name));
+        DeviceChangeRoomActivity rooms = Panels.start(settings, DeviceChangeRoomActivity.class);
+        Panels.clickRow(rooms.findViewById(R.id.device_change_room_rv_room_list), 0);
+        rooms.onClick(rooms.findViewById(R.id.common_head_tv_success)); // its header button is not wired (J23)
+        Panels.finish(settings, rooms);
+
+        // both changes are written, one after the other's answer, and both are stored
+        List<String> frames = Panels.save(settings, "A4:C1:38:00:00:77",
+                () -> Panels.box(box).getRoomId() == kitchen.getRoomId() && ("01" + def).equals(Panels.box(box).getPARAM_PD()));
+        assertEquals("[{\"SET_ADR_G\":\"010900000000000000\"}, {\"LAMP_OPEN_DEF\":\"01" + def + "\"}]", frames.toString());
     }
 }
