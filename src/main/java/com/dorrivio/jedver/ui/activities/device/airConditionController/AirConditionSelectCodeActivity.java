@@ -459,18 +459,7 @@ public class AirConditionSelectCodeActivity extends BaseActivity {
                                 break;
                         }
                     } else {
-                        switch (operateType) {
-                            case 1:
-                            case 2:
-                            case 3:
-                            case 4:
-                            case 6:
-                                blProgressDialog.setMessageDelayMiss(getString(R.string.str_device_config_air_condition_config_fail));
-                                break;
-                            case 5://操作
-                                Toast.makeText(AirConditionSelectCodeActivity.this, getString(R.string.str_device_config_air_condition_gatt_control_fail), Toast.LENGTH_SHORT).show();
-                                break;
-                        }
+                        showOperateFail();
                     }
                 }
 
@@ -558,20 +547,28 @@ public class AirConditionSelectCodeActivity extends BaseActivity {
                 sendCoding = false;
                 isGetCode = false;
                 reSendCount = 0;
-                switch (operateType) {
-                    case 1:
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 6:
-                        blProgressDialog.setMessageDelayMiss(getString(R.string.str_device_config_air_condition_config_fail));
-                        break;
-                    case 5://控制
-                        Toast.makeText(AirConditionSelectCodeActivity.this, getString(R.string.str_device_config_air_condition_gatt_control_fail), Toast.LENGTH_SHORT).show();
-                        break;
-                }
+                showOperateFail();
             }
         };
+    }
+
+    /**
+     * Tells of a failed operation: configuration steps (1 to 4, 6) in the progress dialog, a
+     * control (5) in a toast.
+     */
+    private void showOperateFail() {
+        switch (operateType) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 6:
+                blProgressDialog.setMessageDelayMiss(getString(R.string.str_device_config_air_condition_config_fail));
+                break;
+            case 5://操作
+                Toast.makeText(AirConditionSelectCodeActivity.this, getString(R.string.str_device_config_air_condition_gatt_control_fail), Toast.LENGTH_SHORT).show();
+                break;
+        }
     }
 
     /**

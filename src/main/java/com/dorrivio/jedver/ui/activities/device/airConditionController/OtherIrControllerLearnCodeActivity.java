@@ -293,18 +293,7 @@ public class OtherIrControllerLearnCodeActivity extends BaseActivity {
                                     }
                                 }
                             } else {
-                                switch (cmdType) {
-                                    case 0x06:
-                                        blProgressDialog.setMessageDelayMiss(getString(R.string.str_device_config_other_ir_device_learn_code_fail));
-                                        break;
-                                    case 0x07:
-                                        Toast.makeText(OtherIrControllerLearnCodeActivity.this, getString(R.string.str_device_config_other_ir_device_gatt_control_fail), Toast.LENGTH_SHORT).show();
-                                        break;
-
-                                }
-                                //失败置空数据
-                                if (bleStatusListen != null)
-                                    bleStatusListen.onSendFail(currentKeyNum);
+                                sendFail();
                                 // Reset only after the final failure, so the next command starts
                                 // with a fresh budget of two resends.
                                 reSendCount = 0;
@@ -315,19 +304,28 @@ public class OtherIrControllerLearnCodeActivity extends BaseActivity {
 
             @Override
             public void onWriteFailure(BleException exception) {
-                switch (cmdType) {
-                    case 0x06:
-                        blProgressDialog.setMessageDelayMiss(getString(R.string.str_device_config_other_ir_device_learn_code_fail));
-                        break;
-                    case 0x07:
-                        Toast.makeText(OtherIrControllerLearnCodeActivity.this, getString(R.string.str_device_config_other_ir_device_gatt_control_fail), Toast.LENGTH_SHORT).show();
-                        break;
-                }
-                if (bleStatusListen != null)
-                    bleStatusListen.onSendFail(currentKeyNum);
-
+                sendFail();
             }
         };
+    }
+
+    /**
+     * Tells of a failed learn (0x06) in the progress dialog or a failed control (0x07) in a toast,
+     * and hands the key to the fragment's fail callback.
+     */
+    private void sendFail() {
+        switch (cmdType) {
+            case 0x06:
+                blProgressDialog.setMessageDelayMiss(getString(R.string.str_device_config_other_ir_device_learn_code_fail));
+                break;
+            case 0x07:
+                Toast.makeText(OtherIrControllerLearnCodeActivity.this, getString(R.string.str_device_config_other_ir_device_gatt_control_fail), Toast.LENGTH_SHORT).show();
+                break;
+
+        }
+        //失败置空数据
+        if (bleStatusListen != null)
+            bleStatusListen.onSendFail(currentKeyNum);
     }
 
     private void initData() {
