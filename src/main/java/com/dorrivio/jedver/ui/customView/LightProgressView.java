@@ -84,9 +84,9 @@ public class LightProgressView extends View {
 
     public LightProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Without attrs every field read below stays 0, so the paints get color 0 and hight is 0.
-        if (attrs != null) {
-            TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.LightProgressView);
+        // Without attrs every field below takes its default value.
+        {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LightProgressView);
             // getWidth() is still 0 while the view is being constructed, so the default maximum is
             // 0.
             mMaxProgress = typedArray.getInt(R.styleable.LightProgressView_maxProgress, getWidth());
@@ -126,11 +126,12 @@ public class LightProgressView extends View {
     }
 
     /**
-     * The paints read their colors only in the constructor, so this setter neither recolors
-     * bgPaint nor redraws.
+     * Recolors bgPaint and redraws.
      */
     public void setBgColor(int bgColor) {
         this.bgColor = bgColor;
+        bgPaint.setColor(bgColor);
+        invalidate();
     }
 
     public int getBigCircleR() {
@@ -163,6 +164,8 @@ public class LightProgressView extends View {
 
     public void setBigProgressColor(int bigProgressColor) {
         this.bigProgressColor = bigProgressColor;
+        bigProgressPaint.setColor(bigProgressColor);
+        invalidate();
     }
 
     public int getCircleColor() {
@@ -171,6 +174,8 @@ public class LightProgressView extends View {
 
     public void setCircleColor(int circleColor) {
         this.circleColor = circleColor;
+        circlePaint.setColor(circleColor);
+        invalidate();
     }
 
     public int getHight() {
@@ -244,6 +249,8 @@ public class LightProgressView extends View {
 
     public void setSmallProgressColor(int smallProgressColor) {
         this.smallProgressColor = smallProgressColor;
+        smallProgressPaint.setColor(smallProgressColor);
+        invalidate();
     }
 
     public int getmMaxProgress() {
@@ -273,9 +280,9 @@ public class LightProgressView extends View {
         // The background covers y 0 to hight, not the full view height.
         canvas.drawRect(0, 0, getWidth(), hight, bgPaint);
         // value steps once per frame from 0 up to moveX and back down, and flag marks the
-        // direction. With moveX 150 the center runs from (350,40) to (500,190), and each
-        // turnaround holds for one frame. If moveX is set below value, neither branch matches and
-        // no further frame is scheduled.
+        // direction. With moveX 150 the center runs from (bigCircleX,bigCircleY) 150 px along each
+        // axis, and each turnaround holds for one frame. If moveX is set below value, the second
+        // branch steps value back down.
         if (value <= moveX && !flag) {
             if (value < moveX) {
                 value++;
@@ -283,18 +290,18 @@ public class LightProgressView extends View {
             } else {
                 flag = true;
             }
-            canvas.drawCircle(value + 350, value + 40, 160, circlePaint);
+            canvas.drawCircle(value + bigCircleX, value + bigCircleY, bigCircleR, circlePaint);
             // Re-posting from onDraw keeps the animation running, and a moveTime of 0 asks for the
             // next frame at once.
             postInvalidateDelayed(moveTime);
-        } else if (value <= moveX && flag) {
+        } else {
             if (value > 0) {
                 value--;
                 flag = true;
             } else {
                 flag = false;
             }
-            canvas.drawCircle(value + 350, value + 40, 160, circlePaint);
+            canvas.drawCircle(value + bigCircleX, value + bigCircleY, bigCircleR, circlePaint);
             postInvalidateDelayed(moveTime);
         }
         // Second, smaller glow 150 px in from the right edge.
@@ -343,14 +350,13 @@ public class LightProgressView extends View {
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                float disX = event.getX();
+                float disX = Math.max(0, Math.min(event.getX(), getMeasuredWidth()));
                 // preX moves only when a change is accepted, so a slow drag builds up until it
                 // passes the slop.
                 if (Math.abs(disX - preX) > mTouchSlop) {
                     progressRate = disX / getMeasuredWidth();
                     // progress follows the finger x, e.g. x 540 with both widths at 1080 gives
-                    // 540. It is not clamped, so dragging past an edge gives a negative value or
-                    // one above the width.
+                    // 540. disX is clamped to the view, so it stays between 0 and the width.
                     progress = (int) (getWidth() * progressRate);
                     invalidate();
                     preX = disX;
