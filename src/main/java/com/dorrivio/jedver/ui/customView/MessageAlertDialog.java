@@ -16,15 +16,15 @@ import androidx.annotation.Nullable;
 import com.dorrivio.jedver.R;
 
 /**
- * Centered confirm dialog. The views, texts and listeners are static, so every instance shares
- * them and they refer to the most recently created dialog.
+ * Centered confirm dialog. The views and listeners belong to each instance; the default texts
+ * are static and shared by every instance.
  */
 public class MessageAlertDialog extends Dialog {
 
-    private static Button mCancel, mSure;
-    private static CustomTextView mMessage;
+    private Button mCancel, mSure;
+    private CustomTextView mMessage;
     private static String sMessage, sCancel, sSure;
-    private static DialogClick cancelListener, sureListener;
+    private DialogClick cancelListener, sureListener;
 
     public MessageAlertDialog(@NonNull Context context) {
         super(context);
@@ -49,9 +49,9 @@ public class MessageAlertDialog extends Dialog {
         attributes.gravity = Gravity.CENTER;
 
         messageAlertDialog.setCanceledOnTouchOutside(false);
-        mMessage = messageAlertDialog.findViewById(R.id.sure_center_dialog_tv_title);
-        mCancel = messageAlertDialog.findViewById(R.id.sure_center_dialog_bt_cancel);
-        mSure = messageAlertDialog.findViewById(R.id.sure_center_dialog_bt_sure);
+        CustomTextView mMessage = messageAlertDialog.mMessage = messageAlertDialog.findViewById(R.id.sure_center_dialog_tv_title);
+        Button mCancel = messageAlertDialog.mCancel = messageAlertDialog.findViewById(R.id.sure_center_dialog_bt_cancel);
+        Button mSure = messageAlertDialog.mSure = messageAlertDialog.findViewById(R.id.sure_center_dialog_bt_sure);
         if (!TextUtils.isEmpty(message)) {
             mMessage.setText(message);
         }
@@ -70,20 +70,20 @@ public class MessageAlertDialog extends Dialog {
     public static void onClick(MessageAlertDialog dialog, View view) {
         switch (view.getId()) {
             case R.id.sure_center_dialog_bt_sure:
-                if (sureListener != null) {
+                if (dialog.sureListener != null) {
                     // The button is disabled while the listener runs synchronously. It is enabled
                     // again afterwards, but stays disabled if the listener throws.
-                    mSure.setEnabled(false);
-                    sureListener.onClick(dialog, view);
-                    mSure.setEnabled(true);
+                    dialog.mSure.setEnabled(false);
+                    dialog.sureListener.onClick(dialog, view);
+                    dialog.mSure.setEnabled(true);
                 }
                 break;
 
             case R.id.sure_center_dialog_bt_cancel:
-                if (cancelListener != null) {
-                    mCancel.setEnabled(false);
-                    cancelListener.onClick(dialog, view);
-                    mCancel.setEnabled(true);
+                if (dialog.cancelListener != null) {
+                    dialog.mCancel.setEnabled(false);
+                    dialog.cancelListener.onClick(dialog, view);
+                    dialog.mCancel.setEnabled(true);
                 }
                 break;
 
@@ -98,7 +98,7 @@ public class MessageAlertDialog extends Dialog {
      * @return MessageAlertDialog
      */
     public MessageAlertDialog isOnlyShowMessage(boolean isOnlyShowMessage) {
-        // These are looked up on this instance, not taken from the static fields.
+        // These are looked up on this instance, not taken from the fields.
         Button mCancel = findViewById(R.id.sure_center_dialog_bt_cancel);
         Button mSure = findViewById(R.id.sure_center_dialog_bt_sure);
         if (isOnlyShowMessage) {
@@ -117,8 +117,7 @@ public class MessageAlertDialog extends Dialog {
      * @return MessageAlertDialog
      */
     public MessageAlertDialog setCancel(DialogClick listener) {
-        // This writes a static field, so the listener applies to every MessageAlertDialog and is
-        // replaced by the next call on any of them.
+        // This writes an instance field, so the listener applies only to this MessageAlertDialog.
         this.cancelListener = listener;
         return this;
     }
