@@ -16,15 +16,15 @@ import androidx.annotation.Nullable;
 import com.dorrivio.jedver.R;
 
 /**
- * Centered confirm dialog. Its views, texts and listeners are static, so all instances share them
- * and they point at the most recently created dialog.
+ * Centered confirm dialog. Its default button texts are static and shared by all instances; its
+ * views and listeners belong to each dialog.
  */
 public class MessageDialog extends Dialog {
 
-    private static Button mCancel, mSure;
-    private static CustomTextView mMessage;
+    private Button mCancel, mSure;
+    private CustomTextView mMessage;
     private static String sMessage, sCancel, sSure;
-    private static DialogClick cancelListener, sureListener;
+    private DialogClick cancelListener, sureListener;
 
     public MessageDialog(@NonNull Context context) {
         super(context);
@@ -48,9 +48,9 @@ public class MessageDialog extends Dialog {
         attributes.gravity = Gravity.CENTER;
 
         messageDialog.setCanceledOnTouchOutside(false);
-        mMessage = messageDialog.findViewById(R.id.sure_center_dialog_tv_title);
-        mCancel = messageDialog.findViewById(R.id.sure_center_dialog_bt_cancel);
-        mSure = messageDialog.findViewById(R.id.sure_center_dialog_bt_sure);
+        CustomTextView mMessage = messageDialog.findViewById(R.id.sure_center_dialog_tv_title);
+        Button mCancel = messageDialog.findViewById(R.id.sure_center_dialog_bt_cancel);
+        Button mSure = messageDialog.findViewById(R.id.sure_center_dialog_bt_sure);
         if (!TextUtils.isEmpty(message))
             mMessage.setText(message);
         if (!TextUtils.isEmpty(sSure))
@@ -67,13 +67,13 @@ public class MessageDialog extends Dialog {
     public static void onClick(MessageDialog dialog, View view) {
         switch (view.getId()) {
             case R.id.sure_center_dialog_bt_sure:
-                if (sureListener != null) {
-                    sureListener.onClick(dialog, view);
+                if (dialog.sureListener != null) {
+                    dialog.sureListener.onClick(dialog, view);
                 }
                 break;
             case R.id.sure_center_dialog_bt_cancel:
-                if (cancelListener != null) {
-                    cancelListener.onClick(dialog, view);
+                if (dialog.cancelListener != null) {
+                    dialog.cancelListener.onClick(dialog, view);
                 }
                 break;
             default:
@@ -87,7 +87,7 @@ public class MessageDialog extends Dialog {
      * @return MessageDialog
      */
     public MessageDialog isOnlyShowMessage(boolean isOnlyShowMessage) {
-        // Looked up on this instance rather than read from the static fields.
+        // Looked up on this instance rather than read from the fields.
         Button mCancel = findViewById(R.id.sure_center_dialog_bt_cancel);
         Button mSure = findViewById(R.id.sure_center_dialog_bt_sure);
         if (isOnlyShowMessage) {
@@ -106,8 +106,7 @@ public class MessageDialog extends Dialog {
      * @return MessageDialog
      */
     public MessageDialog setCancel(DialogClick listener) {
-        // This is a static field, so a later call on any MessageDialog replaces this listener for
-        // all of them.
+        // This is stored on this dialog only.
         this.cancelListener = listener;
         return this;
     }
