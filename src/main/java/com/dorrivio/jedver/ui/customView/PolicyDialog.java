@@ -17,14 +17,14 @@ import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.utils.ReadTxtUtil;
 
 /**
- * Centered policy dialog. Its views and listeners are static and shared by all instances.
+ * Centered policy dialog. Each instance holds its own views and listeners.
  */
 public class PolicyDialog extends Dialog {
 
-    private static Button btAccept;
-    private static CustomTextView ctvPolicyContent, ctvReject;
-    private static ImageView ivCancel;
-    private static DialogClick acceptListener, rejectListener;
+    private Button btAccept;
+    private CustomTextView ctvPolicyContent, ctvReject;
+    private ImageView ivCancel;
+    private DialogClick acceptListener, rejectListener;
 
     public PolicyDialog(@NonNull Context context) {
         super(context);
@@ -46,18 +46,18 @@ public class PolicyDialog extends Dialog {
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.CENTER;
         policyDialog.setCanceledOnTouchOutside(false);
-        ivCancel = policyDialog.findViewById(R.id.policy_dialog_dismiss);
-        btAccept = policyDialog.findViewById(R.id.policy_dialog_accept);
-        ctvReject = policyDialog.findViewById(R.id.policy_dialog_reject);
-        ctvPolicyContent = policyDialog.findViewById(R.id.login_tv_policy_content);
+        policyDialog.ivCancel = policyDialog.findViewById(R.id.policy_dialog_dismiss);
+        policyDialog.btAccept = policyDialog.findViewById(R.id.policy_dialog_accept);
+        policyDialog.ctvReject = policyDialog.findViewById(R.id.policy_dialog_reject);
+        policyDialog.ctvPolicyContent = policyDialog.findViewById(R.id.login_tv_policy_content);
         // The text is read from the privacy.txt asset every time a dialog is created.
-        ctvPolicyContent.setText(ReadTxtUtil.initAssets("privacy.txt", context));
+        policyDialog.ctvPolicyContent.setText(ReadTxtUtil.initAssets("privacy.txt", context));
 
-        btAccept.setOnClickListener(view -> onClick(policyDialog, view));
-        ctvReject.setOnClickListener(view -> onClick(policyDialog, view));
+        policyDialog.btAccept.setOnClickListener(view -> onClick(policyDialog, view));
+        policyDialog.ctvReject.setOnClickListener(view -> onClick(policyDialog, view));
 
         // The close icon dismisses the dialog directly and calls neither listener.
-        ivCancel.setOnClickListener(v -> {
+        policyDialog.ivCancel.setOnClickListener(v -> {
             if (policyDialog.isShowing()) policyDialog.dismiss();
         });
         return policyDialog;
@@ -66,13 +66,13 @@ public class PolicyDialog extends Dialog {
     public static void onClick(PolicyDialog dialog, View view) {
         switch (view.getId()) {
             case R.id.policy_dialog_reject:
-                if (rejectListener != null) {
-                    rejectListener.onClick(dialog, view);
+                if (dialog.rejectListener != null) {
+                    dialog.rejectListener.onClick(dialog, view);
                 }
                 break;
             case R.id.policy_dialog_accept:
-                if (acceptListener != null) {
-                    acceptListener.onClick(dialog, view);
+                if (dialog.acceptListener != null) {
+                    dialog.acceptListener.onClick(dialog, view);
                 }
                 break;
             default:
@@ -86,7 +86,7 @@ public class PolicyDialog extends Dialog {
      * @return PolicyDialog
      */
     public PolicyDialog setReject(DialogClick listener) {
-        // Static field, so the last call on any PolicyDialog wins.
+        // Instance field, so each PolicyDialog keeps its own listener.
         this.rejectListener = listener;
         return this;
     }
