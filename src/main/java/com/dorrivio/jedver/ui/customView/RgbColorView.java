@@ -128,6 +128,8 @@ public class RgbColorView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float yy = 0;
+        Bitmap b = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
 
         int i=getHeight();
         // Bands run from y = height up to 0, and each covers rows 0..yy across the full width.
@@ -141,14 +143,12 @@ public class RgbColorView extends View {
             color_S = yy/getHeight();
             bgColor = Color.HSVToColor(new float[]{color_H, color_S, color_V});
             bgPaint.setColor(bgColor);
-            canvas.drawRect(0, yy, getWidth(),0 , bgPaint);
+            c.drawRect(0, yy, getWidth(),0 , bgPaint);
 
             i--;
         }
 
         /* 透明处理 */
-        Bitmap b = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(b);
         // roundAngle takes precedence and cuts all four corners whatever the per-corner flags say.
         if (roundAngle) {
             drawLiftUp(c);
