@@ -115,6 +115,8 @@ public class RgbProgressView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float xx = 0;
+        Bitmap b = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
 
         int i=getWidth();
 
@@ -129,14 +131,12 @@ public class RgbProgressView extends View {
             color_H = (int) (hScale*359);
             bgColor = Color.HSVToColor(new float[]{color_H, color_S, color_V});
             bgPaint.setColor(bgColor);
-            canvas.drawRect(xx, getHeight(), 0, 0, bgPaint);
+            c.drawRect(xx, getHeight(), 0, 0, bgPaint);
 
             i--;
         }
 
         /* 透明处理 */
-        Bitmap b = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(b);
         // roundAngle overrides the per-corner flags.
         if (roundAngle) {
             drawLiftUp(c);
