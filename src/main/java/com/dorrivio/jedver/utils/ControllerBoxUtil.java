@@ -57,7 +57,7 @@ public class ControllerBoxUtil {
             // Without it, a private field throws IllegalAccessException.
             field.setAccessible(true);
             try {
-                if (field.get(boxSceneData) != null || !"".equals(field.get(boxSceneData))) {
+                if (field.get(boxSceneData) != null && !"".equals(field.get(boxSceneData))) {
                     SceneData sceneData = new SceneData();
                     sceneData.setScene(field.getName());
                     sceneData.setValue((String) field.get(boxSceneData));
