@@ -49,7 +49,7 @@ public class DeviceTypeUtil {
                 default:
                     return context.getResources().getDrawable(R.drawable.keypan);
             }
-        } else if ((deviceType >= 80 && deviceType <= 96)) {
+        } else if ((deviceType >= 80 && deviceType <= 96) || deviceType == 116) {
             if (deviceType == 90 || deviceType == 91) {
                 return context.getResources().getDrawable(R.drawable.control_cw);
             } else if (deviceType == 93) {
@@ -126,7 +126,7 @@ public class DeviceTypeUtil {
                 default:
                     return context.getResources().getDrawable(R.drawable.keypan);
             }
-        } else if ((deviceType >= 80 && deviceType <= 96)) {
+        } else if ((deviceType >= 80 && deviceType <= 96) || deviceType == 116) {
             if (deviceType == 90 || deviceType == 91) {
                 return context.getResources().getDrawable(R.drawable.control_cw_open);
             } else if (deviceType == 93) {
@@ -216,13 +216,13 @@ public class DeviceTypeUtil {
             case 86:
                 mBleDevice.setName(context.getResources().getString(R.string.str_slide_light_strip));
                 break;
-            case 87:
+            case 97:
                 mBleDevice.setName(context.getResources().getString(R.string.str_device_curtain_motor));
                 break;
-            case 88:
+            case 98:
                 mBleDevice.setName(context.getResources().getString(R.string.str_device_hanger_motor));
                 break;
-            case 89:
+            case 99:
                 mBleDevice.setName(context.getResources().getString(R.string.str_device_cabinet_motor));
                 break;
             case 32:
