@@ -592,9 +592,9 @@ public class DeviceUtil {
         List<ControllerBox> controllerBoxes = DaoSessionUtils.getDaoInstance().getControllerBoxDao().loadAll();
         List<Sensor> sensors = DaoSessionUtils.getDaoInstance().getSensorDao().loadAll();
         List<BodySensor> bodySensors = DaoSessionUtils.getDaoInstance().getBodySensorDao().loadAll();
-        // With neither controller boxes nor sensors stored, a random id is returned as generated,
-        // without a uniqueness check.
-        if (controllerBoxes.isEmpty() && sensors.isEmpty()) {
+        // With no controller boxes, sensors or body sensors stored, a random id is returned as
+        // generated, without a uniqueness check.
+        if (controllerBoxes.isEmpty() && sensors.isEmpty() && bodySensors.isEmpty()) {
             // Math.random() * 0xffff truncates to 0..0xfffe. toHexString drops leading zeros, so
             // the loop pads to four digits: 0x3f becomes "003f".
             String adrs = Integer.toHexString((int) (Math.random() * 0xffff));
@@ -630,7 +630,7 @@ public class DeviceUtil {
                 if (sensor.getADR_S() == null) {
                     String adrs = null;
                     do {
-                        adrs = Integer.toHexString((int) (Math.random() * 0xffff));
+                        adrs = String.format("%04x", (int) (Math.random() * 0xffff));
                     }
                     while (adrSList.contains(adrs.toUpperCase()));
                     while (adrs.length() < 4) {
@@ -640,7 +640,7 @@ public class DeviceUtil {
 
                     // Each new id goes into the list at once, so later draws in the same call
                     // avoid it too.
-                    adrSList.add(adrs);
+                    adrSList.add(adrs.toUpperCase());
                     sensor.setADR_S(adrs);
                     DaoSessionUtils.updateDbBean(sensor);
                 }
@@ -650,7 +650,7 @@ public class DeviceUtil {
                 if (sensor.getADR_S() == null) {
                     String adrs = null;
                     do {
-                        adrs = Integer.toHexString((int) (Math.random() * 0xffff));
+                        adrs = String.format("%04x", (int) (Math.random() * 0xffff));
                     }
                     while (adrSList.contains(adrs.toUpperCase()));
                     while (adrs.length() < 4) {
@@ -658,14 +658,14 @@ public class DeviceUtil {
                         adrs = a + adrs;
                     }
 
-                    adrSList.add(adrs);
+                    adrSList.add(adrs.toUpperCase());
                     sensor.setADR_S(adrs);
                     DaoSessionUtils.updateDbBean(sensor);
                 }
             }
             String adrs;
             do {
-                adrs = Integer.toHexString((int) (Math.random() * 0xffff));
+                adrs = String.format("%04x", (int) (Math.random() * 0xffff));
             }
             while (adrSList.contains(adrs.toUpperCase()));
             new StringBuilder().append("createAdrS: ").append(adrs);
@@ -1481,14 +1481,14 @@ public class DeviceUtil {
         sensor.setAPP_CFG(sensorVo.getAPP_CFG() != null ? sensorVo.getAPP_CFG() : (sensor.getAPP_CFG() != null ? sensor.getAPP_CFG() : ""));
         String room;
         room = sensorVo.getROOM() != null ? sensorVo.getROOM() : (sensor.getROOM() != null ? sensor.getROOM() : "");
-        room = DeviceUtil.byte2Str(room);
+        room = sensorVo.getROOM() != null ? DeviceUtil.byte2Str(room) : room;
         sensor.setROOM(room);
         sensor.setROOM_G(sensorVo.getROOM_G() != null ? sensorVo.getROOM_G() : (sensor.getROOM_G() != null ? sensor.getROOM_G() : ""));
         String adrs;
         if (sensorVo.getADR_S() != null) {
             adrs = exchangeLocal(sensorVo.getADR_S());
         } else {
-            adrs = sensor.getADR_S() != null ? exchangeLocal(sensor.getADR_S()) : "";
+            adrs = sensor.getADR_S() != null ? sensor.getADR_S() : "";
         }
 
         sensor.setADR_S(adrs);
