@@ -73,8 +73,8 @@ public class RoomUtil {
      * 删除房间
      */
     public static void deleteRoom(Room room) {
-        // The catch sits inside the runnable, so runInTx still ends normally after a failure and
-        // deletions already done are kept.
+        // The catch rethrows, so runInTx rolls back deletions already done and the failure
+        // reaches the caller.
         DaoSessionUtils.getDaoInstance().runInTx(() -> {
             try {
                 // All four lists are read before any deletion starts.
@@ -101,6 +101,7 @@ public class RoomUtil {
                 DaoSessionUtils.getDaoInstance().delete(room);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         });
     }
