@@ -291,6 +291,7 @@ public class SceneUtil {
                         bitmap = Uri2Bitmap.getBitmapFormUri(JedverApplication.getApplication(), Uri.fromFile(file));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return JedverApplication.getApplication().getResources().getDrawable(R.drawable.btn_scene_leisure).mutate();
                     }
                     int degree = Uri2Bitmap.getBitmapDegree(imagePath);
                     bitmap = Uri2Bitmap.rotateBitmapByDegree(bitmap, degree);
