@@ -77,6 +77,10 @@ public class BleAdService {
         mAdvertiseData = new AdvertiseData.Builder()
                 .addServiceData(ParcelUuid.fromString(SERVICE), bytes).build();
         mBluetoothLeAdvertiser=mBluetoothAdapter.getBluetoothLeAdvertiser();
+        if(mBluetoothLeAdvertiser==null){
+            return;
+        }
+        stopAdvertise();
         mBluetoothLeAdvertiser.startAdvertising(mAdvertiseSettings, mAdvertiseData, mAdvertiseCallback);
         // Unlike startAdvertise, this sets isOpen right away instead of waiting for the callback.
         isOpen=true;
@@ -93,6 +97,7 @@ public class BleAdService {
             // once count reaches 10, so one chain makes at most 10 restarts, about 700 ms. The
             // chain starts only when message 1 is sent through getHandler.
             if(msg.what==1&&getCount()<10){
+                mBluetoothLeAdvertiser.stopAdvertising(mAdvertiseCallback);
                 mBluetoothLeAdvertiser.startAdvertising(mAdvertiseSettings, mAdvertiseData, mAdvertiseCallback);
                 setCount(getCount()+1);
                 getHandler().sendEmptyMessageDelayed(1,70);
