@@ -42,8 +42,13 @@ public class SPUtil {
         } else if (defaultObject instanceof Long) {
             return sp.getLong(key, (Long) defaultObject);
         } else if (defaultObject instanceof Double) {
-            // A Double default reads a float entry and returns a Float, not a Double.
-            return sp.getFloat(key, ((Double) defaultObject).floatValue());
+            // A Double default reads a float entry and returns a Float, or reads the string
+            // entry that put writes for a Double and returns a Double.
+            try {
+                return sp.getFloat(key, ((Double) defaultObject).floatValue());
+            } catch (ClassCastException e) {
+                return Double.valueOf(sp.getString(key, String.valueOf(defaultObject)));
+            }
         } else {
             return null;
         }
