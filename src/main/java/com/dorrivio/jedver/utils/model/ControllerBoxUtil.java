@@ -492,13 +492,13 @@ public class ControllerBoxUtil {
         int first = DeviceUtil.hexStr2Int(controllerBox.getLAMP_PO())[0];
         int second = DeviceUtil.hexStr2Int(controllerBox.getLAMP_PO())[1];
         String openStr = context.getString(controllerBox.isOpen()?R.string.str_device_status_on:R.string.str_device_status_off);
-        // total is the sum of the first two values. If both are zero, the division on the next
-        // line throws ArithmeticException.
+        // total is the sum of the first two values. If both are zero, the colour temperature
+        // stays at the 2700K base.
         int total = first + second;
         // Colour temperature runs linearly from 2700K to 6300K by the first value's share of the
         // total. With 127 and 127 this gives 2700 + 127*3600/254 = 4500K. With 255 and 0 it gives
         // 6300K. Integer division truncates.
-        String colorTempStr = 2700 + first * 3600 / total + "K";
+        String colorTempStr = 2700 + (total == 0 ? 0 : first * 3600 / total) + "K";
         // Brightness is the sum of the two values scaled to a percent. With 127 and 127 this gives
         // 254*100/255 = 99%.
         String lightStr = total * 100 / 255 + "%";
@@ -1580,7 +1580,7 @@ public class ControllerBoxUtil {
             if (f.getName().equals("id")||f.getName().equals("boxId")||f.getName().equals("serialVersionUID")) continue;
             f.setAccessible(true);
             try {
-                if (f.get(boxSceneData) != null || !"".equals(f.get(boxSceneData))) {
+                if (f.get(boxSceneData) != null && !"".equals(f.get(boxSceneData))) {
                     SceneData sceneData = new SceneData();
                     sceneData.setScene(f.getName());
                     sceneData.setValue((String) f.get(boxSceneData));
