@@ -147,8 +147,8 @@ public class RoomUtil {
     public static void deleteRoom(Room room) {
 
         // All four lists are read before anything is deleted. Devices go first, then scenes, and
-        // the room itself last. Exceptions are caught inside the body, so runInTx returns
-        // normally.
+        // the room itself last. Exceptions are rethrown from the body, so runInTx rolls back and
+        // the caller sees the failure.
         DaoSessionUtils.getDaoInstance().runInTx(() -> {
             try {
                 List<ControllerBox> controllerBoxes = DaoSessionUtils.getDaoInstance().getControllerBoxDao().queryBuilder()
@@ -174,6 +174,7 @@ public class RoomUtil {
                 DaoSessionUtils.getDaoInstance().delete(room);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
             }
         });
     }
