@@ -30,9 +30,14 @@ public class InputMaxNumberFilter implements InputFilter {
             return "";
         }
 
-        // The digits are appended to the end of the existing text, whatever the cursor position.
-        // With "12" present and "3" typed, 123 is checked against max.
-        num = Integer.parseInt(dest+""+num);
+        // The digits replace the selected range of the existing text at the cursor position.
+        // With "12" present and "3" typed at the end, 123 is checked against max.
+        try {
+            num = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
+        } catch (NumberFormatException e) {
+            return "";
+        }
         if (num > max) {
             return "";
         } else if (num == 0) {
