@@ -490,9 +490,9 @@ public class DeviceUtil {
         List<ControllerBox> controllerBoxList = DaoSessionUtils.getDaoInstance().getControllerBoxDao().loadAll();
         List<Sensor> sensorList = DaoSessionUtils.getDaoInstance().getSensorDao().loadAll();
         List<BodySensor> bodySensors = DaoSessionUtils.getDaoInstance().getBodySensorDao().loadAll();
-        // Shortcut when neither controller boxes nor sensors exist. Body sensors are not consulted
-        // here, and the value is returned in the order drawn, not passed through exchangeLocal.
-        if (controllerBoxList.isEmpty() && sensorList.isEmpty()) {
+        // Shortcut when no controller boxes, sensors or body sensors exist. The value is returned
+        // in the order drawn, not passed through exchangeLocal.
+        if (controllerBoxList.isEmpty() && sensorList.isEmpty() && bodySensors.isEmpty()) {
             // Math.random() * 65535 yields 0..65534, so 0xFFFF, the value isTrueAdrs rejects, is
             // never produced.
             ADR_S = (int) (Math.random() * 65535);
@@ -531,12 +531,12 @@ public class DeviceUtil {
             if (controllerBox.getADR_S() == null) {
                 do {
                     ADR_S = (int) (Math.random() * 65535);
-                    hex = Integer.toHexString(ADR_S);
+                    hex = String.format("%04x", ADR_S);
                 } while (ADR_SList.contains(hex.toUpperCase()));
                 while (hex.length() < 4) {
                     hex = "0" + hex;
                 }
-                ADR_SList.add(hex);
+                ADR_SList.add(hex.toUpperCase());
                 controllerBox.setADR_S(hex);
                 DaoSessionUtils.updateDbBean(controllerBox);
             }
@@ -545,12 +545,12 @@ public class DeviceUtil {
             if (sensor.getADR_S() == null) {
                 do {
                     ADR_S = (int) (Math.random() * 65535);
-                    hex = Integer.toHexString(ADR_S);
+                    hex = String.format("%04x", ADR_S);
                 } while (ADR_SList.contains(hex.toUpperCase()));
                 while (hex.length() < 4) {
                     hex = "0" + hex;
                 }
-                ADR_SList.add(hex);
+                ADR_SList.add(hex.toUpperCase());
 
                 sensor.setADR_S(hex);
                 DaoSessionUtils.updateDbBean(sensor);
@@ -560,21 +560,21 @@ public class DeviceUtil {
             if (bodySensor.getADR_S() == null) {
                 do {
                     ADR_S = (int) (Math.random() * 65535);
-                    hex = Integer.toHexString(ADR_S);
+                    hex = String.format("%04x", ADR_S);
                 } while (ADR_SList.contains(hex.toUpperCase()));
                 while (hex.length() < 4) {
                     hex = "0" + hex;
                 }
-                ADR_SList.add(hex);
+                ADR_SList.add(hex.toUpperCase());
                 bodySensor.setADR_S(hex);
                 DaoSessionUtils.updateDbBean(bodySensor);
             }
         }
-        // Final draw for the caller. It is compared upper-cased against the collected list and
-        // then zero-padded to 4 hex digits.
+        // Final draw for the caller, zero-padded to 4 hex digits and compared upper-cased against
+        // the collected list.
         do {
             ADR_S = (int) (Math.random() * 65535);
-            hex = Integer.toHexString(ADR_S);
+            hex = String.format("%04x", ADR_S);
         } while (ADR_SList.contains(hex.toUpperCase()));
 
         while (hex.length() < 4) {
@@ -1654,9 +1654,8 @@ public class DeviceUtil {
     public static Sensor setField(SensorVo adapter, Sensor sensor) {
         sensor.setVER(adapter.getVER() != null ? adapter.getVER() : sensor.getVER() != null ? sensor.getVER() : "");
         sensor.setAPP_CFG(adapter.getAPP_CFG() != null ? adapter.getAPP_CFG() : sensor.getAPP_CFG() != null ? sensor.getAPP_CFG() : "");
-        // Whichever ROOM value is chosen is decoded by byte2Str, so it must be a hex string; ""
-        // decodes to "".
-        sensor.setROOM(byte2Str(adapter.getROOM() != null ? adapter.getROOM() : sensor.getROOM() != null ? sensor.getROOM() : ""));
+        // A ROOM from the device is hex text decoded by byte2Str; the stored name is kept as it is.
+        sensor.setROOM(adapter.getROOM() != null ? byte2Str(adapter.getROOM()) : sensor.getROOM() != null ? sensor.getROOM() : "");
         sensor.setROOM_G(adapter.getROOM_G() != null ? adapter.getROOM_G() : sensor.getROOM_G() != null ? sensor.getROOM_G() : "");
         sensor.setADR_S(adapter.getADR_S() != null ? exchangeLocal(adapter.getADR_S()) : sensor.getADR_S());
         sensor.setDEV_LOCK(adapter.getDEV_LOCK() != null ? adapter.getDEV_LOCK() : sensor.getDEV_LOCK() != null ? sensor.getDEV_LOCK() : "");
