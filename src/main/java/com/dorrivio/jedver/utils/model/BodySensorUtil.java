@@ -318,13 +318,11 @@ public class BodySensorUtil {
 
         String room = "";
         if(bodySensorVo.getROOM() != null){
-            room = bodySensorVo.getROOM();
+            // Only the value from the device is hex text; the stored name is kept as it is.
+            room = DeviceUtil.byte2Str(bodySensorVo.getROOM());
         }else if(bodySensor.getROOM() != null){
             room = bodySensor.getROOM();
         }
-        // byte2Str is applied to whichever value was chosen, including a value already stored on
-        // the sensor, and to "" when neither is set.
-        room = DeviceUtil.byte2Str(room);
         bodySensor.setROOM(room);
 
         String room_g = "";
@@ -335,15 +333,14 @@ public class BodySensorUtil {
         }
         bodySensor.setROOM_G(room_g);
 
-        // exchangeLocal runs on either the received or the stored address. When both are null, ""
-        // is stored without calling it, unlike ROOM.
+        // exchangeLocal runs on the received address only; the stored one is swapped already. When
+        // both are null, "" is stored.
         String adr_s = "";
         if (bodySensorVo.getADR_S() != null) {
             adr_s = bodySensorVo.getADR_S();
             adr_s = DeviceUtil.exchangeLocal(adr_s);
         }else if(bodySensor.getADR_S() != null){
             adr_s = bodySensor.getADR_S();
-            adr_s = DeviceUtil.exchangeLocal(adr_s);
         }
         bodySensor.setADR_S(adr_s);
 
