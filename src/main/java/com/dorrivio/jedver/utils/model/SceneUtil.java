@@ -370,6 +370,8 @@ public class SceneUtil {
                         bitmap = Uri2Bitmap.getBitmapFormUri(JedverApplication.getApplication(), Uri.fromFile(file));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return ContextCompat.getDrawable(JedverApplication.getApplication().getApplicationContext(),
+                                R.mipmap.btn_scene_leisure).mutate();
                     }
                     Bitmap mBitmap = Uri2Bitmap.rotateBitmapByDegree(bitmap, Uri2Bitmap.getBitmapDegree(image));
 
