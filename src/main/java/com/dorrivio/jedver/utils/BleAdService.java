@@ -52,6 +52,10 @@ public class BleAdService {
                 .build();
 
         mBluetoothLeAdvertiser =  bluetoothAdapter.getBluetoothLeAdvertiser();
+        if (mBluetoothLeAdvertiser == null) {
+            return;
+        }
+        mBluetoothLeAdvertiser.stopAdvertising(mAdvertiseCallback);
         mBluetoothLeAdvertiser.startAdvertising(mAdvertiseSettings,mAdvertiseData,mAdvertiseCallback);
     }
 
@@ -74,6 +78,7 @@ public class BleAdService {
 
                 // Caps the chain at 10 restarts; startAdvertise or setCount resets it.
                 if (count<10){
+                    getBluetoothLeAdvertiser().stopAdvertising(getAdvertiseCallback());
                     getBluetoothLeAdvertiser().startAdvertising(getAdvertiseSettings(),getAdvertiseData(),getAdvertiseCallback());
                     count++;
                     // Starting from 0 this gives 10 restarts 70 ms apart, about 700 ms.
