@@ -64,6 +64,12 @@ public class MainScreenTest {
         touch(bar, MotionEvent.ACTION_UP, w / 2f);
         assertAdvertised(2, 0xF9, 1, 50);
         command(server, 136, 2, 1, "32");
+        // Drawn on past the bar's right end, the level stops at 100 %.
+        touch(bar, MotionEvent.ACTION_DOWN, w / 2f);
+        touch(bar, MotionEvent.ACTION_MOVE, w * 1.5f);
+        touch(bar, MotionEvent.ACTION_UP, w * 1.5f);
+        assertAdvertised(2, 0xF9, 1, 100);
+        command(server, 136, 2, 1, "64");
 
         // The scene button, pressed on its picture, switches the room off (scene group 0x3F).
         TestSupport.press(main.findViewById(R.id.main_progress_bar_im_center_scene));

@@ -3,6 +3,7 @@ package com.dorrivio.jedver.ui.activities.space;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.dorrivio.jedver.greendao.jedver.db.RoomDao;
 import com.dorrivio.jedver.greendao.jedver.db.SceneDao;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.personal.PersonalMenuActivity;
+import com.dorrivio.jedver.ui.activities.scence.ScenceDetailActivity;
 import com.dorrivio.jedver.utils.model.ControllerBoxUtil;
 import com.dorrivio.jedver.utils.model.RoomUtil;
 
@@ -136,6 +138,37 @@ public class SpaceJobTest {
             TestSupport.waitFor(() -> room(name) != null && !rename.isShowing());
         }
         assertEquals("Study", text(detail, R.id.common_head_tv_title));
+    }
+
+    /** The "name taken" message of a room still closes and frees Set name after a new scene was begun and dropped. */
+    @Test
+    public void takenNameMessageAnswersAfterADroppedNewScene() {
+        TestSupport.server();
+        TestSupport.login(ACCOUNT, "secret123");
+        long userId = JedverApplication.getUserUtil().getUserId();
+        DaoSessionUtils.getDaoInstance().insert(RoomUtil.createRoom("Study", userId, 1));
+        DaoSessionUtils.getDaoInstance().insert(RoomUtil.createRoom("Library", userId, 2));
+        Intent toDetail = new Intent().putExtra("roomName", "Study");
+        SpaceDetailActivity detail = Robolectric.buildActivity(SpaceDetailActivity.class, toDetail).setup().get();
+        TestSupport.tap(detail.findViewById(R.id.common_head_tv_success));
+        TestSupport.tap(detail.findViewById(R.id.room_detail_cl_add_scene));
+        ScenceDetailActivity scene = Robolectric.buildActivity(ScenceDetailActivity.class, TestSupport.nextStarted(detail)).setup().get();
+        TestSupport.tap(scene.findViewById(R.id.common_head_tv_success));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_cancel));
+        TestSupport.tap(scene.findViewById(R.id.common_head_bt_back));
+
+        TestSupport.tap(detail.findViewById(R.id.common_head_tv_success));
+        TestSupport.tap(detail.findViewById(R.id.room_detail_cl_change_name));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_guide_addDeviceName)).setText("Library");
+        View setName = rename.findViewById(R.id.bt_guide_set_name);
+        TestSupport.tap(setName);
+        Dialog taken = ShadowDialog.getLatestDialog();
+        assertEquals(detail.getString(R.string.msg_room_name_exists),
+                ((TextView) taken.findViewById(R.id.sure_center_dialog_tv_title)).getText().toString());
+        TestSupport.tap(taken.findViewById(R.id.sure_center_dialog_bt_sure));
+        assertFalse(taken.isShowing());
+        assertTrue(setName.isEnabled());
     }
 
     /** Opens SpaceAddActivity from the manage screen's menu, types the name and saves; waits for it to close. */
