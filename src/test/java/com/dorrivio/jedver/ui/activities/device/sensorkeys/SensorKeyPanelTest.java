@@ -46,6 +46,12 @@ public class SensorKeyPanelTest {
         TestSupport.tap(single.findViewById(R.id.common_head_tv_success)); // no time: nothing saved
         assertFalse(single.isFinishing());
         type(single, R.id.device_setting_et_set_time, "5");
+        EditText time = single.findViewById(R.id.device_setting_et_set_time);
+        time.getText().insert(0, "1"); // typed before the 5: 15 s
+        assertEquals("15", time.getText().toString());
+        time.selectAll();
+        time.getText().replace(time.getSelectionStart(), time.getSelectionEnd(), "5"); // typed over both digits
+        assertEquals("5", time.getText().toString());
         TestSupport.tap(single.findViewById(R.id.common_head_tv_success));
         Panels.finish(settings, single);
 
