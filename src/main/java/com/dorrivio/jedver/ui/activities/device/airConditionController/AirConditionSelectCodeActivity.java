@@ -521,20 +521,7 @@ public class AirConditionSelectCodeActivity extends BaseActivity {
                         if (isGetCode) {
                             isGetCode = false;
                         }
-                        // Transfer and save steps report failure through the progress dialog;
-                        // control commands report it with a toast.
-                        switch (operateType) {
-                            case 1:
-                            case 2:
-                            case 3:
-                            case 4:
-                            case 6:
-                                blProgressDialog.setMessageDelayMiss(getString(R.string.str_device_config_air_condition_config_fail));
-                                break;
-                            case 5://控制
-                                Toast.makeText(AirConditionSelectCodeActivity.this, getString(R.string.str_device_config_air_condition_gatt_control_fail), Toast.LENGTH_SHORT).show();
-                                break;
-                        }
+                        showOperateFail();
                         reSendCount = 0;
                     }
                 }, throwable -> {
