@@ -22,7 +22,6 @@ import com.dorrivio.jedver.R;
 public class MessageAlertDialog extends Dialog {
 
     private Button mCancel, mSure;
-    private CustomTextView mMessage;
     private static String sMessage, sCancel, sSure;
     private DialogClick cancelListener, sureListener;
 
@@ -49,7 +48,7 @@ public class MessageAlertDialog extends Dialog {
         attributes.gravity = Gravity.CENTER;
 
         messageAlertDialog.setCanceledOnTouchOutside(false);
-        CustomTextView mMessage = messageAlertDialog.mMessage = messageAlertDialog.findViewById(R.id.sure_center_dialog_tv_title);
+        CustomTextView mMessage = messageAlertDialog.findViewById(R.id.sure_center_dialog_tv_title);
         Button mCancel = messageAlertDialog.mCancel = messageAlertDialog.findViewById(R.id.sure_center_dialog_bt_cancel);
         Button mSure = messageAlertDialog.mSure = messageAlertDialog.findViewById(R.id.sure_center_dialog_bt_sure);
         if (!TextUtils.isEmpty(message)) {

@@ -17,12 +17,10 @@ import com.dorrivio.jedver.R;
 
 /**
  * Centered confirm dialog. Its default button texts are static and shared by all instances; its
- * views and listeners belong to each dialog.
+ * listeners belong to each dialog.
  */
 public class MessageDialog extends Dialog {
 
-    private Button mCancel, mSure;
-    private CustomTextView mMessage;
     private static String sMessage, sCancel, sSure;
     private DialogClick cancelListener, sureListener;
 
@@ -87,7 +85,7 @@ public class MessageDialog extends Dialog {
      * @return MessageDialog
      */
     public MessageDialog isOnlyShowMessage(boolean isOnlyShowMessage) {
-        // Looked up on this instance rather than read from the fields.
+        // Looked up on this instance.
         Button mCancel = findViewById(R.id.sure_center_dialog_bt_cancel);
         Button mSure = findViewById(R.id.sure_center_dialog_bt_sure);
         if (isOnlyShowMessage) {
