@@ -633,10 +633,6 @@ public class DeviceUtil {
                         adrs = String.format("%04x", (int) (Math.random() * 0xffff));
                     }
                     while (adrSList.contains(adrs.toUpperCase()));
-                    while (adrs.length() < 4) {
-                        String a = "0";
-                        adrs = a + adrs;
-                    }
 
                     // Each new id goes into the list at once, so later draws in the same call
                     // avoid it too.
@@ -653,10 +649,6 @@ public class DeviceUtil {
                         adrs = String.format("%04x", (int) (Math.random() * 0xffff));
                     }
                     while (adrSList.contains(adrs.toUpperCase()));
-                    while (adrs.length() < 4) {
-                        String a = "0";
-                        adrs = a + adrs;
-                    }
 
                     adrSList.add(adrs.toUpperCase());
                     sensor.setADR_S(adrs);
@@ -669,10 +661,6 @@ public class DeviceUtil {
             }
             while (adrSList.contains(adrs.toUpperCase()));
             new StringBuilder().append("createAdrS: ").append(adrs);
-            while (adrs.length() < 4) {
-                String a = "0";
-                adrs = a + adrs;
-            }
             return exchangeLocal(adrs);
         }
     }

@@ -533,9 +533,6 @@ public class DeviceUtil {
                     ADR_S = (int) (Math.random() * 65535);
                     hex = String.format("%04x", ADR_S);
                 } while (ADR_SList.contains(hex.toUpperCase()));
-                while (hex.length() < 4) {
-                    hex = "0" + hex;
-                }
                 ADR_SList.add(hex.toUpperCase());
                 controllerBox.setADR_S(hex);
                 DaoSessionUtils.updateDbBean(controllerBox);
@@ -547,9 +544,6 @@ public class DeviceUtil {
                     ADR_S = (int) (Math.random() * 65535);
                     hex = String.format("%04x", ADR_S);
                 } while (ADR_SList.contains(hex.toUpperCase()));
-                while (hex.length() < 4) {
-                    hex = "0" + hex;
-                }
                 ADR_SList.add(hex.toUpperCase());
 
                 sensor.setADR_S(hex);
@@ -562,9 +556,6 @@ public class DeviceUtil {
                     ADR_S = (int) (Math.random() * 65535);
                     hex = String.format("%04x", ADR_S);
                 } while (ADR_SList.contains(hex.toUpperCase()));
-                while (hex.length() < 4) {
-                    hex = "0" + hex;
-                }
                 ADR_SList.add(hex.toUpperCase());
                 bodySensor.setADR_S(hex);
                 DaoSessionUtils.updateDbBean(bodySensor);
@@ -576,10 +567,6 @@ public class DeviceUtil {
             ADR_S = (int) (Math.random() * 65535);
             hex = String.format("%04x", ADR_S);
         } while (ADR_SList.contains(hex.toUpperCase()));
-
-        while (hex.length() < 4) {
-            hex = "0" + hex;
-        }
 
         // Returned with its first two characters moved to the end, e.g. drawn "12ab" comes back as
         // "AB12".
