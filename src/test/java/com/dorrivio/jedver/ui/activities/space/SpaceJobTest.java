@@ -82,11 +82,7 @@ public class SpaceJobTest {
         assertEquals("13 scenes", text(detail, R.id.room_detail_tv_scene_num));
         assertEquals("Desk lamp", ((TextView) layout(detail, R.id.room_detail_rl_device).getChildAt(0)
                 .findViewById(R.id.room_detail_tv_device_name)).getText().toString());
-        TestSupport.tap(detail.findViewById(R.id.common_head_tv_success));
-        TestSupport.tap(detail.findViewById(R.id.room_detail_cl_change_name));
-        Dialog rename = ShadowDialog.getLatestDialog();
-        ((EditText) rename.findViewById(R.id.et_guide_addDeviceName)).setText("Library");
-        TestSupport.tap(rename.findViewById(R.id.bt_guide_set_name));
+        Dialog rename = rename(detail, "Library");
         TestSupport.waitFor(() -> room("Library") != null && !rename.isShowing());
         assertEquals("Library", server.rooms(ACCOUNT).get(0).get("roomName").getAsString());
         assertEquals("Library", text(detail, R.id.common_head_tv_title));
@@ -130,11 +126,7 @@ public class SpaceJobTest {
         Intent toDetail = new Intent().putExtra("roomName", "Study");
         SpaceDetailActivity detail = Robolectric.buildActivity(SpaceDetailActivity.class, toDetail).setup().get();
         for (String name : new String[]{"Library", "Study"}) {
-            TestSupport.tap(detail.findViewById(R.id.common_head_tv_success));
-            TestSupport.tap(detail.findViewById(R.id.room_detail_cl_change_name));
-            Dialog rename = ShadowDialog.getLatestDialog();
-            ((EditText) rename.findViewById(R.id.et_guide_addDeviceName)).setText(name);
-            TestSupport.tap(rename.findViewById(R.id.bt_guide_set_name));
+            Dialog rename = rename(detail, name);
             TestSupport.waitFor(() -> room(name) != null && !rename.isShowing());
         }
         assertEquals("Study", text(detail, R.id.common_head_tv_title));
@@ -157,18 +149,23 @@ public class SpaceJobTest {
         TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_center_dialog_bt_cancel));
         TestSupport.tap(scene.findViewById(R.id.common_head_bt_back));
 
-        TestSupport.tap(detail.findViewById(R.id.common_head_tv_success));
-        TestSupport.tap(detail.findViewById(R.id.room_detail_cl_change_name));
-        Dialog rename = ShadowDialog.getLatestDialog();
-        ((EditText) rename.findViewById(R.id.et_guide_addDeviceName)).setText("Library");
-        View setName = rename.findViewById(R.id.bt_guide_set_name);
-        TestSupport.tap(setName);
+        View setName = rename(detail, "Library").findViewById(R.id.bt_guide_set_name);
         Dialog taken = ShadowDialog.getLatestDialog();
         assertEquals(detail.getString(R.string.msg_room_name_exists),
                 ((TextView) taken.findViewById(R.id.sure_center_dialog_tv_title)).getText().toString());
         TestSupport.tap(taken.findViewById(R.id.sure_center_dialog_bt_sure));
         assertFalse(taken.isShowing());
         assertTrue(setName.isEnabled());
+    }
+
+    /** Opens the room screen's rename dialog from its menu, types the name and presses Set name; returns the dialog. */
+    private static Dialog rename(SpaceDetailActivity detail, String name) {
+        TestSupport.tap(detail.findViewById(R.id.common_head_tv_success));
+        TestSupport.tap(detail.findViewById(R.id.room_detail_cl_change_name));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_guide_addDeviceName)).setText(name);
+        TestSupport.tap(rename.findViewById(R.id.bt_guide_set_name));
+        return rename;
     }
 
     /** Opens SpaceAddActivity from the manage screen's menu, types the name and saves; waits for it to close. */
