@@ -60,6 +60,7 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.data.BleScanState;
 import com.clj.fastble.exception.BleException;
 import com.clj.fastble.scan.BleScanRuleConfig;
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
 import com.dorrivio.jedver.R;
@@ -146,8 +147,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
-
-import unnamed.GenericTypeToken;
 
 /**
  * Controls the whole add-device screen: it lists devices found by a BLE scan (and by a saved
@@ -819,8 +818,8 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                         }
                         RequestFactory.getRequest(RequestService.class).sendCmd(JedverApplication.getToken(),259,true, GateWayUtil.createCmd(1,0,new HashMap<>())).subscribe(listResponseData -> {
                             if(listResponseData.getCode() == 0){
-                                CmdRequest request = new ObjectMapper().convertValue(listResponseData.getData(),new GenericTypeToken<CmdRequest>(){});
-                                List<ReportBleDevice> reportBleDevices = new ObjectMapper().convertValue(request.getKeys().get("reportBleDevice"),new GenericTypeToken<List<ReportBleDevice>>(){});
+                                CmdRequest request = new ObjectMapper().convertValue(listResponseData.getData(),new TypeReference<CmdRequest>(){});
+                                List<ReportBleDevice> reportBleDevices = new ObjectMapper().convertValue(request.getKeys().get("reportBleDevice"),new TypeReference<List<ReportBleDevice>>(){});
                                 for (ReportBleDevice reportBleDevice : reportBleDevices) {
                                     addDevice(GateWayUtil.exChangeToBleDevice(reportBleDevice,getBluetoothAdapter()));
                                 }

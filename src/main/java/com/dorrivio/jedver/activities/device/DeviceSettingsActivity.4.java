@@ -44,10 +44,9 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.ResponseBody;
-
-import unnamed.RpP;
-import unnamed.S3;
-import unnamed.jCg9K;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 public class DeviceSettingsActivity extends BaseActivity implements View.OnClickListener {
     private ImageView mBack;
@@ -367,8 +366,8 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
 
     // Writes the downloaded zip to files/ota/<version>/, unpacks it and starts the update.
     private void saveOtaFile(AtomicReference version, ResponseBody responseBody) throws IOException {
-        S3 source = null;
-        RpP sink = null;
+        BufferedSource source = null;
+        BufferedSink sink = null;
         try {
             source = responseBody.source();
             File path = new File(getFilesDir().getPath() + File.separator + "ota" + File.separator + version);
@@ -382,8 +381,8 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
             if (!file.isFile()) {
                 file.createNewFile();
             }
-            sink = jCg9K.CXqA7Mz(jCg9K.bN(file));
-            sink.A(source);
+            sink = Okio.buffer(Okio.sink(file));
+            sink.writeAll(source);
             sink.flush();
         } finally {
             isOtaing = false;

@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.Q0UP;
+import unnamed.AvatarPicker;
 
 /**
  * Profile screen. It shows the stored user, collects edits from child screens through
@@ -223,7 +223,7 @@ public class PersonalMainActivity extends BaseActivity implements View.OnClickLi
 
             case R.id.person_main_info_avtor:
                 mChangeAvtor.setEnabled(false);
-                Q0UP.tGcYfb(this).HGxul().C().v9();
+                AvatarPicker.with(this).crop().compress().start();
                 mChangeAvtor.setEnabled(true);
                 break;
 
