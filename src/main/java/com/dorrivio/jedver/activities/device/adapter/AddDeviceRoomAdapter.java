@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.greendao.jedver.db.vo.ControllerBoxVo;
 import com.dorrivio.jedver.greendao.jedver.db.vo.Data;
@@ -116,11 +119,11 @@ public class AddDeviceRoomAdapter extends RecyclerView.Adapter<AddDeviceRoomAdap
             }
         });
         holder.mRoomName.setText(mdata.roomList.get(position).getRoomName());
-        // A flex direction of 0 is FlexDirection.ROW, so devices are laid out in a horizontal row.
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext, 0);
+        // Devices are laid out in a horizontal row.
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext, FlexDirection.ROW);
 
-        flexboxLayoutManager.D0eiZhF2(0);
-        flexboxLayoutManager.eGpPuO(2);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        flexboxLayoutManager.setAlignItems(AlignItems.CENTER);
         holder.mDeviceList.setLayoutManager(flexboxLayoutManager);
         // Only "ControllerBox" and "Sensor" are handled. Any other value sets no nested adapter,
         // and a recycled row keeps its old one. A null deviceType throws.

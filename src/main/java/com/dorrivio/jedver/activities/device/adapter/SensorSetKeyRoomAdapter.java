@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.greendao.jedver.db.vo.RoomList;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
@@ -66,10 +69,10 @@ private SensorSetKeyDeviceAdapter.OnItemClickListen mListener;
         // whenever its row is rebound. The field only holds the adapter of the most recently bound
         // room.
         mDeviceAdapter = new SensorSetKeyDeviceAdapter(mdata.get(position).getControllerBoxVoList(), mContext,mListener,roomName);
-        FlexboxLayoutManager deviceLayoutManager=new FlexboxLayoutManager(mContext,0);//设置排列方向
+        FlexboxLayoutManager deviceLayoutManager=new FlexboxLayoutManager(mContext,FlexDirection.ROW);//设置排列方向
 
-        deviceLayoutManager.D0eiZhF2(0);
-        deviceLayoutManager.eGpPuO(2);
+        deviceLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        deviceLayoutManager.setAlignItems(AlignItems.CENTER);
 
         holder.mDeviceList.setLayoutManager(deviceLayoutManager);
         holder.mDeviceList.setAdapter(mDeviceAdapter);

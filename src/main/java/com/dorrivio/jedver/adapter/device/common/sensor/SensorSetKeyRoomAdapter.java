@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.dorrivio.jedver.R;
@@ -61,7 +62,7 @@ public class SensorSetKeyRoomAdapter extends RecyclerView.Adapter<SensorSetKeyRo
         // highlight. mDeviceAdapter keeps only the adapter of the last bound row.
         mDeviceAdapter = new SensorSetKeyDeviceAdapter(mdata.get(position).getControllerBoxVoList(), mContext, mListener,roomName);
         // 横向排列
-        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext, 0);
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext, FlexDirection.ROW);
         layoutManager.setJustifyContent(JustifyContent.FLEX_START);
         layoutManager.setAlignItems(AlignItems.CENTER);
         holder.mDeviceList.setLayoutManager(layoutManager);
