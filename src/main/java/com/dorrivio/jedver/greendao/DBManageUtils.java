@@ -57,7 +57,7 @@ public class DBManageUtils {
         private HOLDER() {
         }
 
-        public static DBManageUtils getInstance2() {
+        public static DBManageUtils getInstance() {
             return INSTANCE;
         }
     }
@@ -70,7 +70,7 @@ public class DBManageUtils {
     public static DBManageUtils getInstance() {
         // Every caller gets the same instance, so db_version is shared state that each onUpgrade
         // call overwrites.
-        return HOLDER.getInstance2();
+        return HOLDER.getInstance();
     }
 
     /**

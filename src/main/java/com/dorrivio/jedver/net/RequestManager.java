@@ -39,13 +39,13 @@ public class RequestManager {
     }
 
     public static RequestManager getInstance() {
-        return HOLDER.getInstance3();
+        return HOLDER.getInstance();
     }
 
     public static class HOLDER {
         private static final RequestManager INSTANCE = new RequestManager();
 
-        public static RequestManager getInstance3() {
+        public static RequestManager getInstance() {
             return INSTANCE;
         }
     }

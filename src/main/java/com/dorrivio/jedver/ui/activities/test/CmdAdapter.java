@@ -32,7 +32,7 @@ public class CmdAdapter extends RecyclerView.Adapter<CmdAdapter.VH> {
         String r = mList.get(position);
         // The time is read at bind, not when the command arrived, so it changes whenever the row
         // is rebound.
-        VH.getTime2(holder).setText("" + new Date().getTime());
+        VH.getTime(holder).setText("" + new Date().getTime());
         VH.getCmd(holder).setText(r);
     }
 
@@ -66,7 +66,7 @@ public class CmdAdapter extends RecyclerView.Adapter<CmdAdapter.VH> {
             mCmd = itemView.findViewById(R.id.box_info);
         }
 
-        public static CustomTextView getTime2(VH holder) {
+        public static CustomTextView getTime(VH holder) {
             return holder.mTime;
         }
 

@@ -184,43 +184,43 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // position must have a map entry, or unboxing null throws.
             if (System.currentTimeMillis() - mBoxChangeTime.get(position) < 300000) {
                 ((Box_VH) holder).getInfo(((Box_VH) holder)).setTextColor(mContext.getColor(R.color.red));
-                ((Box_VH) holder).getTime4(((Box_VH) holder)).setTextColor(mContext.getColor(R.color.red));
+                ((Box_VH) holder).getTime(((Box_VH) holder)).setTextColor(mContext.getColor(R.color.red));
             } else {
                 ((Box_VH) holder).getInfo(((Box_VH) holder)).setTextColor(mContext.getColor(R.color.circle_blue));
-                ((Box_VH) holder).getTime4(((Box_VH) holder)).setTextColor(mContext.getColor(R.color.circle_blue));
+                ((Box_VH) holder).getTime(((Box_VH) holder)).setTextColor(mContext.getColor(R.color.circle_blue));
             }
 
             ControllerBoxVo vo = mBoxData.get(position);
 
-            ((Box_VH) holder).getTime4(((Box_VH) holder)).setText("" + new Date().getTime());
+            ((Box_VH) holder).getTime(((Box_VH) holder)).setText("" + new Date().getTime());
             ((Box_VH) holder).getInfo(((Box_VH) holder)).setText(vo.toString());
         } else if (holder instanceof DeviceAdapter.Sensor_VH) {
             if (System.currentTimeMillis() - mSensorChangeTime.get(position) < 300000) {
                 ((Sensor_VH) holder).getInfo(((Sensor_VH) holder)).setTextColor(mContext.getColor(R.color.red));
-                ((Sensor_VH) holder).getTime5(((Sensor_VH) holder)).setTextColor(mContext.getColor(R.color.red));
+                ((Sensor_VH) holder).getTime(((Sensor_VH) holder)).setTextColor(mContext.getColor(R.color.red));
             } else {
                 ((Sensor_VH) holder).getInfo(((Sensor_VH) holder)).setTextColor(mContext.getColor(R.color.circle_blue));
-                ((Sensor_VH) holder).getTime5(((Sensor_VH) holder)).setTextColor(mContext.getColor(R.color.circle_blue));
+                ((Sensor_VH) holder).getTime(((Sensor_VH) holder)).setTextColor(mContext.getColor(R.color.circle_blue));
             }
 
             // Subtracting the box count turns the position into a sensor index.
             SensorVo vo = mSensorData.get(position - mBoxData.size());
 
-            ((Sensor_VH) holder).getTime5(((Sensor_VH) holder)).setText("" + new Date().getTime());
+            ((Sensor_VH) holder).getTime(((Sensor_VH) holder)).setText("" + new Date().getTime());
             ((Sensor_VH) holder).getInfo(((Sensor_VH) holder)).setText(vo.toString());
         } else {
             if (System.currentTimeMillis() - mBodySensorChangeTime.get(position) < 300000) {
                 ((BodySensor_VH) holder).getInfo(((BodySensor_VH) holder)).setTextColor(mContext.getColor(R.color.red));
-                ((BodySensor_VH) holder).getTime3(((BodySensor_VH) holder)).setTextColor(mContext.getColor(R.color.red));
+                ((BodySensor_VH) holder).getTime(((BodySensor_VH) holder)).setTextColor(mContext.getColor(R.color.red));
             } else {
                 ((BodySensor_VH) holder).getInfo(((BodySensor_VH) holder)).setTextColor(mContext.getColor(R.color.circle_blue));
-                ((BodySensor_VH) holder).getTime3(((BodySensor_VH) holder)).setTextColor(mContext.getColor(R.color.circle_blue));
+                ((BodySensor_VH) holder).getTime(((BodySensor_VH) holder)).setTextColor(mContext.getColor(R.color.circle_blue));
             }
 
             // Subtracting both counts turns the position into a body sensor index.
             BodySensorVo vo = mBodySensorData.get(position - mBoxData.size() - mSensorData.size());
 
-            ((BodySensor_VH) holder).getTime3(((BodySensor_VH) holder)).setText("" + new Date().getTime());
+            ((BodySensor_VH) holder).getTime(((BodySensor_VH) holder)).setText("" + new Date().getTime());
             ((BodySensor_VH) holder).getInfo(((BodySensor_VH) holder)).setText(vo.toString());
         }
     }
@@ -257,7 +257,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             mInfo = itemView.findViewById(R.id.box_info);
         }
 
-        public static CustomTextView getTime3(BodySensor_VH holder) {
+        public static CustomTextView getTime(BodySensor_VH holder) {
             return holder.mTime;
         }
 
@@ -278,7 +278,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             mInfo = itemView.findViewById(R.id.box_info);
         }
 
-        public static CustomTextView getTime5(Sensor_VH holder) {
+        public static CustomTextView getTime(Sensor_VH holder) {
             return holder.mTime;
         }
 
@@ -299,7 +299,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             mInfo = itemView.findViewById(R.id.box_info);
         }
 
-        public static CustomTextView getTime4(Box_VH holder) {
+        public static CustomTextView getTime(Box_VH holder) {
             return holder.mTime;
         }
 
