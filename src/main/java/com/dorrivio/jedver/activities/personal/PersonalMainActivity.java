@@ -463,8 +463,8 @@ public class PersonalMainActivity extends BaseActivity implements View.OnClickLi
         // Only RESULT_OK results are used, so a cancelled child screen leaves the pending values
         // as they were.
         if (resultCode == RESULT_OK) {
-            // 2404 is the crop result; its data URI points at the cropped image.
-            if (requestCode == 2404) {
+            // The picker's request is the crop result; its data URI points at the cropped image.
+            if (requestCode == AvatarPicker.REQUEST_CODE) {
                 // 获取裁剪后的图片URI
                 Uri croppedImageUri = data.getData();
                 saveCroppedImage(croppedImageUri);

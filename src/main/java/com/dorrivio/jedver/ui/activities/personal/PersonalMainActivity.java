@@ -234,9 +234,9 @@ public class PersonalMainActivity extends BaseActivity implements View.OnClickLi
         // values already kept here unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Request 2404 delivers an image Uri. The image is copied to a local file and only
+                // The picker delivers an image Uri. The image is copied to a local file and only
                 // its path is kept in avtor.
-                case 2404://头像选择完成
+                case AvatarPicker.REQUEST_CODE://头像选择完成
                     Uri uri = data.getData();
                     saveCroppedImage(uri);
                     break;
