@@ -252,9 +252,9 @@ public class JedverApplication extends Application {
                                 .subscribeOn(Schedulers.from(FULL_TASK_EXECUTOR))
                                 .flatMap(stringControlDataResponseData -> {
                                     if (stringControlDataResponseData.getCode() == 0) {
-                                        new StringBuilder().append("refreshToken: ").append((String) stringControlDataResponseData.getData());
+                                        new StringBuilder().append("refreshToken: ").append(stringControlDataResponseData.getData());
                                         SPUtil.put(JedverApplication.getApplication(), "token", stringControlDataResponseData.getData());
-                                        setToken((String) stringControlDataResponseData.getData());
+                                        setToken(stringControlDataResponseData.getData());
                                         updateDateFor(JedverApplication.this);
 
                                         boolean updateUser = (boolean) SPUtil.get(getApplication(), "isUpdateUserInfo", false);
@@ -361,7 +361,7 @@ public class JedverApplication extends Application {
                     new StringBuilder().append(responseData.getData()).append("");
                     new StringBuilder().append(responseData.getMsg()).append("");
                     if (responseData.getCode() == 0) {
-                        RDPkg rdPkg = (RDPkg) responseData.getData();
+                        RDPkg rdPkg = responseData.getData();
                         rdPkg.toString();
                         // Each reported device is matched to a local ControllerBox by ADR_S. Only
                         // LAMP_PO and the open state are copied onto the stored row.

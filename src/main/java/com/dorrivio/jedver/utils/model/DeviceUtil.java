@@ -146,7 +146,7 @@ public class DeviceUtil {
         int[] Datas = new int[Data.length];
         for (int i = 0; i < Data.length; i++) {
             // Masking makes each value unsigned, e.g. (byte) 0xF0 becomes 240 instead of -16.
-            Datas[i] = (int) (Data[i] & 0xff);
+            Datas[i] = Data[i] & 0xff;
         }
         return Datas;
     }
@@ -1009,13 +1009,13 @@ public class DeviceUtil {
      */
     public static boolean deleteDevice(ControllerBoxVo adapter, boolean netWorking) {
         //查找数据库
-        ControllerBox controllerBox = (ControllerBox) DaoSessionUtils.getDaoInstance().getControllerBoxDao().queryBuilder()
+        ControllerBox controllerBox = DaoSessionUtils.getDaoInstance().getControllerBoxDao().queryBuilder()
                 .where(ControllerBoxDao.Properties.DeviceId.eq(adapter.getDeviceId()))
                 .where(ControllerBoxDao.Properties.Channel.eq(adapter.getChannel()))
                 .build().unique();
         // The scene data is looked up by the box's BoxId, so the controller box must exist; a null
         // box throws NullPointerException here.
-        BoxSceneData box = (BoxSceneData) DaoSessionUtils.getDaoInstance().getBoxSceneDataDao().queryBuilder().where(BoxSceneDataDao.Properties.BoxId.eq(controllerBox.getBoxId())).build().unique();
+        BoxSceneData box = DaoSessionUtils.getDaoInstance().getBoxSceneDataDao().queryBuilder().where(BoxSceneDataDao.Properties.BoxId.eq(controllerBox.getBoxId())).build().unique();
 
         //删除sceneData
         DaoSessionUtils.getDaoInstance().delete(
@@ -1025,7 +1025,7 @@ public class DeviceUtil {
         DaoSessionUtils.getDaoInstance().delete(
                 controllerBox);
         //删除scanDevice
-        ScanDevice scanDevice = (ScanDevice) DaoSessionUtils.getDaoInstance().getScanDeviceDao().queryBuilder()
+        ScanDevice scanDevice = DaoSessionUtils.getDaoInstance().getScanDeviceDao().queryBuilder()
                 .where(ScanDeviceDao.Properties.MAC.eq(adapter.getMAC()))
                 .where(ScanDeviceDao.Properties.Channel.eq(adapter.getChannel()))
                 .build().unique();
@@ -1035,7 +1035,7 @@ public class DeviceUtil {
         }
 
         //删除device
-        Device device = (Device) DaoSessionUtils.getDaoInstance().getDeviceDao().load(adapter.getDeviceId());
+        Device device = DaoSessionUtils.getDaoInstance().getDeviceDao().load(adapter.getDeviceId());
         // All rows are loaded before deletion because the in-memory objects are still used
         // afterwards to build the VO for server or offline handling.
         DaoSessionUtils.getDaoInstance().delete(
@@ -1904,7 +1904,7 @@ public class DeviceUtil {
         DaoSessionUtils.getDaoInstance().delete(
                 box);
         //删除scanDevice
-        ScanDevice scanDevice = (ScanDevice) DaoSessionUtils.getDaoInstance().getScanDeviceDao().queryBuilder()
+        ScanDevice scanDevice = DaoSessionUtils.getDaoInstance().getScanDeviceDao().queryBuilder()
                 .where(ScanDeviceDao.Properties.MAC.eq(device.getMAC()))
                 .where(ScanDeviceDao.Properties.Channel.eq(box.getChannel()))
                 .build().unique();
@@ -2001,7 +2001,7 @@ public class DeviceUtil {
                 sensor);
 
         //删除scanDevice
-        ScanDevice scanDevice = (ScanDevice) DaoSessionUtils.getDaoInstance().getScanDeviceDao().queryBuilder()
+        ScanDevice scanDevice = DaoSessionUtils.getDaoInstance().getScanDeviceDao().queryBuilder()
                 .where(ScanDeviceDao.Properties.MAC.eq(device.getMAC()))
                 .build().unique();
         // The scan entry is matched on MAC alone here, with no channel condition.
@@ -2062,7 +2062,7 @@ public class DeviceUtil {
         DaoSessionUtils.getDaoInstance().delete(device);
 
         //删除scanDevice
-        ScanDevice scanDevice = (ScanDevice) DaoSessionUtils.getDaoInstance().getScanDeviceDao().queryBuilder()
+        ScanDevice scanDevice = DaoSessionUtils.getDaoInstance().getScanDeviceDao().queryBuilder()
                 .where(ScanDeviceDao.Properties.MAC.eq(device.getMAC()))
                 .build().unique();
         if (scanDevice != null) {

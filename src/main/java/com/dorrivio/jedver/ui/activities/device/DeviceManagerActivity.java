@@ -176,10 +176,10 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
             bodySensorList = DaoSessionUtils.getDaoInstance().getBodySensorDao().queryBuilder().where(BodySensorDao.Properties.RoomId.eq(newRoom.getRoomId())).build().list();
         }
         for (Sensor sensor : sensorList) {
-            sensorVoList.add(SensorUtil.createSensorVo(DaoSessionUtils.getDaoInstance().getDeviceDao().load((long) sensor.getDeviceId()), sensor, true));
+            sensorVoList.add(SensorUtil.createSensorVo(DaoSessionUtils.getDaoInstance().getDeviceDao().load(sensor.getDeviceId()), sensor, true));
         }
         for (BodySensor bodySensor : bodySensorList) {
-            bodySensorVoList.add(BodySensorUtil.createBodySensorVo(DaoSessionUtils.getDaoInstance().getDeviceDao().load((long) bodySensor.getDeviceId()), bodySensor, true));
+            bodySensorVoList.add(BodySensorUtil.createBodySensorVo(DaoSessionUtils.getDaoInstance().getDeviceDao().load(bodySensor.getDeviceId()), bodySensor, true));
         }
         // Sensor labels go to roomNameList1 and box labels to roomNameList. Both follow the order
         // of rooms, so one adapter position indexes either list. The count adds both sensor
@@ -543,7 +543,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
                 controllerBoxList = DaoSessionUtils.getDaoInstance().getControllerBoxDao().queryBuilder().where(ControllerBoxDao.Properties.RoomId.eq(room.getRoomId())).build().list();
             }
             for (ControllerBox controllerBox : controllerBoxList) {
-                Device device = DaoSessionUtils.getDaoInstance().getDeviceDao().load((long) controllerBox.getDeviceId());
+                Device device = DaoSessionUtils.getDaoInstance().getDeviceDao().load(controllerBox.getDeviceId());
                 ControllerBoxVo controllerBoxVo = ControllerBoxUtil.createControllerBoxVo(device, controllerBox, true);
                 mControllerBoxVoList.add(controllerBoxVo);
             }
@@ -574,12 +574,12 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
                 bodySensorList = DaoSessionUtils.getDaoInstance().getBodySensorDao().queryBuilder().where(BodySensorDao.Properties.RoomId.eq(room.getRoomId())).build().list();
             }
             for (Sensor sensor : sensorList) {
-                Device device = DaoSessionUtils.getDaoInstance().getDeviceDao().load((long) sensor.getDeviceId());
+                Device device = DaoSessionUtils.getDaoInstance().getDeviceDao().load(sensor.getDeviceId());
                 SensorVo sensorVo = SensorUtil.createSensorVo(device, sensor, true);
                 sensorVoList.add(sensorVo);
             }
             for (BodySensor bodySensor : bodySensorList) {
-                Device device = DaoSessionUtils.getDaoInstance().getDeviceDao().load((long) bodySensor.getDeviceId());
+                Device device = DaoSessionUtils.getDaoInstance().getDeviceDao().load(bodySensor.getDeviceId());
                 BodySensorVo bodySensorVo = BodySensorUtil.createBodySensorVo(device, bodySensor, true);
                 bodySensorVoList.add(bodySensorVo);
             }

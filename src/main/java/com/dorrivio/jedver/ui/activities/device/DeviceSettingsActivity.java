@@ -578,7 +578,7 @@ public class DeviceSettingsActivity extends BaseActivity implements View.OnClick
                             setIscheckFw_uid(DeviceSettingsActivity.this, false);
                             OtaNetHelper.getInstance().getApiService().getOtaFileInfo(controllerBoxVo.getFW_UID()).subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                                     .observeOn(AndroidSchedulers.mainThread()).flatMap(responseDataResponse -> {
-                                setOtaFileInfo(DeviceSettingsActivity.this, (OtaFile) responseDataResponse.getData().get("otaFile"));
+                                setOtaFileInfo(DeviceSettingsActivity.this, responseDataResponse.getData().get("otaFile"));
                                 int deviceOtaVersion = OtaUtil.getInstance().getDeviceOtaVersion(DeviceSettingsActivity.this, controllerBoxVo.getFW_UID());
                                 if (deviceOtaVersion < getOtaFileInfo(DeviceSettingsActivity.this).getVersion()) {
                                     return OtaNetHelper.getInstance().getApiService().downLoadOtaFile(controllerBoxVo.getFW_UID()).subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))

@@ -528,7 +528,7 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
          * 设置dialog显示的位置
          */
         int width = getResources().getDisplayMetrics().widthPixels;
-        lp.width =(int) (width);
+        lp.width = width;
         centerPwdDialog.setCanceledOnTouchOutside(true);
         centerPwdLayout.measure(0, 0);
         dialogWindow.setAttributes(lp);
@@ -743,7 +743,7 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
          * 设置dialog显示的位置
          */
         int width = getResources().getDisplayMetrics().widthPixels;
-        lp.width =(int) (width);
+        lp.width = width;
         setNameDialog.setCanceledOnTouchOutside(true);
         // measure(0, 0) measures the content without limits, so the dialog height fits its
         // content.

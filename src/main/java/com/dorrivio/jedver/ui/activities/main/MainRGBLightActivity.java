@@ -111,12 +111,12 @@ public class MainRGBLightActivity extends BaseActivity implements View.OnClickLi
         roomName = getIntent().getStringExtra("roomName");
         // Room names are matched per user. unique() throws if more than one row matches, and
         // returns null when none does.
-        deviceRoom = (Room) DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.RoomName.eq(roomName)).where(RoomDao.Properties.UserId.eq(userId)).build().unique();
+        deviceRoom = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.RoomName.eq(roomName)).where(RoomDao.Properties.UserId.eq(userId)).build().unique();
         controllerBoxVo = (ControllerBoxVo) getIntent().getSerializableExtra("Box");
 
         // The box is identified by device id, channel and room together. initView and every send
         // depend on it being found here.
-        controllerBox = (ControllerBox) DaoSessionUtils.getDaoInstance().getControllerBoxDao().queryBuilder()
+        controllerBox = DaoSessionUtils.getDaoInstance().getControllerBoxDao().queryBuilder()
                 .where(ControllerBoxDao.Properties.DeviceId.eq(controllerBoxVo.getDeviceId()))
                 .where(ControllerBoxDao.Properties.Channel.eq(controllerBoxVo.getChannel()))
                 .where(ControllerBoxDao.Properties.RoomId.eq(deviceRoom.getRoomId()))

@@ -454,7 +454,7 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
         } else {
             listPagerAdapter = new DeviceListPagerAdapter(PersonalChangeNetPwdActivity.this, 12,"");
         }
-        ((DeviceListAdapter) (listPagerAdapter.getmAdapter()).get(0)).setListener(new DeviceListAdapter.OnClickListener() {
+        listPagerAdapter.getmAdapter().get(0).setListener(new DeviceListAdapter.OnClickListener() {
             @Override
             public void onClick(int position) {
                 // Page items report their index within the page. The list index is page *
@@ -478,7 +478,7 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 mPage.setCurrentIndicator(position);
-                ((DeviceListAdapter) (listPagerAdapter.getmAdapter()).get(mDeviceList.getCurrentItem())).setListener(new DeviceListAdapter.OnClickListener() {
+                listPagerAdapter.getmAdapter().get(mDeviceList.getCurrentItem()).setListener(new DeviceListAdapter.OnClickListener() {
                     @Override
                     public void onClick(int position1) {
                         // position is the selected page captured from onPageSelected, not the
@@ -728,7 +728,7 @@ public class PersonalChangeNetPwdActivity extends BaseActivity {
                         mTitle.setText(getString(R.string.str_device_scan_devices,deviceList.size()));
                         break;
                     case 3:
-                        mBlProgressDialog.setMessage((String)msg.getData().getString("message"));
+                        mBlProgressDialog.setMessage(msg.getData().getString("message"));
                         break;
                     case 4:
                         mBlProgressDialog.dismiss();

@@ -359,7 +359,7 @@ public class ScenceDetailActivity extends BaseActivity implements
         isOpen = getIntent().getBooleanExtra("isOpen", false);
         // unique() returns null when no room has this name and throws when several do. defaultroom
         // is dereferenced right after, so roomName must match exactly one room.
-        defaultroom = (Room) DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.RoomName.eq(roomName)).build().unique();
+        defaultroom = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.RoomName.eq(roomName)).build().unique();
         // A missing scene, including the default id 0, starts a new one. A grouped room takes the
         // minimum free group from its scenes, and a group-0 room takes the maximum.
         if (scene == null) {
@@ -641,7 +641,7 @@ public class ScenceDetailActivity extends BaseActivity implements
                                 // The scene field is replaced by the server's copy. The
                                 // operateData calls below read the field, so on this path they
                                 // save the server's version.
-                                scene = (Scene) data.getData();
+                                scene = data.getData();
                                 RequestListBody<ControllerBoxVo> requestListBody = new RequestListBody<>();
                                 requestListBody.setData(boxVoList);
                                 return RequestFactory.getRequest(RequestService.class).updateBoxDevice(JedverApplication.getToken(), requestListBody)
@@ -925,7 +925,7 @@ public class ScenceDetailActivity extends BaseActivity implements
                     break;
                 }
             }
-            ((SceneDetailDeviceAdapter) sceneDetailRoomAdapter.getmDeviceAdapterList().get(groupPosition)).setItemChange(mPosition);
+            sceneDetailRoomAdapter.getmDeviceAdapterList().get(groupPosition).setItemChange(mPosition);
         }
     }
 

@@ -41,7 +41,7 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.VH> {
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        ((VH) holder).getInfo(((VH) holder)).setText(mData.get(position));
+        VH.getInfo(holder).setText(mData.get(position));
     }
 
     @NonNull

@@ -519,7 +519,7 @@ public class DeviceAirConditionControllerSettingActivity extends BaseActivity {
                             .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                             .observeOn(AndroidSchedulers.mainThread())
                             .flatMap(otaFileInfoResponseData -> {
-                                otaFileInfo = (OtaFile) otaFileInfoResponseData.getData().get("otaFile");
+                                otaFileInfo = otaFileInfoResponseData.getData().get("otaFile");
                                 if (OtaUtil.getInstance().getDeviceOtaVersion(DeviceAirConditionControllerSettingActivity.this,c.getFW_UID())
                                        < otaFileInfo.getVersion()) {
                                     return OtaNetHelper.getInstance().getApiService().downLoadOtaFile(c.getFW_UID())
@@ -751,7 +751,7 @@ public class DeviceAirConditionControllerSettingActivity extends BaseActivity {
         OtaNetHelper.getInstance().getApiService().getVersion()
                 .subscribeOn(Schedulers.io())
                 .flatMap(versionResponseData -> {
-                    otaVersion.set((String) versionResponseData.getData().get("version"));
+                    otaVersion.set(versionResponseData.getData().get("version"));
                     return OtaNetHelper.getInstance().getApiService().getMenu().subscribeOn(Schedulers.io());
                 }).subscribeOn(Schedulers.io())
                 .flatMap(menuResponseData -> OtaNetHelper.getInstance().getApiService().downLoad())

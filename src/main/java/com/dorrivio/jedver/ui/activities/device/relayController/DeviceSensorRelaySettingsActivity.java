@@ -252,7 +252,7 @@ public class DeviceSensorRelaySettingsActivity extends BaseActivity implements V
         OtaNetHelper.getInstance().getApiService().getVersion()
                 .subscribeOn(Schedulers.io())
                 .flatMap(requestBaseResponseData -> {
-                    version.set((String) requestBaseResponseData.getData().get("version"));
+                    version.set(requestBaseResponseData.getData().get("version"));
                     return OtaNetHelper.getInstance().getApiService().getMenu().subscribeOn(Schedulers.io());
                 })
                 .subscribeOn(Schedulers.io())
@@ -884,7 +884,7 @@ public class DeviceSensorRelaySettingsActivity extends BaseActivity implements V
                                     .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .flatMap(body -> {
-                                        otaFileInfo = (OtaFile) body.getData().get("otaFile");
+                                        otaFileInfo = body.getData().get("otaFile");
                                         int deviceOtaVersion = OtaUtil.getInstance().getDeviceOtaVersion(DeviceSensorRelaySettingsActivity.this,controllerBoxVo.getFW_UID());
                                         if (deviceOtaVersion < otaFileInfo.getVersion()){
                                             return OtaNetHelper.getInstance().getApiService().downLoadOtaFile(controllerBoxVo.getFW_UID())

@@ -337,7 +337,7 @@ public class DeviceSwitchRelaySettingsActivity extends BaseActivity implements V
                                         // exists. Otherwise OTA starts with the cached file, and
                                         // an empty Observable means the download consumer below
                                         // never runs.
-                                        otaFileInfo = (OtaFile) res.getData().get("otaFile");
+                                        otaFileInfo = res.getData().get("otaFile");
                                         //如果不是最新版 请求下载ota文件
                                         if (OtaUtil.getInstance().getDeviceOtaVersion(DeviceSwitchRelaySettingsActivity.this, cb.getFW_UID()) <
                                                 otaFileInfo.getVersion()) {
