@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the screens that nothing opens show their screen when the host starts them. */
+/** The screens that nothing opens show their screen when the host starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsNothingOpensTest {
 

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BodySensorTest {
     static final String MAC = "A4:C1:38:00:03:01";
 
-    /** J24: a motion sensor's hold time and indicator set on DeviceBodySensorActivity, handed back to the settings screen, written to the sensor, stored and uploaded. */
+    /** A motion sensor's hold time and indicator set on DeviceBodySensorActivity, handed back to the settings screen, written to the sensor, stored and uploaded. */
     @Test
     public void holdTimeAndIndicatorChosenThenWritten() throws Exception {
         Server server = TestSupport.server();
@@ -68,7 +68,7 @@ public class BodySensorTest {
         TestSupport.waitFor(() -> server.received().stream().anyMatch(r -> r.path().equals("/thing/conf/dev/type") && r.body().contains("\"HOLD_TIME\":\"120\"")));
     }
 
-    /** J24: OK with nothing changed closes the settings screen without asking to save. */
+    /** OK with nothing changed closes the settings screen without asking to save. */
     @Test
     public void okWithoutChangeCloses() {
         TestSupport.server();

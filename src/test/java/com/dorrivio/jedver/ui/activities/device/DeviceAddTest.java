@@ -70,7 +70,7 @@ public class DeviceAddTest {
         System.clearProperty("jedver.ble.devices");
     }
 
-    /** J22: two boxes found by the scan are recognised, dropped into a room, named and added, without and with a gateway. */
+    /** Two boxes found by the scan are recognised, dropped into a room, named and added, without and with a gateway. */
     @Test
     public void scanNameAndAddBoxes() throws Exception {
         Server server = TestSupport.server();
@@ -118,7 +118,7 @@ public class DeviceAddTest {
     }
 
 
-    /** J22: a box that does not answer a later write gets that write again, and the add goes on once it answers. */
+    /** A box that does not answer a later write gets that write again, and the add goes on once it answers. */
     @Test
     public void unansweredWriteIsSentAgain() throws Exception {
         TestSupport.server();

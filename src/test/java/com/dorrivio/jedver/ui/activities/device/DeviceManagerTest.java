@@ -43,7 +43,7 @@ public class DeviceManagerTest {
         TestSupport.tap(activity.findViewById(type));
     }
 
-    /** J21: the devices of the whole-house room, each tile opening the settings screen of its type; a synced change reaching the list; deleting a lamp. */
+    /** The devices of the whole-house room, each tile opening the settings screen of its type; a synced change reaching the list; deleting a lamp. */
     @Test
     public void tilesOpenSettingsByType() {
         Server server = TestSupport.server();

@@ -38,7 +38,7 @@ public class DeviceSettingsTest {
         shadowOf(settings).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    /** J23: rename a lamp and move it to another room (written to the lamp, stored, uploaded), read its properties, then upgrade its firmware. */
+    /** Rename a lamp and move it to another room (written to the lamp, stored, uploaded), read its properties, then upgrade its firmware. */
     @Test
     public void renameMoveAndUpgrade() throws Exception {
         Server server = TestSupport.server();

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GuideTest {
     private static final String ACCOUNT = "13800000005";
 
-    /** J5: first login → rooms chosen and added → network password → adding devices. */
+    /** First login → rooms chosen and added → network password → adding devices. */
     @Test
     public void guideStoresRoomsAndNetPasswordThenOpensDeviceAdd() {
         Server server = TestSupport.server();
@@ -100,7 +100,7 @@ public class GuideTest {
         TestSupport.waitFor(() -> "87654321".equals(server.user(ACCOUNT).get("netPwd").getAsString()));
     }
 
-    /** J5 with the server out of reach: Next keeps the rooms, queues them for later and goes on. */
+    /** The guide with the server out of reach: Next keeps the rooms, queues them for later and goes on. */
     @Test
     public void nextWithTheServerAwayKeepsAndQueuesTheRooms() {
         TestSupport.server();

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: forgotten password; a code from ForgetVerfyActivity, a new password in ForgetSetPwdActivity, which then logs in. */
+/** Forgotten password; a code from ForgetVerfyActivity, a new password in ForgetSetPwdActivity, which then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: log in; input refused, wrong password refused by the server, the right one syncs and opens the guide or the main screen. */
+/** Log in; input refused, wrong password refused by the server, the right one syncs and opens the guide or the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: register from LoginActivity's register dialog with a verification code; the new account logs in. */
+/** Register from LoginActivity's register dialog with a verification code; the new account logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegActivityTest {
 

@@ -26,7 +26,7 @@ import static com.dorrivio.jedver.ui.activities.main.LightScreensTest.stored;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-/** J14: the curtain opens, stops and goes to a dragged position, and shows the stored position. */
+/** The curtain opens, stops and goes to a dragged position, and shows the stored position. */
 @RunWith(RobolectricTestRunner.class)
 public class CurtainTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J8–J12: the lamp screens opened for a stored lamp, with the broadcasts and rows they leave. */
+/** The lamp screens opened for a stored lamp, with the broadcasts and rows they leave. */
 @RunWith(RobolectricTestRunner.class)
 public class LightScreensTest {
     static final int[] OPEN = {0xC1, 0, 0, 0, 0};
@@ -160,7 +160,7 @@ public class LightScreensTest {
         assertEquals(level, DeviceUtil.hexStr2Int(stored().getLAMP_PO())[0]);
     }
 
-    /** J8: a level set just before the screen is closed is sent and stored, though its send still waited. */
+    /** A level set just before the screen is closed is sent and stored, though its send still waited. */
     @Test
     public void singleColourLampKeepsTheLevelSetJustBeforeClosing() {
         MainDanSeLightActivity screen = open(MainDanSeLightActivity.class, 0x51);

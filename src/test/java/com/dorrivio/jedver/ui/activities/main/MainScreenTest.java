@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    /** J6: pick a room and a scene, the lights ramp up, drag the brightness, switch off. */
+    /** Pick a room and a scene, the lights ramp up, drag the brightness, switch off. */
     @Test
     public void sceneOnBrightnessAndOffCarryRoomGroupAndLevel() {
         Server server = loggedInThroughGuide("13800000006");
@@ -77,7 +77,7 @@ public class MainScreenTest {
         command(server, 137, 2, 0x3F, null);
     }
 
-    /** J6: the phone's language changes while the main screen is open; the chosen room still takes the scene. */
+    /** The phone's language changes while the main screen is open; the chosen room still takes the scene. */
     @Test
     public void languageChangeKeepsTheChosenRoom() {
         loggedInThroughGuide("13800000016");

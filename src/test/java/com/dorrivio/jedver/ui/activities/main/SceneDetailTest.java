@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SceneDetailTest {
     private static final String ACCOUNT = "13800000007";
 
-    /** J7: a scene's room and devices (synced at a later login); tap switches, long press opens the control by type. */
+    /** A scene's room and devices (synced at a later login); tap switches, long press opens the control by type. */
     @Test
     public void sceneDetailListsRoomDevicesAndOpensControlByType() {
         Server server = MainScreenTest.loggedInThroughGuide(ACCOUNT);

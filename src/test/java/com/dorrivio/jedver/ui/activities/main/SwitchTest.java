@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the switch relay is switched on and off over Bluetooth and the gateway, and keeps its state. */
+/** The switch relay is switched on and off over Bluetooth and the gateway, and keeps its state. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: personal info edits (name, passwords, bound phone, picture) reach the server and are shown back. */
+/** Personal info edits (name, passwords, bound phone, picture) reach the server and are shown back. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalMainTest {
     static final String ACCOUNT = "13800000017", NEW_PHONE = "13900000017";

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the personal menu opens its screens, uploads the account database, and leads to logout. */
+/** The personal menu opens its screens, uploads the account database, and leads to logout. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalMenuTest {
     private static final String ACCOUNT = "13800000016";

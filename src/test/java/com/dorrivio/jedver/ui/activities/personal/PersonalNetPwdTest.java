@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: a new network key is confirmed with the current one and written to a picked device. */
+/** A new network key is confirmed with the current one and written to a picked device. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalNetPwdTest {
     private static final String MAC = "A4:C1:38:00:00:18";

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: scenes, reached from PersonalMenuActivity: run, add (device level, name, picture), open, rename, delete. */
+/** Scenes, reached from PersonalMenuActivity: run, add (device level, name, picture), open, rename, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenceJobTest {
     private static final String ACCOUNT = "13800000001";

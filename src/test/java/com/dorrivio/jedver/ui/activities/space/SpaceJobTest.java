@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: rooms, reached from PersonalMenuActivity: list, add, open, rename, delete; offline changes queued. */
+/** Rooms, reached from PersonalMenuActivity: list, add, open, rename, delete; offline changes queued. */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceJobTest {
     private static final String ACCOUNT = "13800000001";

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the first start shows the privacy policy; later starts go to login or, with a token, the main screen. */
+/** The first start shows the privacy policy; later starts go to login or, with a token, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

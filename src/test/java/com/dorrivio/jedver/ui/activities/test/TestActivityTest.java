@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29: the test screen lists each room's stored devices and scenes. */
+/** The test screen lists each room's stored devices and scenes. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
 

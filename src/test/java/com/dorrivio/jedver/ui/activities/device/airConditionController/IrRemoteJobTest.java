@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.*;
 
-/** J15: the IR remote's keys reach the box as a gateway command and as a BLE advertisement. */
+/** The IR remote's keys reach the box as a gateway command and as a BLE advertisement. */
 @RunWith(RobolectricTestRunner.class)
 public class IrRemoteJobTest {
 

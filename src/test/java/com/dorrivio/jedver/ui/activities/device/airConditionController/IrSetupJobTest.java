@@ -33,7 +33,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.*;
 
-/** J26: IR controller setup from its settings screen: code set, learnt keys, properties; each stored. */
+/** IR controller setup from its settings screen: code set, learnt keys, properties; each stored. */
 @RunWith(RobolectricTestRunner.class)
 public class IrSetupJobTest {
     private static final String MAC = "A4:C1:38:00:00:07";

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J28: a switch relay moved to another room, a sensor relay's key given other channels. */
+/** A switch relay moved to another room, a sensor relay's key given other channels. */
 @RunWith(RobolectricTestRunner.class)
 public class RelaySettingsTest {
     @Test
@@ -35,7 +35,7 @@ public class RelaySettingsTest {
         TestSupport.tap(settings.findViewById(R.id.device_setting_cl_change_room_name));
         DeviceChangeRoomActivity rooms = Panels.start(settings, DeviceChangeRoomActivity.class);
         Panels.clickRow(rooms.findViewById(R.id.device_change_room_rv_room_list), 0);
-        rooms.onClick(rooms.findViewById(R.id.common_head_tv_success)); // its header button is not wired (J23)
+        TestSupport.tap(rooms.findViewById(R.id.common_head_tv_success));
         Panels.finish(settings, rooms);
         List<String> frames = Panels.save(settings, "A4:C1:38:00:00:41", () -> Panels.box(box).getRoomId() == kitchen.getRoomId());
         assertEquals("[{\"SET_ADR_G\":\"010900000000000000\"}]", frames.toString()); // joins group 3

@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the new RGBCW lamp renamed and given a default mode, written to the lamp and stored. */
+/** The new RGBCW lamp renamed and given a default mode, written to the lamp and stored. */
 @RunWith(RobolectricTestRunner.class)
 public class RgbCwNewSettingsTest {
     @Test
@@ -34,7 +34,7 @@ public class RgbCwNewSettingsTest {
         TestSupport.tap(settings.findViewById(R.id.device_setting_cl_change_lamp_name));
         DeviceEditNameActivity name = Panels.start(settings, DeviceEditNameActivity.class);
         Panels.type(name, R.id.device_edit_et_device_name, "Hall");
-        name.onClick(name.findViewById(R.id.common_head_tv_success)); // its header button is not wired (J23)
+        TestSupport.tap(name.findViewById(R.id.common_head_tv_success));
         Panels.finish(settings, name);
         TestSupport.tap(settings.findViewById(R.id.device_setting_cl_device_default_mode));
         DeviceSetDefaultModeActivity mode = Panels.start(settings, DeviceSetDefaultModeActivity.class);
@@ -80,7 +80,7 @@ public class RgbCwNewSettingsTest {
         TestSupport.tap(settings.findViewById(R.id.device_setting_cl_change_room_name));
         DeviceChangeRoomActivity rooms = Panels.start(settings, DeviceChangeRoomActivity.class);
         Panels.clickRow(rooms.findViewById(R.id.device_change_room_rv_room_list), 0);
-        rooms.onClick(rooms.findViewById(R.id.common_head_tv_success)); // its header button is not wired (J23)
+        TestSupport.tap(rooms.findViewById(R.id.common_head_tv_success));
         Panels.finish(settings, rooms);
 
         // both changes are written, one after the other's answer, and both are stored

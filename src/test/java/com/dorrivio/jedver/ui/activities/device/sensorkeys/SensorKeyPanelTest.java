@@ -23,7 +23,7 @@ import java.util.List;
 import static com.dorrivio.jedver.ui.activities.device.sensorkeys.Panels.*;
 import static org.junit.Assert.*;
 
-/** J25: a key panel's keys set one by one or by group (scene, key name), written to it and stored. */
+/** A key panel's keys set one by one or by group (scene, key name), written to it and stored. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorKeyPanelTest {
     static List<String> save(DeviceSettingsActivity settings, Device panel, int key) {
