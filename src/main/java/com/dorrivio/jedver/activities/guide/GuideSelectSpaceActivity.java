@@ -25,6 +25,7 @@ import com.dorrivio.jedver.net.RequestFactory;
 import com.dorrivio.jedver.net.RequestService;
 import com.dorrivio.jedver.net.response.RequestListBody;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
+import com.dorrivio.jedver.utils.Contains;
 import com.dorrivio.jedver.utils.OffDataUtil;
 import com.dorrivio.jedver.utils.RoomUtil;
 import com.dorrivio.jedver.utils.SceneUtil;
@@ -37,7 +38,7 @@ import java.util.List;
 /**
  * Guide step listing the rooms to create. "Next" saves them, remotely when online and locally in
  * every case, then opens the network-password step. The add row opens GuideAddSpaceActivity with
- * request code 201.
+ * request code GUIDE_ADD_ROOM.
  */
 public class GuideSelectSpaceActivity extends BaseActivity implements View.OnClickListener {
 
@@ -245,7 +246,7 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
             case R.id.guide_select_room_im_add_room:
                 Intent intent = new Intent(this, GuideAddSpaceActivity.class);
                 intent.putStringArrayListExtra("roomNameList", roomNameList);
-                startActivityForResult(intent, 201);
+                startActivityForResult(intent, Contains.GUIDE_ADD_ROOM);
                 // Blocks a second launch. onActivityResult or onResume re-enables it.
                 mAddRoom.setEnabled(false);
                 break;
@@ -306,7 +307,7 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 201:
+            case Contains.GUIDE_ADD_ROOM:
                 if (resultCode == Activity.RESULT_OK) {
                     // Only RESULT_OK replaces the list. On cancel the list is kept and onResume
                     // re-enables the add row.

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.application.JedverApplication;
+import com.dorrivio.jedver.config.device.Contains;
 import com.dorrivio.jedver.gateway.ControlKeys;
 import com.dorrivio.jedver.gateway.GateWayUtil;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
@@ -46,7 +47,7 @@ public class SceneUtil {
 
         room_scene.setSceneName(context.getString(R.string.str_scene_go_home));
         room_scene.setRoomId(room.getRoomId());
-        room_scene.setGroupId(0);
+        room_scene.setGroupId(Contains.GOHOMESCENE);
         room_scene.setImage("goHome");
         sceneList.add(room_scene);
 
@@ -55,7 +56,7 @@ public class SceneUtil {
 
         room_scene1.setSceneName(context.getString(R.string.str_scene_leave_home));
         room_scene1.setRoomId(room.getRoomId());
-        room_scene1.setGroupId(63);
+        room_scene1.setGroupId(Contains.LEAVEHOMESCENE);
         room_scene1.setImage("leaveHome");
         sceneList.add(room_scene1);
         sceneList.addAll(additionalScenes(context, room));
@@ -152,7 +153,7 @@ public class SceneUtil {
         Scene scene1 = new Scene();
         scene1.setSceneName(context.getString(R.string.str_scene_warm));
         scene1.setRoomId(room.getRoomId());
-        scene1.setGroupId(1);
+        scene1.setGroupId(Contains.WARMSCENE);
         // Every added scene uses "leaveHome", which getSceneImage maps to the btn_scene_dinner
         // icon.
         scene1.setImage("leaveHome");
@@ -161,63 +162,63 @@ public class SceneUtil {
         Scene scene2 = new Scene();
         scene2.setSceneName(context.getString(R.string.str_scene_cold));
         scene2.setRoomId(room.getRoomId());
-        scene2.setGroupId(2);
+        scene2.setGroupId(Contains.COLDSCENE);
         scene2.setImage("leaveHome");
         scenes.add(scene2);
 
         Scene scene3 = new Scene();
         scene3.setSceneName(context.getString(R.string.str_scene_Reception));
         scene3.setRoomId(room.getRoomId());
-        scene3.setGroupId(3);
+        scene3.setGroupId(Contains.RECEPTIONSCENE);
         scene3.setImage("leaveHome");
         scenes.add(scene3);
 
         Scene scene4 = new Scene();
         scene4.setSceneName(context.getString(R.string.str_scene_leisure));
         scene4.setRoomId(room.getRoomId());
-        scene4.setGroupId(4);
+        scene4.setGroupId(Contains.LEISURESCENE);
         scene4.setImage("leaveHome");
         scenes.add(scene4);
         Scene scene5 = new Scene();
         scene5.setSceneName(context.getString(R.string.str_scene_movie));
         scene5.setRoomId(room.getRoomId());
-        scene5.setGroupId(5);
+        scene5.setGroupId(Contains.MOVIESCENE);
         scene5.setImage("leaveHome");
         scenes.add(scene5);
         Scene scene6 = new Scene();
         scene6.setSceneName(context.getString(R.string.str_scene_eat));
         scene6.setRoomId(room.getRoomId());
-        scene6.setGroupId(6);
+        scene6.setGroupId(Contains.EATSCENE);
         scene6.setImage("leaveHome");
         scenes.add(scene6);
         Scene scene7 = new Scene();
         scene7.setSceneName(context.getString(R.string.str_scene_work));
         scene7.setRoomId(room.getRoomId());
-        scene7.setGroupId(7);
+        scene7.setGroupId(Contains.WORKSCENE);
         scene7.setImage("leaveHome");
         scenes.add(scene7);
         Scene scene8 = new Scene();
         scene8.setSceneName(context.getString(R.string.str_scene_sleep));
         scene8.setRoomId(room.getRoomId());
-        scene8.setGroupId(8);
+        scene8.setGroupId(Contains.SLEEPSCENE);
         scene8.setImage("leaveHome");
         scenes.add(scene8);
         Scene scene9 = new Scene();
         scene9.setSceneName(context.getString(R.string.str_scene_read));
         scene9.setRoomId(room.getRoomId());
-        scene9.setGroupId(9);
+        scene9.setGroupId(Contains.READSCENE);
         scene9.setImage("leaveHome");
         scenes.add(scene9);
         Scene scene10 = new Scene();
         scene10.setSceneName(context.getString(R.string.str_scene_clean));
         scene10.setRoomId(room.getRoomId());
-        scene10.setGroupId(10);
+        scene10.setGroupId(Contains.CLEANSCENE);
         scene10.setImage("leaveHome");
         scenes.add(scene10);
         Scene scene11 = new Scene();
         scene11.setSceneName(context.getString(R.string.str_scene_change));
         scene11.setRoomId(room.getRoomId());
-        scene11.setGroupId(11);
+        scene11.setGroupId(Contains.CHANGESCENE);
         scene11.setImage("leaveHome");
         scenes.add(scene11);
         return scenes;

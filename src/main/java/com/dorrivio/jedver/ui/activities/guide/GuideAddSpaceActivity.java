@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.adapter.guide.DefalutRoomAdapter;
 import com.dorrivio.jedver.base.BaseActivity;
+import com.dorrivio.jedver.config.device.Contains;
 import com.dorrivio.jedver.ui.customView.CustomTextView;
 import com.dorrivio.jedver.ui.customView.MessageAlertDialog;
 import com.dorrivio.jedver.utils.ui.LengthFilter;
@@ -150,7 +151,7 @@ public class GuideAddSpaceActivity extends BaseActivity implements View.OnClickL
             // same name twice.
             mSuccess.setEnabled(false);
             // At most 45 names: with 45 already listed, the new one is refused.
-            if (roomNameList.size() >= 45) {
+            if (roomNameList.size() >= Contains.MAX_SPACE_COUNT) {
                 dialog.setsMessage(getString(R.string.str_room_The_number_of_spaces_exceeds_the_maximum_limit)).show();
                 mSuccess.setEnabled(true);
                 return;

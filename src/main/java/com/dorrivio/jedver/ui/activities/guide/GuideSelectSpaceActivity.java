@@ -16,6 +16,7 @@ import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.adapter.guide.RoomAdapter;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.base.BaseActivity;
+import com.dorrivio.jedver.config.device.Contains;
 import com.dorrivio.jedver.gateway.ResPonseData;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.Room;
@@ -124,9 +125,9 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
                 || id == R.id.guide_select_room_im_add_room) {
             Intent intent = new Intent(this, GuideAddSpaceActivity.class);
             intent.putStringArrayListExtra("roomNameList", roomNameList);
-            // 201 is the request code matched in onActivityResult. The add area stays disabled
+            // GUIDE_ADD_ROOM is the request code matched in onActivityResult. The add area stays disabled
             // until the result arrives or onResume runs, so a double tap opens one screen.
-            startActivityForResult(intent, 201);
+            startActivityForResult(intent, Contains.GUIDE_ADD_ROOM);
             mAddRoom.setEnabled(false);
         } else if (id == R.id.bt_guide_next) {
 
@@ -327,7 +328,7 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 201 && resultCode == RESULT_OK) {
+        if (requestCode == Contains.GUIDE_ADD_ROOM && resultCode == RESULT_OK) {
             // GuideAddSpaceActivity always sets a result intent with RESULT_OK, so data is present
             // here.
             roomNameList = data.getStringArrayListExtra("roomNameList");

@@ -38,6 +38,7 @@ import com.dorrivio.jedver.adapter.main.MainSpaceAdapter;
 import com.dorrivio.jedver.ui.activities.personal.PersonalMenuActivity;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.base.BaseActivity;
+import com.dorrivio.jedver.config.device.Contains;
 import com.dorrivio.jedver.gateway.ControlKeys;
 import com.dorrivio.jedver.gateway.GateWayUtil;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
@@ -284,7 +285,7 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
                     // The countdown runs only when a light is on (isOpen) and the current scene's
                     // group is not 63. In every other case the button stays disabled until a later
                     // ramp in onProgressUp enables it again.
-                    if (currentScene.getGroupId() != 63 && isOpen) {
+                    if (currentScene.getGroupId() != Contains.LEAVEHOMESCENE && isOpen) {
                         mProgress.setEnabled(false);
                         num = currentSceneNum;
                         if (null != progressDisposable && !progressDisposable.isDisposed()){
@@ -450,7 +451,7 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
                 intent.putExtra("lastClick", lastClick);
                 intent.putExtra("sceneId", currentScenes.get(position).getSceneId());
                 intent.putExtra("rate",(int) (((float)mProgress.getProgress() / mProgress.getWidth()) * 100));
-                startActivityForResult(intent, 2100);
+                startActivityForResult(intent, Contains.CHANGECURRENTSCENE);
             }
         });
         mRvSceneList.setLayoutManager(new GridLayoutManager(this, 2));
@@ -623,7 +624,7 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
         // Back from the personal menu, rooms and scenes are reloaded. If the highlighted room
         // index no longer exists it falls back to 0. For example, index 2 with only 2 rooms left
         // becomes 0.
-        if (requestCode == 9527 && resultCode == RESULT_OK) {
+        if (requestCode == Contains.SETTING && resultCode == RESULT_OK) {
             mPerson.setEnabled(true);
             updateData();
             mainSpaceAdapter.update(roomNameList);
@@ -676,7 +677,7 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
                 }
                 centerPwdDialog.dismiss();
                 pwdEditText.clearText();
-                startActivityForResult(new Intent(MainAScenceAdjustBrightnessActivity.this, PersonalMenuActivity.class),9527);
+                startActivityForResult(new Intent(MainAScenceAdjustBrightnessActivity.this, PersonalMenuActivity.class),Contains.SETTING);
                 break;
             case R.id.main_center_pwd_cancel:
                 pwdEditText.clearText();
@@ -790,7 +791,7 @@ public class MainAScenceAdjustBrightnessActivity extends BaseActivity implements
             // Scenes other than group 63 ramp the bar up to the full view width. Group 63 ramps it
             // down to 0. In both cases the pending text messages are removed first so an earlier
             // delayed update cannot overwrite the new state.
-            if (currentScene.getGroupId() != 63) {
+            if (currentScene.getGroupId() != Contains.LEAVEHOMESCENE) {
                 currentSceneNum = mProgress.getWidth();
                 if (null != progressDisposable && !progressDisposable.isDisposed()) {
                     progressDisposable.dispose();

@@ -28,6 +28,7 @@ import com.dorrivio.jedver.adapter.space.RoomSceneAdapter;
 import com.dorrivio.jedver.adapter.space.RoomSensorDeviceAdapter;
 import com.dorrivio.jedver.application.JedverApplication;
 import com.dorrivio.jedver.base.BaseActivity;
+import com.dorrivio.jedver.config.device.Contains;
 import com.dorrivio.jedver.greendao.DaoSessionUtils;
 import com.dorrivio.jedver.greendao.jedver.db.BodySensor;
 import com.dorrivio.jedver.greendao.jedver.db.BodySensorDao;
@@ -329,7 +330,7 @@ public class SpaceDetailActivity extends BaseActivity implements View.OnClickLis
       case R.id.room_detail_cl_add_scene:
         // Counted from the database, not from sceneList. At 63 or more scenes the room is full.
         // The early return leaves the menu open.
-        if (DaoSessionUtils.getDaoInstance().getSceneDao().queryBuilder().where(SceneDao.Properties.RoomId.eq(room.getRoomId())).build().list().size()>=63){
+        if (DaoSessionUtils.getDaoInstance().getSceneDao().queryBuilder().where(SceneDao.Properties.RoomId.eq(room.getRoomId())).build().list().size()>=Contains.MAX_SCENE_COUNT){
           dialog.setsMessage(getString(R.string.str_scene_the_number_of_spaces_exceeds_the_maximum_limit)).show();
           return;
         }
