@@ -109,8 +109,7 @@ public class JedverApplication extends Application {
      * @return 返回计数值
      */
     public static int getCount() {
-        int count1 = count;
-        if (count1 >= 0 && count1 < 0xff) {
+        if (count >= 0 && count < 0xff) {
             ++count;
         } else {
             count = 0;
@@ -123,8 +122,7 @@ public class JedverApplication extends Application {
      * @return 返回计数值
      */
     public static int getMcount() {
-        int count1 = mcount;
-        if (count1 >= 0 && count1 < 0xff)
+        if (mcount >= 0 && mcount < 0xff)
             ++mcount;
         else
             mcount = 0;

@@ -320,7 +320,6 @@ public class DevicePropertyKeyOrSceneDataActivity extends BaseActivity {
      * reply is parsed once the counter reaches its limit.
      */
     private void onResponse(byte[] response) {
-        String selectType = this.selectType;
         switch (selectType) {
             case "sceneData":
                 if (cacheData == null) {

@@ -422,8 +422,7 @@ public class SetTopBoxLearnFragment extends Fragment {
                 //记录已学习
                 controllerBox.setLAMP_TIM("hasLearn");
                 //保存配置
-                OtherIrControllerDevice controllerDevice = otherIrControllerDevice;
-                controllerBox.setLAMP_MIN(new Gson().toJson(controllerDevice));
+                controllerBox.setLAMP_MIN(new Gson().toJson(otherIrControllerDevice));
                 DaoSessionUtils.updateDbBean(controllerBox);
                 // The type-selection activity is closed too, with RESULT_OK, so the user returns
                 // past it. It is skipped if it is no longer open.
