@@ -463,7 +463,7 @@ public class PersonalMainActivity extends BaseActivity implements View.OnClickLi
         // Only RESULT_OK results are used, so a cancelled child screen leaves the pending values
         // as they were.
         if (resultCode == RESULT_OK) {
-            // The picker's request is the crop result; its data URI points at the cropped image.
+            // The picker's result is the cropped image; its data URI points at it.
             if (requestCode == AvatarPicker.REQUEST_CODE) {
                 // 获取裁剪后的图片URI
                 Uri croppedImageUri = data.getData();

@@ -125,8 +125,8 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
                 || id == R.id.guide_select_room_im_add_room) {
             Intent intent = new Intent(this, GuideAddSpaceActivity.class);
             intent.putStringArrayListExtra("roomNameList", roomNameList);
-            // GUIDE_ADD_ROOM is the request code matched in onActivityResult. The add area stays disabled
-            // until the result arrives or onResume runs, so a double tap opens one screen.
+            // GUIDE_ADD_ROOM is the request code matched in onActivityResult. The add area stays
+            // disabled until the result arrives or onResume runs, so a double tap opens one screen.
             startActivityForResult(intent, Contains.GUIDE_ADD_ROOM);
             mAddRoom.setEnabled(false);
         } else if (id == R.id.bt_guide_next) {
