@@ -288,10 +288,10 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
         }
         lastClick = System.currentTimeMillis();
         String roomName = roomNameList.get(roomAdapter.getPosition());
-        // The room name is recovered by cutting the title at its first "(", so this depends on
+        // The room name is recovered by cutting the title at its last "(", so this depends on
         // addData building every title as name + "(" + count + ")". A title like "Kitchen(3)"
         // yields "Kitchen".
-        roomName = roomName.substring(0,roomName.indexOf("("));
+        roomName = roomName.substring(0,roomName.lastIndexOf("("));
         Intent intent = new Intent(DeviceManagerActivity.this,DeviceSettingsActivity.class);
         intent.putExtra("deviceType","控制设备");
         controllerBoxVo = mControllerBoxVoList.get(position);
@@ -714,7 +714,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
     if (getString(R.string.lamp).equals(deviceName)){
       roomAdapter.updateList(roomNameList);
       String roomName = roomNameList.get(roomAdapter.getPosition());
-      roomName = roomName.substring(0,roomName.indexOf("("));
+      roomName = roomName.substring(0,roomName.lastIndexOf("("));
       List<ControllerBox> controllerBoxes = new ArrayList<>();
       // unique() expects at most one room with this name. Unlike the move handler, this query does
       // not filter by user.
@@ -746,7 +746,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
     }else if (getString(R.string.sensor).equals(deviceName)){
       roomAdapter.updateList(roomNameList1);
       String roomName = roomNameList1.get(roomAdapter.getPosition());
-      roomName = roomName.substring(0,roomName.indexOf("("));
+      roomName = roomName.substring(0,roomName.lastIndexOf("("));
       List<Sensor> sensors = new ArrayList<>();
       List<BodySensor> bodySensors = new ArrayList<>();
 

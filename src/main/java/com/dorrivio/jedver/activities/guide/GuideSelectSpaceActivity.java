@@ -156,11 +156,11 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
                         } else {
                             // "Next" is re-enabled only on server failure or error. Success leaves
                             // it disabled.
-                            mSuccess.setEnabled(true);
+                            runOnUiThread(() -> mSuccess.setEnabled(true));
                             operateRoomData(rooms, false, type);
                         }
                     }, throwable -> {
-                        mSuccess.setEnabled(true);
+                        runOnUiThread(() -> mSuccess.setEnabled(true));
                         operateRoomData(rooms, false, type);
                         throwable.printStackTrace();
                     });
@@ -331,7 +331,10 @@ public class GuideSelectSpaceActivity extends BaseActivity implements View.OnCli
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         initViewUI();
+        // initData re-reads the launch extra, so the current roomNameList is kept across it.
+        ArrayList<String> names = roomNameList;
         initData();
+        roomNameList = names;
         mRoomAdapter.notifyDataSetChanged();
     }
 

@@ -58,6 +58,7 @@ import com.dorrivio.jedver.utils.OffDataUtil;
 import com.dorrivio.jedver.utils.SensorUtil;
 import com.dorrivio.jedver.utils.SpaceFilter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -297,6 +298,9 @@ public class SpaceDetailActivity extends BaseActivity implements View.OnClickLis
             RequestFactory.getRequest(RequestService.class)
                     .addOrUpdateSpace(JedverApplication.getToken(), roomRequestListBody)
                     .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+                    // operateRoomData touches the title and the dialog, so the result is handled on
+                    // the main thread.
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {
                         // On both code paths the first room in the server response becomes the
                         // stored one; only code 0 counts as synced.

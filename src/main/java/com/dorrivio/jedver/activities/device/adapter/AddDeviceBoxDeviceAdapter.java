@@ -176,6 +176,8 @@ public class AddDeviceBoxDeviceAdapter extends RecyclerView.Adapter<AddDeviceBox
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
+            device_image = itemView.findViewById(R.id.device_add_im_device_image);
+            device_name = itemView.findViewById(R.id.device_add_tv_device_name);
         }
     }
 }

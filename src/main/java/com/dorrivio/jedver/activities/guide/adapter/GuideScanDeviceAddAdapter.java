@@ -142,6 +142,8 @@ public class GuideScanDeviceAddAdapter extends RecyclerView.Adapter<GuideScanDev
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
+            device_name = itemView.findViewById(R.id.device_add_tv_device_name);
+            device_image = itemView.findViewById(R.id.device_add_im_device_image);
         }
 
         public CustomTextView getDeviceName() {
