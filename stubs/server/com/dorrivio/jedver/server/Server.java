@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -80,6 +81,7 @@ public final class Server {
     private final Map<String, Firmware> firmware = new LinkedHashMap<>();
     private final List<Received> received = new ArrayList<>();
     private final List<Command> commands = new ArrayList<>();
+    private final Set<String> unreachable = new HashSet<>();
     private long nextId = 1000;
 
     // IR code library (air conditioners, device type 5): brands, code sets per brand, codes per set.
@@ -127,8 +129,10 @@ public final class Server {
     // ---- accessors for tests ----
     public synchronized void reset() {
         accounts.clear(); tokens.clear(); tokenExpiry.clear(); codes.clear(); lastCodes.clear();
-        uploads.clear(); received.clear(); commands.clear();
+        uploads.clear(); received.clear(); commands.clear(); unreachable.clear();
     }
+    /** Answers the path (as routed, e.g. "thing/list/scene") with a 404 until the next reset. */
+    public synchronized void unreachable(String path) { unreachable.add(path); }
     public synchronized String lastCode(String account) { return lastCodes.get(account); }
     public synchronized List<Received> received() { return new ArrayList<>(received); }
     public synchronized List<Command> commands() { return new ArrayList<>(commands); }
@@ -159,7 +163,7 @@ public final class Server {
             synchronized (this) {
                 String text = multipart ? "<multipart " + raw.length + " bytes>" : new String(raw, UTF_8);
                 received.add(new Received(ex.getRequestMethod(), uri.getPath(), uri.getRawQuery(), token, text));
-                reply = route(path, query(uri.getRawQuery()), multipart ? null : text, raw, type, token);
+                reply = unreachable.contains(path) ? null : route(path, query(uri.getRawQuery()), multipart ? null : text, raw, type, token);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -185,11 +185,12 @@ public class GateWayUtil {
     Map<String, Object> map = new HashMap<>();
     map.put("controllBoxVo", controllerBoxVo);
     // Command 513 with the channel as operateType. On code 0 the device list for the same room and
-    // name is fetched. On any other code the box goes to OffDataUtil with 1 and the chain ends
-    // empty. Network errors are only printed.
+    // name is fetched. On any other code, or when the command can't be sent, the box goes to
+    // OffDataUtil with 1. An error fetching the list is only printed.
     RequestFactory.getRequest(RequestService.class)
         .sendCmd(JedverApplication.getToken(), 513, true, createCmd(controllerBoxVo.getChannel(), 0, map))
-        .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR)).flatMap(data -> {
+        .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+        .doOnError(e -> OffDataUtil.operateControllerBoxData(controllerBoxVo, 1)).flatMap(data -> {
           if (data.getCode() == 0) {
             return RequestFactory.getRequest(RequestService.class)
                 .getDeviceListByRoomAndName(JedverApplication.getToken(),controllerBoxVo.getRoomId(),
@@ -386,9 +387,11 @@ public static void groupControlByValue( int deviceType,int parentType,int produc
     map.put("sensorVo", sensorVo);
     // On a non-zero code from 513, the sensor is stored as offline data (Gson JSON, 1, 3) and
     // uploaded. Code 0 ends the chain empty, so the next step only ever sees the upload's result.
+    // When 513 can't be sent, OffDataUtil records the sensor with 1.
     RequestFactory.getRequest(RequestService.class)
         .sendCmd(JedverApplication.getToken(), 513, true, createCmd(0, 0, map))
-        .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR)).flatMap(data -> {
+        .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
+        .doOnError(e -> OffDataUtil.operateSensorData(sensorVo, 1)).flatMap(data -> {
           if (data.getCode() == 0) {
             //请求成功
             return Observable.empty();

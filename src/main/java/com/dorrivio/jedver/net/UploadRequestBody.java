@@ -27,11 +27,9 @@ public class UploadRequestBody<T> extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The counting sink is built on the first call and reused, so the byte count keeps growing
-        // across later writeTo calls.
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(sink(sink));
-        }
+        // A counting sink is built around each sink handed in, so a second writeTo (a retry or a
+        // logged body) writes to the request being sent and counts its bytes from zero.
+        bufferedSink = Okio.buffer(sink(sink));
         requestBody.writeTo(bufferedSink);
         // The flush pushes buffered bytes through the counting sink, so progress for the final
         // chunk is reported before this returns.

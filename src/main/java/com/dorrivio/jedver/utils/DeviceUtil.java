@@ -167,7 +167,10 @@ public class DeviceUtil {
         // Second attempt: the data is everything except the last five bytes, and the check sits in
         // the fourth- and third-last bytes. The returned last is compared with the third-last byte
         // and the returned second-last with the fourth-last. The fallback accepts the returned
-        // second-last against the third-last byte. The frame needs at least five bytes.
+        // second-last against the third-last byte. A frame of fewer than five bytes fails it.
+        if (bytes.length < 5) {
+            return false;
+        }
         int[] crc2 = new int[bytes.length - 5];
         byte last2 = bytes[bytes.length - 3];
         byte lastSecond2 = bytes[bytes.length - 4];
@@ -185,7 +188,10 @@ public class DeviceUtil {
         }
         // Third attempt uses a fixed layout: data in bytes 0..17, check in bytes 18 and 19. The
         // returned last is compared with byte 19 and the second-last with byte 18. A match on byte
-        // 19 alone also passes. A frame that reaches this point must be at least 20 bytes long.
+        // 19 alone also passes. A frame shorter than 20 bytes fails it.
+        if (bytes.length < 20) {
+            return false;
+        }
         int[] crc3 = new int[18];
         byte last3 = bytes[19];
         byte lastSecond3 = bytes[18];

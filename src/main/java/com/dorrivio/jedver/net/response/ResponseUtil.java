@@ -193,13 +193,17 @@ public class ResponseUtil {
             }
             // Runs whether or not the room writes succeeded. Scenes are always synced after rooms,
             // so the success check in syncSceneData also covers syncRoomSuccess; this method makes
-            // no check of its own. A failed scene request is only printed, so neither listener
-            // callback fires for it.
+            // no check of its own. A failed scene request is told to the listener as a failure.
             RequestFactory.getRequest(RequestService.class).getAllScene(JedverApplication.getToken())
                     .subscribeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR))
                     .observeOn(Schedulers.from(JedverApplication.FULL_TASK_EXECUTOR)).subscribe(r -> {
                         getInstance().syncSceneData(r.getData().getList());
-                    }, Throwable::printStackTrace);
+                    }, e -> {
+                        if (syncDataListen != null) {
+                            syncDataListen.syncDataFail();
+                        }
+                        e.printStackTrace();
+                    });
         });
     }
 

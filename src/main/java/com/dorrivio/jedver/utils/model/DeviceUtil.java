@@ -338,10 +338,12 @@ public class DeviceUtil {
                 return true;
             } else {
                 //判断第二次
-                dto = new int[data.length - 5];
                 // Second attempt: the checksum covers all but the last 5 bytes and is compared
-                // with the bytes at length-3 and length-4. Reaching this step with fewer than 5
-                // bytes throws NegativeArraySizeException.
+                // with the bytes at length-3 and length-4. A shorter frame can't carry it.
+                if (data.length < 5) {
+                    return false;
+                }
+                dto = new int[data.length - 5];
                 b1 = data[data.length - 3];
                 b2 = data[data.length - 4];
 
@@ -356,10 +358,12 @@ public class DeviceUtil {
                         return true;
                     } else {
                         //判断第三次
-                        dto = new int[18];
                         // Third attempt: fixed layout, with 18 data bytes checked against bytes 18
-                        // and 19. The data needs at least 20 bytes here, else
-                        // ArrayIndexOutOfBoundsException.
+                        // and 19, so a frame shorter than 20 bytes fails it.
+                        if (data.length < 20) {
+                            return false;
+                        }
+                        dto = new int[18];
                         b1 = data[19];
                         b2 = data[18];
                         for (int i = 0; i < dto.length; i++) {

@@ -147,7 +147,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
             controllerBoxList = DaoSessionUtils.getDaoInstance().getControllerBoxDao().queryBuilder().where(ControllerBoxDao.Properties.RoomId.eq(newRoom.getRoomId())).build().list();
         }
         // The label format is "name(count)". Every place that reads the room name back cuts the
-        // label at the first "(".
+        // label at the last "(".
         roomNameList.add(newRoom.getRoomName() + "(" + controllerBoxList.size() + ")");
         for (ControllerBox controllerBox : controllerBoxList) {
             Device device = DaoSessionUtils.getDaoInstance().getDeviceDao().load(controllerBox.getDeviceId());
@@ -335,7 +335,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
                     startActivityForResult(intent, SET_CONTROLLERBOX);
                 } else if (Integer.parseInt(mControllerBoxVoList.get(position).getDEV_TYPE(), 16) == 118) {
                     String s = roomNameList.get(roomAdapter.getPosition());
-                    String substring = s.substring(0, s.indexOf("("));
+                    String substring = s.substring(0, s.lastIndexOf("("));
                     Intent intent = new Intent(DeviceManagerActivity.this, DeviceRgbCwNewSettingsActivity.class);
                     intent.putExtra("deviceType", "控制设备");
                     intent.putExtra("adrS", mControllerBoxVoList.get(position).getADR_S());
@@ -346,7 +346,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
                         Integer.parseInt(mControllerBoxVoList.get(position).getDEV_TYPE(), 16) == 0x42 ||
                         Integer.parseInt(mControllerBoxVoList.get(position).getDEV_TYPE(), 16) == 0x43) {
                     String s = roomNameList.get(roomAdapter.getPosition());
-                    String substring = s.substring(0, s.indexOf("("));
+                    String substring = s.substring(0, s.lastIndexOf("("));
                     Intent intent = new Intent(DeviceManagerActivity.this, DeviceSwitchRelaySettingsActivity.class);
                     intent.putExtra("deviceType", "控制设备");
                     intent.putExtra("adrS", mControllerBoxVoList.get(position).getADR_S());
@@ -354,7 +354,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
                     startActivityForResult(intent, SET_CONTROLLERBOX);
                 } else {
                     String s = roomNameList.get(roomAdapter.getPosition());
-                    String substring = s.substring(0, s.indexOf("("));
+                    String substring = s.substring(0, s.lastIndexOf("("));
                     Intent intent = new Intent(DeviceManagerActivity.this, DeviceSettingsActivity.class);
                     intent.putExtra("deviceType", "控制设备");
                     intent.putExtra("adrS", mControllerBoxVoList.get(position).getADR_S());
@@ -390,7 +390,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
                 }
                 lastClick = System.currentTimeMillis();
                 String s = roomNameList.get(roomAdapter.getPosition());
-                String substring = s.substring(0, s.indexOf("("));
+                String substring = s.substring(0, s.lastIndexOf("("));
                 DeviceManagerActivity.this.position = position;
                 lastClick = System.currentTimeMillis();
                 Intent intent;
@@ -525,10 +525,10 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
             // after initViewData.
             roomAdapter.updateList(roomNameList);
             String s = roomNameList.get(roomAdapter.getPosition());
-            // Takes the text before the first "(" to get the room name back from a label that
+            // Takes the text before the last "(" to get the room name back from a label that
             // addData built as "name(count)". The room is then found by name with unique(), so
             // each room name must appear only once in the Room table.
-            String substring = s.substring(0, s.indexOf("("));
+            String substring = s.substring(0, s.lastIndexOf("("));
             Room room = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.RoomName.eq(substring)).build().unique();
             // A new list replaces the field. The sync callbacks read the field when they run, so
             // they always search the list currently held here.
@@ -552,7 +552,7 @@ public class DeviceManagerActivity extends BaseActivity implements View.OnClickL
         } else if (getString(R.string.sensor).equals(title)) {
             roomAdapter.updateList(roomNameList1);
             String s = roomNameList1.get(roomAdapter.getPosition());
-            String substring = s.substring(0, s.indexOf("("));
+            String substring = s.substring(0, s.lastIndexOf("("));
             Room room = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.RoomName.eq(substring)).build().unique();
             List<SensorVo> sensorVoList = new ArrayList<>();
             List<Sensor> sensorList = new ArrayList<>();

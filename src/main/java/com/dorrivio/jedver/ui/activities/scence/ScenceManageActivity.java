@@ -210,9 +210,9 @@ public class ScenceManageActivity extends BaseActivity implements View.OnClickLi
                         // scene held in the field.
                         Bundle data = msg.getData();
                         String rName = data.getString("roomNameNum");
-                        // Labels have the form "name(count)". Cutting at the first "(" gives the
+                        // Labels have the form "name(count)". Cutting at the last "(" gives the
                         // room name back, e.g. "Hall(3)" becomes "Hall".
-                        rName = rName.substring(0, rName.indexOf("("));
+                        rName = rName.substring(0, rName.lastIndexOf("("));
                         SceneUtil.deleteSceneAd(rName, scene, mBluetoothAdapter);
                         break;
                     default:
@@ -240,7 +240,7 @@ public class ScenceManageActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onItemClick(int position) {
                 String roomNameAndNum = roomName.get(position);
-                String rName = roomNameAndNum.substring(0, roomNameAndNum.indexOf("("));
+                String rName = roomNameAndNum.substring(0, roomNameAndNum.lastIndexOf("("));
                 //加载当前房间的场景列表
                 getSceneList(rName);
                 //更新场景列表
@@ -276,7 +276,7 @@ public class ScenceManageActivity extends BaseActivity implements View.OnClickLi
                 if (openBLE()) {
                     openScene = sceneList.get(position);
                     String roomNameAndNum = roomName.get(sceneRoomAdapter.getPosition());
-                    String rName = roomNameAndNum.substring(0, roomNameAndNum.indexOf("("));
+                    String rName = roomNameAndNum.substring(0, roomNameAndNum.lastIndexOf("("));
                     openScene(openScene, rName);
                     // Remember which scene was opened in this room, for when the tab is selected
                     // again.
@@ -291,7 +291,7 @@ public class ScenceManageActivity extends BaseActivity implements View.OnClickLi
             public void onItemLongCheck(int position) {
                 String roomNameAndNum = roomName.get(sceneRoomAdapter.getPosition());
                 Scene scene = sceneList.get(position);
-                String rName = roomNameAndNum.substring(0, roomNameAndNum.indexOf("("));
+                String rName = roomNameAndNum.substring(0, roomNameAndNum.lastIndexOf("("));
                 // Only once some scene has been opened here does a long press on a different scene
                 // open it first, if Bluetooth is enabled. Otherwise isOpen keeps its previous
                 // value and is passed on unchanged.
@@ -344,7 +344,7 @@ public class ScenceManageActivity extends BaseActivity implements View.OnClickLi
             case R.id.scene_manage_tv_add_scene: {
                 int position = sceneRoomAdapter.getPosition();
                 String roomNameAndNum = roomName.get(position);
-                String rName = roomNameAndNum.substring(0, roomNameAndNum.indexOf("("));
+                String rName = roomNameAndNum.substring(0, roomNameAndNum.lastIndexOf("("));
                 // The room is found by name, so room names are expected to be unique here.
                 Room room = DaoSessionUtils.getDaoInstance().getRoomDao().queryBuilder().where(RoomDao.Properties.UserId.eq(user.getUserId())).where(RoomDao.Properties.RoomName.eq(rName)).build().unique();
                 //获取场景剩余空间 不允许超过64个
@@ -442,7 +442,7 @@ public class ScenceManageActivity extends BaseActivity implements View.OnClickLi
                         // The advertisement uses the room of the currently selected tab, with the
                         // "(n)" count suffix stripped.
                         String roomNameAndNum1 = roomName.get(sceneRoomAdapter.getPosition());
-                        String rName1 = roomNameAndNum1.substring(0, roomNameAndNum1.indexOf("("));
+                        String rName1 = roomNameAndNum1.substring(0, roomNameAndNum1.lastIndexOf("("));
                         SceneUtil.deleteSceneAd(rName1, scene, mBluetoothAdapter);
                     }
                 }
@@ -480,7 +480,7 @@ public class ScenceManageActivity extends BaseActivity implements View.OnClickLi
                 // Only the add path refreshes the total scene count text.
                 mSceneNum.setText(getString(R.string.str_scene_num, sceneNum));
                 String roomNameAndNum = roomName.get(sceneRoomAdapter.getPosition());
-                String rName = roomNameAndNum.substring(0, roomNameAndNum.indexOf("("));
+                String rName = roomNameAndNum.substring(0, roomNameAndNum.lastIndexOf("("));
                 // updateData rebuilds mList, so sceneList has to be fetched again from it before
                 // the adapter is updated.
                 getSceneList(rName);
@@ -493,7 +493,7 @@ public class ScenceManageActivity extends BaseActivity implements View.OnClickLi
                 updateData();
                 mDelOrAddScene.setVisibility(View.GONE);
                 String roomNameAndNum = roomName.get(sceneRoomAdapter.getPosition());
-                String rName = roomNameAndNum.substring(0, roomNameAndNum.indexOf("("));
+                String rName = roomNameAndNum.substring(0, roomNameAndNum.lastIndexOf("("));
                 getSceneList(rName);
                 sceneRoomAdapter.updateSceneList(roomName);
                 sceneListAdapter.updateSceneList(sceneList);

@@ -50,6 +50,8 @@ public class DeviceManagerTest {
         TestSupport.network(true); // up before the login, as on a phone with a network
         TestSupport.login("13800000001", "secret123");
         Room home = DeviceSeed.room(0);
+        home.setRoomName(home.getRoomName() + " (1F)"); // a bracket in the name, as a user may type it
+        DaoSessionUtils.getDaoInstance().getRoomDao().update(home);
         DeviceSeed.box(0x51, "A4:C1:38:00:00:01", "Lamp", home);
         ControllerBox aircon = DeviceSeed.box(0x64, "A4:C1:38:00:00:02", "Aircon", home);
         DeviceSeed.box(0x76, "A4:C1:38:00:00:03", "Ceiling", home);

@@ -2,6 +2,7 @@ package com.dorrivio.jedver.ui.activities.loginreg;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -120,5 +122,18 @@ public class LoginActivityTest {
                 .reduce((first, last) -> last).get();
         assertEquals(1, JsonParser.parseString(sent.body()).getAsJsonObject().get("accountType").getAsInt());
         assertEquals("secret123", DaoSessionUtils.getDaoInstance().getUserDao().loadAll().get(0).getPassword());
+    }
+
+    @Test
+    public void aSceneListThatCannotBeFetchedEndsTheLoginAsFailed() {
+        Server server = TestSupport.server();
+        server.register(PHONE, "secret123");
+        server.unreachable("thing/list/scene");
+        JedverApplication.setToken(null);
+        LoginActivity login = typed(null, PHONE, "secret123");
+        TestSupport.tap(login.findViewById(R.id.login_bt_login));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        TestSupport.waitFor(() -> login.getString(R.string.login_failed).equals(message.getText().toString()));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

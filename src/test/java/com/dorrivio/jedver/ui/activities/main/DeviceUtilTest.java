@@ -49,6 +49,9 @@ public class DeviceUtilTest {
         assertTrue(DeviceUtil.crc16(received));
         received[5] ^= 0x01;
         assertFalse(DeviceUtil.crc16(received));
+        // frames too short for the second or the third check are refused, not thrown on
+        assertFalse(DeviceUtil.crc16(new byte[]{1, 2, 3}));
+        assertFalse(DeviceUtil.crc16(Arrays.copyOf(received, 12)));
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.dorrivio.jedver.R;
 import com.dorrivio.jedver.TestSupport;
 import com.dorrivio.jedver.application.JedverApplication;
+import com.dorrivio.jedver.net.UploadCallback;
+import com.dorrivio.jedver.net.UploadRequestBody;
 import com.dorrivio.jedver.server.Server;
 import com.dorrivio.jedver.ui.activities.device.DeviceManagerActivity;
 import com.dorrivio.jedver.ui.activities.loginreg.LoginActivity;
@@ -25,7 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import static com.dorrivio.jedver.TestSupport.nextStarted;
 import static com.dorrivio.jedver.TestSupport.waitFor;
@@ -90,5 +99,25 @@ public class PersonalMenuTest {
         assertEquals(0L, JedverApplication.getUserUtil().getUserId());
         assertFalse(db.exists());
         assertTrue(server.received().stream().anyMatch(r -> r.path().endsWith("/upload")));
+    }
+
+    /** The upload's body, written again as a retried request writes it, reaches the new request whole. */
+    @Test
+    public void uploadBodyWrittenAgainGoesToTheNewRequest() throws IOException {
+        UploadRequestBody<Object> body = new UploadRequestBody<>(RequestBody.create(MediaType.parse("multipart/form-data"),
+                new byte[]{1, 2, 3}), new UploadCallback<Object>() {
+            @Override
+            public void onSuccess(Call<Object> call, Response<Object> response) {
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+            }
+        });
+        Buffer first = new Buffer();
+        Buffer second = new Buffer();
+        body.writeTo(first);
+        body.writeTo(second);
+        assertArrayEquals(new byte[]{1, 2, 3}, second.readByteArray());
     }
 }

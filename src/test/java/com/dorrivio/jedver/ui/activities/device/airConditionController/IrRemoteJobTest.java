@@ -1,6 +1,7 @@
 package com.dorrivio.jedver.ui.activities.device.airConditionController;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The IR remote's keys reach the box as a gateway command and as a BLE advertisement. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +103,21 @@ public class IrRemoteJobTest {
         assertEquals("IR box", ((TextView) empty.findViewById(R.id.common_head_tv_title)).getText().toString());
         TestSupport.waitFor(() -> empty.findViewById(R.id.fragment_other_device_no_set_controller_img) != null);
         assertEquals(View.GONE, empty.findViewById(R.id.air_condition_controller_tb_deviceType).getVisibility());
+    }
+
+    @Test
+    public void quickKeysOfDifferentKindsAllReachTheBox() {
+        ControllerBox box = irBox("{\"POWER\":1,\"MODE\":0,\"WSPD\":0,\"WDRT\":0,\"modeTemperatures\":[25,25,25,25,25]}",
+                "{\"deviceType\":2,\"cname\":\"Projector\"}");
+        AirConditionControllerActivity activity = Robolectric.buildActivity(AirConditionControllerActivity.class,
+                new Intent().putExtra("controllerBox", box)).setup().get();
+        // Speed goes out at once; direction and temperature, pressed within 550 ms, follow it.
+        TestSupport.tap(activity.findViewById(R.id.air_condition_control_cl_wind_speed));
+        TestSupport.tap(activity.findViewById(R.id.air_condition_control_cl_wind_direction));
+        TestSupport.tap(activity.findViewById(R.id.air_condition_control_img_temp_add));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        command(2);
+        assertEquals(Set.of(0x95, 0x96, 0x93), Server.start().commands().stream()
+                .map(c -> c.body().get("operateType").getAsInt()).collect(Collectors.toSet()));
     }
 }

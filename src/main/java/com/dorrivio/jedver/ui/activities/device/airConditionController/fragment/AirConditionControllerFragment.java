@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,12 @@ public class AirConditionControllerFragment extends Fragment {
      * 延时控制器
      */
     private Handler mHandler;
+    /**
+     * The value of each control type's deferred send, and the uptime at which the last one queued
+     * goes out.
+     */
+    private final int[] queuedValues = new int[9];
+    private long queuedAt;
     /**
      * Valid only between onCreateView and onDestroyView; it is cleared there so the fragment does
      * not hold the old view tree.
@@ -287,12 +294,14 @@ public class AirConditionControllerFragment extends Fragment {
      */
     private void initHandle() {
         // Bound to the main looper so the deferred send and its view updates run on the UI thread;
-        // message 1 means "send the pending command".
+        // message 100 + type means "send the pending command of that type".
         mHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 1) {
+                if (msg.what > 100) {
+                    controlType = msg.what - 100;
+                    value = queuedValues[controlType];
                     triggerGapControl(AirConditionControllerFragment.this);
                 }
             }
@@ -311,13 +320,17 @@ public class AirConditionControllerFragment extends Fragment {
      */
     private void gapControlAirCondition() {
         // Commands go out at least 550 ms apart. Example: last send at t=1000, click at t=1200, so
-        // message 1 is queued for 1000+550-1200 = 350 ms and fires at 1550. Further clicks in that
-        // window only overwrite value and controlType, so the single deferred send carries the
-        // latest change.
-        if (System.currentTimeMillis() - controlTime >= 550L) {
+        // the click is queued for 1000+550-1200 = 350 ms and fires at 1550. Further clicks of that
+        // type in the window only change its value; a click of another type is queued 550 ms
+        // after the last one, so a power-on followed by a mode change sends both.
+        if (System.currentTimeMillis() - controlTime >= 550L && queuedAt <= SystemClock.uptimeMillis()) {
             gapControl();
-        } else if (!mHandler.hasMessages(1)) {
-            mHandler.sendEmptyMessageDelayed(1, controlTime + 550L - System.currentTimeMillis());
+        } else {
+            queuedValues[controlType] = value;
+            if (!mHandler.hasMessages(100 + controlType)) {
+                queuedAt = Math.max(queuedAt + 550L, SystemClock.uptimeMillis() + controlTime + 550L - System.currentTimeMillis());
+                mHandler.sendEmptyMessageAtTime(100 + controlType, queuedAt);
+            }
         }
         //更新视图
         updateControlledView();
