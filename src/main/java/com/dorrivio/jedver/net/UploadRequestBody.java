@@ -18,7 +18,6 @@ import okio.Sink;
 public class UploadRequestBody<T> extends RequestBody {
     private RequestBody requestBody;
     private UploadCallback<T> uploadCallback;
-    private BufferedSink bufferedSink;
 
     public UploadRequestBody(RequestBody requestBody, UploadCallback<T> uploadCallback) {
         this.requestBody = requestBody;
@@ -29,7 +28,7 @@ public class UploadRequestBody<T> extends RequestBody {
     public void writeTo(BufferedSink sink) throws IOException {
         // A counting sink is built around each sink handed in, so a second writeTo (a retry or a
         // logged body) writes to the request being sent and counts its bytes from zero.
-        bufferedSink = Okio.buffer(sink(sink));
+        BufferedSink bufferedSink = Okio.buffer(sink(sink));
         requestBody.writeTo(bufferedSink);
         // The flush pushes buffered bytes through the counting sink, so progress for the final
         // chunk is reported before this returns.
